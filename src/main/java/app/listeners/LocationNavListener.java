@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import ads.AdLifecycleListener;
+import managers.AdManager;
+import us.zentetro.vpnmaster.vpnforpubg.activities.LocationActivity;
+import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
+
+/**
+ * Shows an ad first and opens the location screen only after it is dismissed.
+ */
+public final class LocationNavListener implements AdLifecycleListener {
+    public final TrafficActivity activity;
+
+    public LocationNavListener(TrafficActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShown() {
+        AdManager.holder.showAd(this.activity);
+    }
+
+    @Override
+    public void onDismissed() {
+        final Intent intent = new Intent(this.activity, LocationActivity.class);
+        final ActivityResultLauncher<Intent> locationResultLauncher = this.activity.locationResultLauncher;
+        // The activity's launcher is used so the picked location comes back to TrafficActivity.
+        // The launch has no options.
+        locationResultLauncher.launch(intent, null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.anchorfree.sdk.SessionInfo;
+
+import callbacks.SessionCallback;
+import exceptions.VpnException;
+import tasks.ServerTask;
+import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
+
+public final class SessionListener implements SessionCallback {
+    public final TrafficActivity activity;
+
+    public SessionListener(TrafficActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final Object o) {
+        final SessionInfo sessionInfo = (SessionInfo) o;
+        // Any result that is not a SessionInfo throws here. ServerTask is posted to the UI thread
+        // because the callback may arrive elsewhere.
+        this.activity.runOnUiThread(new ServerTask(sessionInfo, this.activity));
+    }
+
+    @Override
+    public void onError(final VpnException ex) {
+        // Errors are ignored.
+    }
+}

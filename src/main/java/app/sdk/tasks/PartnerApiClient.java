@@ -1,0 +1,112 @@
+package app.sdk.tasks;
+
+import android.content.Context;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.partner.celpher.PartnerCelpher;
+
+import app.multi.TaggedWrapper;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import async.SuccessContinuation;
+import async.Task;
+import callbacks.Callback;
+import config.ParserConfig;
+import errors.ApiError;
+import http.HttpClient;
+import logging.RequestTracker;
+import model.Credentials;
+import parsing.ResponseParser;
+import requests.HttpRequestSender;
+import requests.Request;
+import servers.ServerInfo;
+import session.SessionProvider;
+import store.SessionStore;
+
+public class PartnerApiClient implements HttpRequestSender {
+    public final ClientInfo clientInfo;
+    public final PartnerCelpher celpher;
+    public final Executor executor;
+    public final HttpClient httpClient;
+    public final String packageName;
+    public final String partnerId;
+    public final Preferences preferences;
+    public final ResponseParser responseParser;
+    public final String sdkVersion;
+    public final SessionProvider sessionProvider;
+    public final SessionStore sessionStore;
+    public final Settings settings;
+
+    /**
+     * str becomes partnerId and str2 becomes sdkVersion. The parser and the package name are taken
+     * from context once, at construction.
+     */
+    public PartnerApiClient(Context context, HttpClient httpClient, SessionStore sessionStore, ClientInfo clientInfo, Settings settings, Preferences preferences, String str, String str2, ParserConfig parserConfig, SessionProvider sessionProvider, PartnerCelpher partnerCelpher, Executor executor2) {
+        this.httpClient = httpClient;
+        this.sessionStore = sessionStore;
+        this.clientInfo = clientInfo;
+        this.settings = settings;
+        this.preferences = preferences;
+        this.partnerId = str;
+        this.sdkVersion = str2;
+        this.sessionProvider = sessionProvider;
+        this.celpher = partnerCelpher;
+        this.executor = executor2;
+        this.responseParser = new ResponseParser(context, parserConfig);
+        this.packageName = context.getPackageName();
+    }
+
+    public <T> Task<T> fetch(String str, Map<String, String> map, Class<T> cls) {
+        TaggedWrapper wrapper = new TaggedWrapper(3);
+        // Each call takes a fresh request id from the tracker. The response callback reports under
+        // that id.
+        String requestId = ((RequestTracker) this.sessionProvider).nextRequestId();
+        this.httpClient.execute(requestId, str, map, new ParsingCallback<>(this.sessionStore, cls, new ResponseCallback<>(this.sessionProvider, requestId, wrapper, null)));
+        // Returns at once with the wrapper's task. ResponseCallback completes it later through the
+        // same wrapper.
+        return (Task) wrapper.payload;
+    }
+
+    public final Task<ServerInfo> loadCredentials(Credentials credentials) {
+        Settings settings = this.settings;
+        // Fails fast with NullPointerException before any task is created.
+        Objects.requireNonNull(settings);
+        Task loaded = Task.fromCallable(new CredentialsLoader(settings, 1));
+        ResultMapper mapper = new ResultMapper(this, credentials, 1);
+        Executor executor = this.executor;
+        // ResultMapper runs only if loading succeeds. ErrorMapper is attached with continueWith,
+        // so it runs after either outcome. Both continuations run on this.executor.
+        Task continueWith = loaded.then(new SuccessContinuation(loaded, null, mapper), executor, null).continueWith(new ErrorMapper(this, credentials, 1), this.executor, null);
+        return continueWith;
+    }
+
+    public static class ResponseCallback<T> implements Callback<T> {
+        public final SessionProvider sessionProvider;
+        public final String sessionId;
+        public final TaggedWrapper resultHolder;
+
+        /**
+         * The last parameter is ignored.
+         */
+        public ResponseCallback(SessionProvider sessionProvider, String sessionId, TaggedWrapper resultHolder, ClientCallback unused) {
+            this.sessionProvider = sessionProvider;
+            this.sessionId = sessionId;
+            this.resultHolder = resultHolder;
+        }
+
+        @Override
+        public void onSuccess(Request request, T result) {
+            ((RequestTracker) sessionProvider).recordSuccess(sessionId);
+            resultHolder.setResult(result);
+        }
+
+        @Override
+        public void onFailure(ApiError error) {
+            ((RequestTracker) sessionProvider).recordError(sessionId, error);
+            resultHolder.setException(error);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.vpn.ipc;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.anchorfree.vpnsdk.vpnservice.ResultCallback;
+import com.anchorfree.vpnsdk.vpnservice.ServiceClient;
+
+import callbacks.RunnableListener;
+import connection.ConnectListener;
+import exceptions.VpnException;
+
+/**
+ * Runs one connect request against the service. Any failure thrown by the connect call goes to the
+ * error handler and is reported back through serviceCallback, so it does not escape run().
+ */
+public final class ConnectTask implements Runnable {
+    public final ServiceClient service;
+    public final RunnableListener callback;
+    public final String country;
+    public final String sessionKey;
+    public final ConnectListener listener;
+    public final Bundle extras;
+    public final ResultCallback serviceCallback;
+
+    public ConnectTask(
+            ServiceClient service,
+            String country,
+            String sessionKey,
+            ConnectListener listener,
+            Bundle extras,
+            RunnableListener callback,
+            ResultCallback serviceCallback
+    ) {
+        this.service = service;
+        this.country = country;
+        this.sessionKey = sessionKey;
+        this.listener = listener;
+        this.extras = extras;
+        this.callback = callback;
+        this.serviceCallback = serviceCallback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            service.vpnService.connect(country, sessionKey, false, listener, extras, callback);
+        } catch (Throwable e) {
+            // A RemoteException while reporting the error is rethrown unchecked, because run()
+            // cannot declare it.
+            try {
+                onError(e);
+            } catch (RemoteException ex) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * Hands the failure to the service error handler first, then sends it to the caller as an
+     * ExceptionParcel.
+     */
+    private void onError(Throwable e) throws RemoteException {
+        service.errorHandler.handle(e);
+        serviceCallback.onResult(new ExceptionParcel(VpnException.cast(e)));
+    }
+}

@@ -1,0 +1,34 @@
+package app.vpn.ipc;
+
+import android.os.RemoteCallbackList;
+
+import com.anchorfree.vpnsdk.vpnservice.d_2;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
+
+/**
+ * Registers (type 0) or unregisters a state callback in the service's callback store.
+ */
+public final class StateCallbackRegistrationTask implements Runnable {
+
+    public final int type;
+    public final g_2 service;
+    public final d_2 callback;
+
+    public StateCallbackRegistrationTask(g_2 service, d_2 callback, int type) {
+        this.type = type;
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                ((RemoteCallbackList) this.service.v.E.stateCallbacks).register(this.callback);
+                return;
+            // Any type other than 0 unregisters, not only 1.
+            default:
+                ((RemoteCallbackList) this.service.v.E.stateCallbacks).unregister(this.callback);
+        }
+    }
+}

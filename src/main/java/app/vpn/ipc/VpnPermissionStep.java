@@ -1,0 +1,67 @@
+package app.vpn.ipc;
+
+import android.content.Context;
+
+import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
+import com.anchorfree.vpnsdk.vpnservice.VpnState;
+
+import java.util.Objects;
+
+import connection.ConnectRequest;
+import exceptions.VpnException;
+import steps.ConnectContinuation;
+import tasks.CancellationSignal;
+import tasks.Continuation;
+import tasks.Task;
+import workers.PrepareVpnCallable;
+
+/**
+ * Steps of the connect pipeline. Action 0 requests VPN permission; any other value prepares the
+ * VPN and starts the connection.
+ */
+public final class VpnPermissionStep implements Continuation {
+    // selects which step then() runs
+    public final int action;
+    public final VpnController vpnService;
+    public final CancellationSignal continuation;
+
+    public VpnPermissionStep(VpnController vpnService, CancellationSignal continuation, int action) {
+        this.action = action;
+        this.vpnService = vpnService;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (action) {
+            case 0: {
+                VpnController manager = vpnService;
+                CancellationSignal token = continuation;
+                // The previous task must yield the current VpnState; a null result throws here.
+                VpnState vrState = (VpnState) task.getResult();
+                Objects.requireNonNull(vrState);
+                manager.logger.debug("Start vpn from state %s cancelled: %s", vrState, task.isCancelled());
+                // The state moves to CONNECTING_PERMISSIONS before the permission request is made.
+                manager.setState(VpnState.CONNECTING_PERMISSIONS, false);
+
+                return StartVPNServiceShadowActivity.requestPermission((Context) manager.contextHolder.context, token);
+            }
+            default: {
+                VpnController manager = vpnService;
+                CancellationSignal token = continuation;
+                Object result = task.getResult();
+                Objects.requireNonNull(result, "task must have not null result");
+                ConnectRequest request = (ConnectRequest) result;
+                // If cancellation was requested, the chain ends with a connect-cancelled error and
+                // the VPN is not prepared. Otherwise preparation runs on the controller executor,
+                // and the connect step runs immediately on its result.
+                return token.isCancellationRequested()
+                        ? Task.forError(VpnException.vpnConnectCanceled())
+                        : Task.call(new PrepareVpnCallable(manager, request), manager.executor)
+                                .continueWithTask(new ConnectContinuation(manager, request, token),
+                                        Task.IMMEDIATE_EXECUTOR, null);
+            }
+        }
+    }
+}

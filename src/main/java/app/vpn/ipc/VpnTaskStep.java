@@ -1,0 +1,56 @@
+package app.vpn.ipc;
+
+import java.util.Objects;
+
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
+import com.anchorfree.vpnsdk.vpnservice.VpnState;
+import listeners.TextBroadcaster;
+import listeners.TextListener;
+import logging.Logger2;
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * One continuation class for several pipeline steps. Action picks the step, and any value other
+ * than 0 or 1 sets the credentials state.
+ */
+public final class VpnTaskStep implements Continuation {
+
+    // selects which step then() runs
+    public final int action;
+    public final VpnController vpnService;
+
+    public VpnTaskStep(VpnController vpnService, int action) {
+        this.action = action;
+        this.vpnService = vpnService;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (action) {
+            case 0:
+                return this.vpnService.trafficHolder.getState();
+            // Detaches the controller from both the transport and the text broadcaster, then
+            // passes the incoming task on unchanged. Throws if either is missing.
+            case 1: {
+                final VpnController vpnService = this.vpnService;
+                Logger2 logger = vpnService.logger;
+                Logger2.output.log(logger.tag, "unsubscribeFromTransport");
+                Transport transport = vpnService.transport;
+                Objects.requireNonNull(transport);
+                transport.removeListener(vpnService.transportListener);
+                TextBroadcaster broadcaster = vpnService.textBroadcaster;
+                Objects.requireNonNull(broadcaster);
+                TextListener textListener = vpnService.textListener;
+                broadcaster.listeners.remove(textListener);
+                return task;
+            }
+            // Returns null, so the next step receives no result.
+            default: {
+                final VpnController vpnService = this.vpnService;
+                vpnService.setState(VpnState.CONNECTING_CREDENTIALS, false);
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.vpn.tasks2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.anchorfree.sdk.exceptions.PartnerApiException;
+
+import java.io.IOException;
+import java.util.List;
+
+public final class DeviceFunctions implements
+        com.anchorfree.sdk.a0_2.a_2,
+        a3.i_2.a_2,
+        o4.n_2.b_2,
+        sa.f_2.a_2,
+        x8.a_2.a_3,
+        v6.f_2,
+        e4.e_2,
+        tc.m_2 {
+
+    public static final DeviceFunctions APPLY_ONLY = new DeviceFunctions(1);
+    public static final DeviceFunctions CURSOR_NONEMPTY = new DeviceFunctions(2);
+    public static final DeviceFunctions ERROR_MAPPER = new DeviceFunctions(3);
+
+    public static final DeviceFunctions STRING_PARSER = new DeviceFunctions(5);
+    public static final DeviceFunctions JSON_READER = new DeviceFunctions(6);
+    public static final DeviceFunctions RELEASER = new DeviceFunctions(7);
+    public final int kind;
+
+    @Override
+    public Object a(Object value) {
+        Object result;
+        // Only kind 2 has its own branch; every other kind, APPLY_ONLY included, unwraps the value
+        // through j().
+        switch (kind) {
+            case 2: {
+                Cursor cursor = (Cursor) value;
+                e4.b_2 logger = o4.n_2.z;
+                // True when the cursor has at least one row; the cursor position is left
+                // untouched.
+                result = cursor.getCount() > 0;
+                return result;
+            }
+            default: {
+                ra.i_2 wrapper = (ra.i_2) value;
+                result = wrapper.j();
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public d2.i_2 d(int code, Throwable error) {
+        t3.h_2 logger = com.anchorfree.sdk.e_2.k;
+
+        // Any error that does not unwrap to a PartnerApiException yields TRUE; partner errors
+        // defer to e_2.g with the PARSE_EXCEPTION marker.
+        i3.n_2 exception = i3.n_2.unWrap(y2.c_2.a(error));
+        Boolean result;
+        if (exception instanceof PartnerApiException) {
+            result = Boolean.valueOf(com.anchorfree.sdk.e_2.g(
+                    (PartnerApiException) exception, "PARSE_EXCEPTION"));
+        } else {
+            result = Boolean.TRUE;
+        }
+        return d2.i_2.j(result);
+    }
+
+    // Device form factor from the system features; empty for a plain phone or tablet.
+    @Override
+    public String e(Object from) {
+        Context context = (Context) from;
+
+        // Checks run in order, so a device reporting several features gets the first match, "tv"
+        // before "watch". The SDK version tests short-circuit, skipping the automotive query below
+        // API 23 and the embedded query below API 26.
+        return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv"
+                : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch"
+                : Build.VERSION.SDK_INT >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto"
+                : Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded"
+                : "";
+    }
+
+    /**
+     * kind only selects the branch in a(); the other methods ignore it.
+     */
+    public DeviceFunctions(int i) {
+        kind = i;
+    }
+
+    @Override
+    public List b(String s) {
+        return tc.l_2.a(s);
+    }
+
+    @Override
+    public Object c(JsonReader reader) throws IOException {
+        return x8.a_2.b(reader);
+    }
+
+    @Override
+    public void g(Object o) {
+        ((ob.f_2) o).b();
+    }
+
+    @Override
+    public void h(Bundle state) {
+        t3.h_2 logger = com.anchorfree.sdk.p_2.c;
+    }
+}

@@ -1,0 +1,69 @@
+package app.vpn.tasks2;
+
+/**
+ * Reports a task's end to a RunnableListener, with mode choosing how faults are handled.
+ */
+public final class ErrorCallbackTask implements tasks.TaskHandler {
+
+    // Selects which of the merged handler bodies runs.
+    public final int mode;
+
+    public final callbacks.RunnableListener listener;
+
+    public ErrorCallbackTask(callbacks.RunnableListener listener, int mode) {
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+
+    @Override
+    public final Object run(tasks.TaskResult task) {
+        try {
+            switch (this.mode) {
+                case 0: {
+                    callbacks.RunnableListener listener = this.listener;
+                    // Mode 0 reports a converted error but does not rethrow, so the chained task
+                    // succeeds.
+                    if (task.isFaulted()) {
+                        listener.onError(convert.ErrorConverter.convert(task.getError()));
+                    } else {
+                        listener.onComplete();
+                    }
+                    return null;
+                }
+                case 1: {
+                    callbacks.RunnableListener listener = this.listener;
+                    util.Logger2 logger = com.anchorfree.sdk.k0_2.h;
+                    // Mode 1 reports completion even when the task faulted.
+                    listener.onComplete();
+                    return null;
+                }
+                case 2: {
+                    callbacks.RunnableListener listener = this.listener;
+                    if (task.isFaulted()) {
+                        listener.onError(errors.VpnException.cast(task.getError()));
+                        // Mode 2 rethrows after reporting, so the chained task also faults.
+                        throw task.getError();
+                    }
+                    listener.onComplete();
+                    return null;
+                }
+                default: {
+                    callbacks.RunnableListener listener = this.listener;
+                    // The default mode reports only failures. On success nothing is called.
+                    if (task.isFaulted()) {
+                        listener.onError(errors.VpnException.cast(task.getError()));
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,93 @@
+package app.vpn.tasks2;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.anchorfree.sdk.p_2;
+
+import java.io.IOException;
+import java.util.Map;
+
+import deferred.Deferred;
+import deferred.Payload;
+import encoding.Encoding;
+import events.EventHub;
+import json.JsonCodecs;
+import logging.Logger;
+import registry.Callbacks;
+import storage.Storage;
+import versions.LibraryVersion;
+
+/**
+ * One object serves several callback interfaces. Mode matters only in handleBundle, where 0
+ * differs from every other mode. MIN_SDK and ALTERNATE are modes 3 and 4.
+ */
+public final class MultiplexCallbacks implements EventHub.Listener, Storage.Converter, LibraryVersion.Extractor, Deferred.Callback, JsonCodecs.JsonDecoder {
+    public final int mode;
+
+    public static final MultiplexCallbacks DEFAULT = new MultiplexCallbacks(0);
+    public static final MultiplexCallbacks MIN_SDK = new MultiplexCallbacks(3);
+    public static final MultiplexCallbacks ALTERNATE = new MultiplexCallbacks(4);
+
+
+    public MultiplexCallbacks(int mode) {
+        this.mode = mode;
+    }
+
+
+    @Override
+    public Object readFirstLong(Object cursor) {
+        Encoding ENCODING = Storage.ENCODING;
+        Cursor cur = (Cursor) cursor;
+        // Reads column 0 of the next row as a long, or returns null when no row is left.
+        return cur.moveToNext()
+                ? cur.getLong(0)
+                : null;
+    }
+
+    @Override
+    public Object readJson(JsonReader reader) throws IOException {
+        return JsonCodecs.read(reader);
+    }
+
+
+    public String describeMinSdk(Object object) {
+        String str;
+        Context context = (Context) object;
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        // The field minSdkVersion exists only from API 24. A missing ApplicationInfo or an older
+        // platform gives an empty string.
+        if (applicationInfo == null) {
+            str = "";
+        } else if (Build.VERSION.SDK_INT >= 24) {
+            str = String.valueOf(applicationInfo.minSdkVersion);
+        } else {
+            return "";
+        }
+        return str;
+    }
+
+
+    @Override
+    public void onCallback(Payload payload) {
+
+        Deferred.Callback<Object> callback = Callbacks.DEFAULT_CALLBACK;
+        return;
+    }
+
+    @Override
+    public void handleBundle(Bundle bundle) {
+        switch (this.mode) {
+            case 0:
+                Logger LOGGER = p_2.c;
+                return;
+            default:
+                Map<String, EventHub> instances = EventHub.INSTANCES;
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.vpn.tasks2;
+
+import java.util.Objects;
+
+public final class ResultChainer implements d2.g_2 {
+
+    public final com.anchorfree.sdk.a0_2 sdk;
+    public final com.anchorfree.sdk.a0_2.a_2 listener;
+    public final int requestCode;
+    public final String tag;
+    public final int retryCount;
+    public final String label;
+    public final com.anchorfree.sdk.a0_2.b_2 options;
+
+    // Passes a successful result through; a faulted task goes to the listener and then to the retry step.
+    @Override
+    public final Object a(d2.i_2 task) {
+        d2.i_2 result;
+        {
+            com.anchorfree.sdk.a0_2 sdk = this.sdk;
+            com.anchorfree.sdk.a0_2.a_2 listener = this.listener;
+            int requestCode = this.requestCode;
+            String tag = this.tag;
+            int retryCount = this.retryCount;
+            String label = this.label;
+            // Locals mirror the fields captured at construction.
+            com.anchorfree.sdk.a0_2.b_2 options = this.options;
+            // A null sdk fails here, before the task is inspected.
+            Objects.requireNonNull(sdk);
+            Exception error = task.k();
+            // Success rewraps the value of l() as a completed task, and the error is ignored.
+            if (!task.o()) {
+                com.anchorfree.sdk.a0_2.c.a(tag + " returning result");
+                result = d2.i_2.j(task.l());
+            } else {
+                // On a fault the listener's d() decides first; the retry continuation then runs on
+                // sdk.a with the original code, tag, retry count, label and options.
+                result = listener.d(requestCode, error).g(new RetryContinuation(sdk, tag, requestCode, retryCount, error, label, options, listener), sdk.a, null);
+            }
+        }
+        return result;
+    }
+
+    public ResultChainer(final com.anchorfree.sdk.a0_2 sdk,
+                         final com.anchorfree.sdk.a0_2.a_2 listener,
+                         final int requestCode, final String tag, final int retryCount,
+                         final String label, final com.anchorfree.sdk.a0_2.b_2 options) {
+        this.sdk = sdk;
+        this.listener = listener;
+        this.requestCode = requestCode;
+        this.tag = tag;
+        this.retryCount = retryCount;
+        this.label = label;
+        this.options = options;
+    }
+}

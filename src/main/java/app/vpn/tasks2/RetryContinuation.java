@@ -1,0 +1,61 @@
+package app.vpn.tasks2;
+
+import java.util.concurrent.TimeUnit;
+
+import logs.Logger2;
+
+/*
+ * Retry continuation for Tasks that has to retry the network request after failure
+ * */
+public final class RetryContinuation implements chain.Continuation {
+    public final com.anchorfree.sdk.a0_2.a_2 callback;
+    public final int attempt;
+    public final Exception exception;
+    public final int maxAttempts;
+    public final com.anchorfree.sdk.a0_2.b_2 listener;
+    public final String requestId;
+    public final com.anchorfree.sdk.a0_2 sdk;
+    public final String tag;
+
+
+    public RetryContinuation(com.anchorfree.sdk.a0_2 sdk, String tag, int attempt, int maxAttempts, Exception exception, String requestId, com.anchorfree.sdk.a0_2.b_2 listener, com.anchorfree.sdk.a0_2.a_2 callback) {
+        this.sdk = sdk;
+        this.tag = tag;
+        this.attempt = attempt;
+        this.maxAttempts = maxAttempts;
+        this.exception = exception;
+        this.requestId = requestId;
+        this.listener = listener;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final Object resume(chain.Task task) {
+        com.anchorfree.sdk.a0_2 sdk = this.sdk;
+        String tag = this.tag;
+        int attempt = this.attempt;
+        int maxAttempts = this.maxAttempts;
+        Exception exception = this.exception;
+        String requestId = this.requestId;
+        com.anchorfree.sdk.a0_2.b_2 listener = this.listener;
+        com.anchorfree.sdk.a0_2.a_2 callback = this.callback;
+
+        // The Boolean comes from the retry decision. Null counts as no retry.
+        Boolean shouldRetry = (Boolean) task.getResult();
+        Logger2 logger = com.anchorfree.sdk.a0_2.c;
+        logger.debug(tag + " should retry: " + shouldRetry);
+        if (shouldRetry != null && shouldRetry) {
+            // An attempt equal to maxAttempts still gets one more retry.
+            if (attempt <= maxAttempts) {
+                logger.error(tag + " retry step:" + attempt, exception);
+                // The wait is (attempt + 1) * 4 seconds, capped at sdk.b ms. For example, attempt
+                // 2 waits 12 000 ms unless sdk.b is smaller.
+                return chain.Task.delay(Math.min(TimeUnit.SECONDS.toMillis((attempt + 1) * 4), sdk.b), chain.TaskExecutors.INSTANCE.scheduled, null).continueWithTask(new RetryAttempt(sdk, requestId, listener, attempt, maxAttempts, callback), chain.Task.IMMEDIATE, null);
+            }
+        }
+        logger.error(tag + " giving Up", exception);
+        // Giving up fails with the exception stored at construction, not the one from this task.
+        return chain.Task.forError(exception);
+    }
+}

@@ -1,0 +1,47 @@
+package app.vpn.tasks2;
+
+import f3.VpnTransport;
+import m.Strings;
+import v3.ClassSpec;
+import w3.CredentialsSource;
+import xa.SerializedName;
+
+public class TransportConfig {
+    @SerializedName(value="name")
+    private final String name;
+    @SerializedName(value="transport")
+    private final ClassSpec<? extends VpnTransport> vpnTransportClassSpec;
+    @SerializedName(value="credentials")
+    private final ClassSpec<? extends CredentialsSource> credentialsSourceClassSpec;
+
+    public TransportConfig(String name, ClassSpec<? extends VpnTransport> vpnTransportClassSpec, ClassSpec<? extends CredentialsSource> credentialsSourceClassSpec) {
+        this.name = name;
+        this.vpnTransportClassSpec = vpnTransportClassSpec;
+        this.credentialsSourceClassSpec = credentialsSourceClassSpec;
+    }
+
+    public ClassSpec<? extends CredentialsSource> getCredentialsSourceClassSpec() {
+        return this.credentialsSourceClassSpec;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public ClassSpec<? extends VpnTransport> getVpnTransportClassSpec() {
+        return this.vpnTransportClassSpec;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("TransportConfig{");
+        stringBuilder.append("name='");
+        Strings.append(stringBuilder, this.name, '\'', ", vpnTransportClassSpec=");
+        stringBuilder.append(this.vpnTransportClassSpec);
+        stringBuilder.append(", credentialsSourceClassSpec=");
+        stringBuilder.append(this.credentialsSourceClassSpec);
+        stringBuilder.append('}');
+        return stringBuilder.toString();
+    }
+}

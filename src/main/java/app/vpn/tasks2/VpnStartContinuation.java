@@ -1,0 +1,165 @@
+package app.vpn.tasks2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anchorfree.sdk.HydraCredentialsSource;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.vpnsdk.reconnect.SDKCaptivePortalChecker;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
+
+import g3.RunnableListener;
+import g3.SessionCallback;
+import h3.TransportController;
+import i2.RemoteConfigResponse;
+import i3.CancelledException;
+import app.sdk.tasks.ChainedContinuation;
+import vpn.client.Dispatcher;
+import m.CancelAction;
+import m3.CaptivePortalCallback;
+import app.vpn.tasks.NetworkTester;
+import app.vpn.tasks.StartReportContinuation;
+import app.vpn.tasks.StopNotifier;
+import r3.StartResult;
+import sa.CredentialsHolder;
+import t3.Logger;
+import app.vpn.ipc.ConfigStore;
+import app.vpn.ipc.TransportFactory;
+import app.vpn.ipc.VpnBundleStep;
+import app.vpn.ipc.VpnPermissionStep;
+import app.vpn.ipc.VpnTaskStep;
+import w3.ConnectionStore;
+
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+/** Task continuation for the VPN start steps, picked by {@code kind}. */
+public final class VpnStartContinuation implements d2.g_2 {
+
+    /**
+     * kind is fixed by the constructor used. The slot fields hold different types per kind,
+     * matching the casts in that branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object slotC;
+    public final Object slotD;
+    public final Object slotE;
+    public final Object slotF;
+    public final Object slotG;
+
+    @Override
+    public final Object a(d2.i_2 task) {
+        switch (kind) {
+            case 0 -> {
+                return HydraCredentialsSource.completeFetchCreds((HydraCredentialsSource) target, (SessionConfig) slotC, (ConnectionConfig) slotD,
+                        (RemoteConfigResponse) slotE, (TransportFactory) slotF, (SessionCallback) slotG, task);
+            }
+            case 1 -> {
+                SDKCaptivePortalChecker checker = (SDKCaptivePortalChecker) target;
+                RunnableListener listener = (RunnableListener) slotC;
+                Bundle extras = (Bundle) slotE;
+                ConnectionConfig config = (ConnectionConfig) slotD;
+                Context context = (Context) slotF;
+                Dispatcher dispatcher = (Dispatcher) slotG;
+                // A TRUE result reports the captive portal error immediately. Any other result
+                // runs the portal probe, and its callback reports to the listener.
+                if (task.l() == Boolean.TRUE) {
+                    listener.error(checker.captivePortalError(extras, config, null));
+                } else {
+                    checker.portalProbe.check(context, dispatcher, new CaptivePortalCallback(checker, listener, extras, config), extras);
+                }
+                return null;
+            }
+            case 2 -> {
+                StopNotifier notifier = (StopNotifier) target;
+                StartResult result = (StartResult) slotC;
+                Exception error = (Exception) slotD;
+                NetworkTester tester = (NetworkTester) slotE;
+                ConfigStore store = (ConfigStore) slotF;
+                Bundle extras = (Bundle) slotG;
+                Logger.delegate.info(notifier.logger.tag,
+                        "Start vpn task is cancelled, check timeout, test network and report start details");
+                d2.i_2 testTask;
+                // Times are in milliseconds and the bound is inclusive. Example: with
+                // connectTimeout 10000, a CancelledException 4000 ms after startedAt skips the
+                // probe, while the same cancel at 12000 ms, or any other error, runs testNetwork.
+                if (error instanceof CancelledException && System.currentTimeMillis() - result.startedAt <= notifier.settings.connectTimeout) {
+                    testTask = d2.i_2.j(Collections.emptyList());
+                } else {
+                    Logger.delegate.info(notifier.logger.tag, "Connection was too long, test network on cancel");
+                    testTask = notifier.networkProbe.testNetwork();
+                    // A null probe task fails here at once instead of inside the report step.
+                    Objects.requireNonNull(testTask, (String) null);
+                }
+                return testTask.g(new StartReportContinuation(notifier, tester, result, store, extras, task, error), notifier.executor, null);
+            }
+            case 3 -> {
+                VpnController controller = (VpnController) target;
+                Bundle extras = (Bundle) slotC;
+                String location = (String) slotD;
+                String reason = (String) slotE;
+                ConnectionStore store = (ConnectionStore) slotF;
+                RunnableListener listener = (RunnableListener) slotG;
+                d2.d_2 token = (d2.d_2) task.l();
+                // A token is required. The CancelAction for the transport controller is attached
+                // before any step is chained.
+                Objects.requireNonNull(token, (String) null);
+                TransportController transportController = controller.transportController;
+                token.b(new CancelAction(transportController));
+                // Filled by the credentials step (TaskContinuation kind 13) and read by the final
+                // ChainedContinuation built with it.
+                CredentialsHolder holder = new CredentialsHolder(3);
+                // Chain order: state, permission, bundle, start transport (kind 4 here),
+                // credentials, finish, listener (TaskContinuation kind 14), report, then the final
+                // step. Only the first step and the credentials and finish wrappers are given the
+                // token.
+                d2.i_2 stateTask = d2.i_2.j(controller.connectionInfo.get()).g(new VpnTaskStep(controller, token, 0), controller.executor, token);
+                VpnPermissionStep permissionStep = new VpnPermissionStep(controller, 2);
+                Executor immediate = d2.i_2.i;
+                d2.i_2 permissionTask = stateTask.g(new d2.j_2(stateTask, null, permissionStep), immediate, null);
+                VpnBundleStep bundleStep = new VpnBundleStep(controller, extras, token, 0);
+                d2.i_2 bundleTask = permissionTask.g(new d2.k_2(permissionTask, null, bundleStep), immediate, null);
+                VpnStartContinuation startStep = new VpnStartContinuation(controller, location, reason, store, extras, token);
+                d2.i_2 startTask = bundleTask.g(new d2.k_2(bundleTask, null, startStep), immediate, null);
+                TaskContinuation credentialsStep = new TaskContinuation(controller, holder);
+                Executor executor = controller.executor;
+                d2.i_2 credentialsTask = startTask.g(new d2.k_2(startTask, token, credentialsStep), executor, null);
+                VpnTaskStep finishStep = new VpnTaskStep(controller, token, 1);
+                d2.i_2 resultTask = credentialsTask.g(new d2.k_2(credentialsTask, token, finishStep), executor, null)
+                        .g(new TaskContinuation(controller, listener), controller.executor, null);
+                ChainedContinuation reportStep = new ChainedContinuation(controller, location, extras);
+                // The method returns null. Progress is visible only through connectTask and the
+                // listener.
+                controller.connectTask = resultTask.g(new d2.k_2(resultTask, null, reportStep), immediate, null)
+                        .g(new ChainedContinuation(controller, reason, holder), controller.executor, null);
+                return null;
+            }
+            default -> {
+                VpnController controller = (VpnController) target;
+                String location = (String) slotC;
+                String reason = (String) slotD;
+                ConnectionStore store = (ConnectionStore) slotE;
+                Bundle extras = (Bundle) slotF;
+                d2.d_2 token = (d2.d_2) slotG;
+                // Kind 4 starts the transport with connectionInfo.details and the token, then
+                // continues with VpnBundleStep variant 1.
+                return controller.transportController.startTransport(controller.serviceContext, location, reason,
+                                controller.connectionInfo.details, store, extras, false, token)
+                        .g(new VpnBundleStep(controller, extras, token, 1), d2.i_2.i, null);
+            }
+        }
+    }
+
+    public VpnStartContinuation(VpnController target, String slotC, String slotD, ConnectionStore slotE, Bundle slotF, d2.d_2 slotG) { this.kind = 4;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
+    public VpnStartContinuation(VpnController target, Bundle slotC, String slotD, String slotE, ConnectionStore slotF, RunnableListener slotG) { this.kind = 3;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
+    public VpnStartContinuation(StopNotifier target, StartResult slotC, Exception slotD, NetworkTester slotE, ConfigStore slotF, Bundle slotG) { this.kind = 2;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
+    /**
+     * Fields are assigned by name, not by parameter position. slotD holds the ConnectionConfig and
+     * slotE the Bundle, as case 1 expects.
+     */
+    public VpnStartContinuation(SDKCaptivePortalChecker target, RunnableListener slotC, Bundle slotE, ConnectionConfig slotD, Context slotF, Dispatcher slotG) { this.kind = 1;  this.target = target; this.slotC = slotC; this.slotE = slotE; this.slotD = slotD; this.slotF = slotF; this.slotG = slotG; }
+    public VpnStartContinuation(HydraCredentialsSource target, SessionConfig slotC, ConnectionConfig slotD, RemoteConfigResponse slotE, TransportFactory slotF, SessionCallback slotG) { this.kind = 0;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
+
+}

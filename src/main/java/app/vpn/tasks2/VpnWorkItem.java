@@ -1,0 +1,344 @@
+package app.vpn.tasks2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+import com.anchorfree.vpnsdk.vpnservice.credentials.DefaultCaptivePortalChecker;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.Inet4Address;
+import java.net.URL;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import us.zentetro.vpnmaster.vpnforpubg.R;
+
+/**
+ * Runs one of four jobs picked by type, which only the constructors set. The five Object fields
+ * hold that job's arguments, and their meaning changes with type.
+ */
+public final class VpnWorkItem implements Callable {
+    public final int type;
+    public final Object owner;
+    public final Object state;
+    public final Object host;
+    public final Object extra;
+    public final Object extraData;
+
+    @Override
+    public final Object call() throws i3.s_2 {
+        int taskType = this.type;
+
+        switch (taskType) {
+            case 0: {
+                com.anchorfree.sdk.p_2 eventBus = (com.anchorfree.sdk.p_2) this.owner;
+                u3.c_2 config = (u3.c_2) this.state;
+                String carrierId = (String) this.host;
+                l2.b_2 server = (l2.b_2) this.extra;
+                ClientInfo clientInfo = (ClientInfo) this.extraData;
+
+                Objects.requireNonNull(eventBus);
+
+                // The key for the last-report time is built from the carrier id and these
+                // addresses joined with commas, so two connections give "a,b".
+                List<u3.b_2> connections = config.u;
+                ArrayList<String> firstIps = new ArrayList<String>();
+                for (u3.b_2 ci : connections) {
+                    firstIps.add(ci.a());
+                }
+                String ip = TextUtils.join(",", firstIps);
+                Gson gson = new Gson();
+                // With no stored time the default is 0, so the first run for a key always reports.
+                long lastPingTime = eventBus.a.a(eventBus.a(carrierId, ip), 0L);
+
+                // the node ping is reported at most once per 24 hours
+                boolean enoughTime = Math.abs(System.currentTimeMillis() - lastPingTime) > TimeUnit.HOURS.toMillis(24L);
+                if (enoughTime) {
+                    String ipAddress = "";
+                    // Without a server address the public address is looked up instead.
+                    String addr = server == null ? "" : server.a();
+
+                    if (!TextUtils.isEmpty(addr)) {
+                        ipAddress = addr;
+                    } else {
+                        try {
+                            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL("https://api.ipify.org").openConnection());
+                            urlConnection.setRequestMethod("GET");
+                            StringBuilder result = new StringBuilder();
+
+                            InputStream inputStream = urlConnection.getInputStream();
+                            Charset charset = Charset.forName("UTF-8");
+                            BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, charset));
+
+                            String line;
+                            while ((line = in.readLine()) != null) {
+                                result.append(line);
+                            }
+                            in.close();
+                            addr = result.toString();
+                            ipAddress = addr;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // This stays 0.0 when the host is not reachable within 1000 ms or the lookup
+                    // throws.
+                    double rtm = 0.0;
+                    try {
+                        long start = System.currentTimeMillis();
+                        boolean isReachable = Inet4Address.getByName(ip).isReachable(1000);
+                        if (isReachable) {
+                            long timeMs = System.currentTimeMillis() - start;
+                            rtm = timeMs / 1000.0F;
+                        }
+                    } catch (Throwable t) {
+                        com.anchorfree.sdk.p_2.c.f(t);
+                    }
+
+                    double averagePing = (double) Math.round(rtm);
+                    Bundle bundle = new Bundle();
+
+                    String serverJson = new Gson().toJson(server);
+                    com.anchorfree.sdk.p_2.b_2 data = new com.anchorfree.sdk.p_2.b_2(ipAddress, ip, averagePing, carrierId, serverJson, clientInfo);
+                    bundle.putString("internal_extra_action", "VPN node ping");
+                    bundle.putString("internal_extra_data", gson.toJson(data));
+                    eventBus.b.a("perf", bundle, "internal", DeviceFunctions.APPLY_ONLY);
+
+                    // The time is saved under the same key read above, and only after the report
+                    // is sent, so the next report waits another 24 hours.
+                    com.anchorfree.sdk.q_2.a_2 prefsProvider = eventBus.a.b();
+                    String key = eventBus.a(carrierId, ip);
+                    long now = System.currentTimeMillis();
+                    ((com.anchorfree.sdk.r_2.b_2) prefsProvider).b(key, now);
+                    ((com.anchorfree.sdk.r_2.b_2) prefsProvider).a();
+                }
+                return null;
+            }
+
+            case 1: {
+                o3.f_2 info = (o3.f_2) this.owner;
+                o3.k_2 call = (o3.k_2) this.state;
+                u3.e0_2 stats = (u3.e0_2) this.extra;
+                Exception e = (Exception) this.extraData;
+                String partnerId = (String) this.host;
+
+                String tag = info.a.a;
+                t3.h_2.b.h(tag, "Tracking connection end");
+
+                // The duration is the current time minus call.d minus call.v.
+                long connectionDurationMillis = System.currentTimeMillis() - call.d - call.v;
+                o3.i_2 model = new o3.i_2();
+                int ping = info.e.b();
+                model.w = stats.u;
+                model.x = stats.v;
+                model.v = connectionDurationMillis;
+                model.v(e);
+                model.g = call.g;
+                model.d = call.d;
+                model.x(call.q);
+                o3.k_2 callT = call;
+                model.t_3 = info.e.c();
+                model.n = ping;
+                model.c = callT.c;
+                model.p = partnerId;
+                model.u = callT.u;
+                model.s = callT.s;
+                model.k = callT.k;
+                model.f_4 = callT.f_4;
+                model.l = callT.l;
+                model.m = callT.m;
+                // The model is handed to info.g and also returned to the caller of call().
+                info.g.a(model);
+
+                return model;
+            }
+
+            case 2: {
+                com.anchorfree.vpnsdk.vpnservice.h_2 controller = (com.anchorfree.vpnsdk.vpnservice.h_2) this.owner;
+                String vpnHost = (String) this.host;
+
+                String sid = (String) this.state;
+                w3.a_2 request = (w3.a_2) this.extra;
+                Bundle extras = (Bundle) this.extraData;
+                t3.h_2.b.h(controller.u.a, "Start vpn call");
+
+                // Start is refused when either check is true. The log message records both checks
+                // and whether controller.M is set.
+                boolean invalidState = controller.v.c()
+                                       || controller.v.b();
+
+                if (invalidState) {
+                    String topMessage = "Fail to start VPN. startVpnTaskRef " + (controller.M == null ? "is null" : "is not null");
+                    t3.h_2 logger = controller.u;
+                    String suffix = ", isStarting: " + controller.v.c() + ", isStarted: " + controller.v.b();
+                    String errorMessage = topMessage + suffix;
+                    logger.a(errorMessage);
+                    throw new i3.s_2("Wrong state to call start");
+                }
+
+                // The task is registered with the controller before any start step, and its result
+                // is returned at the end.
+                d2.f_2 controllerTask = new d2.f_2();
+                controller.h(controllerTask);
+
+                controller.i(null);
+
+                // controller.v.d() runs before controller.J.a, which reads controller.v.d.
+                controller.v.d();
+
+                m3.o_2 connectionParams = controller.J.a(vpnHost, sid, request, extras, controller.v.d);
+
+                // Each of these flags is the inverse of the matching connection parameter.
+                controller.G.a = !connectionParams.y;
+                controller.H.a = !connectionParams.z;
+
+                controller.J.c(connectionParams);
+                AFVpnService vpnService = (AFVpnService) controller.I;
+                boolean reconnectEnabled = Objects.requireNonNull(vpnService.F).k;
+                boolean alwaysOn = reconnectEnabled && connectionParams.y;
+                if (alwaysOn) {
+                    t3.h_2.b.c(vpnService.u.a, "tunnel will survive on reconnect");
+                }
+                // Foreground mode is entered only when reconnect is enabled and connectionParams.y
+                // is false.
+                if (reconnectEnabled && !alwaysOn) {
+                    m3.h_2 notificationConfig = Objects.requireNonNull(vpnService.F).i;
+                    t3.h_2.b.h(vpnService.u.a, "startForeground");
+                    h3.e_2 notificationHelper = vpnService.x;
+                    Objects.requireNonNull(notificationHelper);
+                    String channelId = notificationConfig.u;
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // On API 26+ a notification needs an existing channel, so the channel is
+                    // created before the builder uses its id. Importance 3 is
+                    // NotificationManager.IMPORTANCE_DEFAULT.
+                    if (sdkInt >= 26) {
+                        String title = notificationHelper.a.getResources().getString(R.string.default_connect_channel_title);
+                        String description = notificationHelper.a.getResources().getString(R.string.default_connect_channel_description);
+                        NotificationChannel channel = new NotificationChannel(channelId, title, 3);
+                        channel.setDescription(description);
+                        NotificationManager notificationManager = notificationHelper.a.getSystemService(NotificationManager.class);
+                        if (notificationManager != null) {
+                            notificationManager.createNotificationChannel(channel);
+                        }
+                    }
+                    Context context = notificationHelper.a;
+                    Notification.Builder notificationBuilder;
+                    if (sdkInt >= 26) {
+                        notificationBuilder = new Notification.Builder(context, notificationConfig.u);
+                    } else {
+                        notificationBuilder = new Notification.Builder(context);
+                    }
+                    notificationBuilder.setContentTitle(notificationConfig.v).setContentText(notificationConfig.w).setSmallIcon(notificationConfig.x);
+                    // The notification id 3333 is fixed, so each start replaces the same
+                    // notification.
+                    vpnService.startForeground(3333, notificationBuilder.build());
+                    vpnService.d();
+                }
+                com.anchorfree.vpnsdk.vpnservice.i_2 errorHolder = controller.w;
+
+                // Errors are cleared while holding the holder's lock, so other code that takes the
+                // same lock never sees a half-cleared list.
+                synchronized (errorHolder) {
+                    t3.h_2 errorLogger = com.anchorfree.vpnsdk.vpnservice.i_2.f;
+                    t3.h_2.b.h(errorLogger.a, "clear errors");
+                    errorHolder.b.clear();
+                }
+
+                Objects.requireNonNull(controller.R).j(connectionParams);
+
+                t3.h_2.b.h(controller.u.a, "Initiate start VPN commands sequence");
+
+                Objects.requireNonNull(controller.K).p(extras);
+
+                return controllerTask.e();
+            }
+
+            // Handles type 3, set only by the captive portal constructor.
+            default: {
+                DefaultCaptivePortalChecker checker = (DefaultCaptivePortalChecker) this.owner;
+                Context ctx = (Context) this.state;
+                k3.t_2 dispatcher = (k3.t_2) this.host;
+                g3.b_2 listener = (g3.b_2) this.extra;
+                Bundle result = (Bundle) this.extraData;
+
+                Objects.requireNonNull(checker);
+
+                tc.v_2.b_2 builder = k3.j_2.a(ctx, dispatcher, false, true);
+
+                // Both client timeouts are 3 seconds, shorter than the 10 seconds in
+                // TlsConfigurer.
+                builder.b(3000L, TimeUnit.MILLISECONDS);
+                builder.a(3000L, TimeUnit.MILLISECONDS);
+
+                tc.v_2 client = new tc.v_2(builder);
+
+                tc.y_2.a_2 requestParts = new tc.y_2.a_2();
+                requestParts.e(checker.b);
+
+                // The request runs asynchronously, so call() returns null at once and w3.h_2
+                // receives the outcome.
+                FirebasePerfOkHttpClient.enqueue(client.a(requestParts.a()), new w3.h_2(checker, ctx, listener, result));
+
+                return null;
+            }
+        }
+    }
+
+    public VpnWorkItem(com.anchorfree.sdk.p_2 eventBus, u3.c_2 configStore, String carrierId, l2.b_2 serverInfo, ClientInfo clientInfo) {
+        // Node ping report job.
+        this.type = 0;
+        this.owner = eventBus;
+        this.state = configStore;
+        this.host = carrierId;
+        this.extra = serverInfo;
+        this.extraData = clientInfo;
+    }
+
+    public VpnWorkItem(DefaultCaptivePortalChecker captivePortalChecker, Context context, k3.t_2 dispatcher, g3.b_2 listener, Bundle bundle) {
+        // Captive portal check job, handled by the default branch.
+        this.type = 3;
+        this.owner = captivePortalChecker;
+        this.state = context;
+        this.host = dispatcher;
+        this.extra = listener;
+        this.extraData = bundle;
+    }
+
+    public VpnWorkItem(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, String zenteTroHost, String trackingId, w3.a_2 callback, Bundle extras) {
+        // Start VPN job. Note that the host goes into host and the tracking id into state.
+        this.type = 2;
+        this.owner = vpnController;
+        this.host = zenteTroHost;
+        this.state = trackingId;
+        this.extra = callback;
+        this.extraData = extras;
+    }
+
+    public VpnWorkItem(o3.f_2 trackConnectionCallEndUseCase, o3.k_2 finishCallParams, u3.e0_2 trafficStats, Exception error, String packageName) {
+        // Connection end tracking job. It returns the built model.
+        this.type = 1;
+        this.owner = trackConnectionCallEndUseCase;
+        this.state = finishCallParams;
+        this.extra = trafficStats;
+        this.extraData = error;
+        this.host = packageName;
+    }
+}
