@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 import ads.AdLifecycleListener;
-import managers.AdManager;
+import app.config.AdManager;
 import us.zentetro.vpnmaster.vpnforpubg.activities.LocationActivity;
 import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
 

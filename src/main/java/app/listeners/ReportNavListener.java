@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import ads.AdLifecycleListener;
 import databinding.ActivityBinding;
-import managers.AdManager;
+import app.config.AdManager;
 import us.zentetro.vpnmaster.vpnforpubg.activities.MainActivity;
 import us.zentetro.vpnmaster.vpnforpubg.activities.ReportActivity;
 import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;

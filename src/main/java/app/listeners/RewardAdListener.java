@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.RewardLifecycleListener;
-import managers.AdManager;
+import app.config.AdManager;
 import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
 

@@ -3,7 +3,7 @@ package app.vpn.tasks2;
 import java.util.ArrayList;
 import java.util.List;
 
-import xa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigResponse {
     @SerializedName(value="application")

@@ -4,7 +4,7 @@ import f3.VpnTransport;
 import m.Strings;
 import v3.ClassSpec;
 import w3.CredentialsSource;
-import xa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class TransportConfig {
     @SerializedName(value="name")

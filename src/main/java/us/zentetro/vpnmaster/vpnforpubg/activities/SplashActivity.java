@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import com.northghost.caketube.CaketubeCredentialsSource;
 import com.northghost.caketube.CaketubeTransportFactory;
 
-import config.AdManager;
+import app.config.AdManager;
 
 import databinding.ActivitySplashBinding;
 

@@ -31,7 +31,7 @@ import errors.StateException
 import java.util.ArrayList
 import java.util.Objects
 
-import store.AdManager
+import app.config.AdManager
 
 import us.zentetro.vpnmaster.vpnforpubg.R
 import us.zentetro.vpnmaster.vpnforpubg.model.Region

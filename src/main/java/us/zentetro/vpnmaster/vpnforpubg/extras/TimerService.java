@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rd.AdManager;
+import app.config.AdManager;
 import rd.StopTimer;
 import rd.VpnCountDownTimer;
 

@@ -2,7 +2,7 @@ package us.zentetro.vpnmaster.vpnforpubg.model;
 
 import java.util.Objects;
 
-import xa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class GeoResponse {
 
