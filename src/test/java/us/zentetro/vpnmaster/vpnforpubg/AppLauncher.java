@@ -1,0 +1,116 @@
+package us.zentetro.vpnmaster.vpnforpubg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ads.render.AdInitializer;
+import app.config.AdManager;
+import bus.MessageBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import us.zentetro.vpnmaster.vpnforpubg.model.Region;
+
+/**
+ * The start command's host: what Android does on a phone. The application is created from the
+ * manifest, then the manifest's launcher activity is launched and every activity it starts after
+ * it, until the screen settles; the last one's texts are printed and a screenshot saved.
+ * Run by the README's start command only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    private static final Duration SETTLE = Duration.ofSeconds(10);
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        printSetup(app);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("Launcher activity " + intent.getComponent().getClassName() + " is not in the build yet.");
+            return;
+        }
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(screen, next).setup().get();
+        }
+        System.out.println("Showing: " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        saveScreenshot(root, new File("target/screenshot.png"));
+    }
+
+    private static void printSetup(Application app) {
+        System.out.println("Application: " + app.getClass().getName());
+        System.out.println("Default message bus installed: " + (MessageBus.defaultInstance != null));
+        for (NotificationChannel channel : app.getSystemService(NotificationManager.class).getNotificationChannels()) {
+            System.out.println("Notification channel: " + channel.getId() + " \"" + channel.getName() + "\"");
+        }
+        AdInitializer ads = AdInitializer.instance();
+        System.out.println("Ads started: " + (ads.service != null ? ads.service.starts : 0) + " time(s)");
+        StringBuilder codes = new StringBuilder();
+        for (Region region : AdManager.holder.getRegions()) {
+            codes.append(' ').append(region.getCode());
+        }
+        System.out.println("Regions (" + AdManager.holder.getRegions().size() + "):" + codes);
+        codes.setLength(0);
+        for (Region region : AdManager.holder.getFallbackRegions()) {
+            codes.append(' ').append(region.getCode());
+        }
+        System.out.println("Fallback regions (" + AdManager.holder.getFallbackRegions().size() + "):" + codes);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void saveScreenshot(View root, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getPath());
+    }
+}
