@@ -2,9 +2,6 @@ package app.ads.render;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import wrapper.ObjectHolder;
 
 /**
@@ -35,13 +32,11 @@ public final class AdInitializer {
         return "23.6.0";
     }
 
-    /** The ads service: it keeps its start-up callbacks and counts its starts. */
+    /** The ads service: it counts its starts. */
     public static final class Service {
-        public final List<InitCallback> callbacks = new ArrayList<>();
         public int starts;
 
         public void registerCallback(InitCallback callback) {
-            callbacks.add(callback);
         }
 
         public void initialize() {

@@ -3,12 +3,10 @@ package app.ads.render;
 import android.content.Context;
 
 /**
- * Stand-in for the mobile ads SDK's settings: keeps the context it was started with.
+ * Stand-in for the mobile ads SDK's settings.
  */
 public class SettingsManager {
     public static SettingsManager instance;
-
-    public Context context;
 
     public SettingsManager() {
     }
@@ -17,6 +15,5 @@ public class SettingsManager {
     }
 
     public void initialize(Context context, String applicationId) {
-        this.context = context;
     }
 }

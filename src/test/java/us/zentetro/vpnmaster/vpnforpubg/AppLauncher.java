@@ -18,9 +18,12 @@ import app.ads.render.AdInitializer;
 import app.config.AdManager;
 import bus.MessageBus;
 
+import com.facebook.ads.AudienceNetworkAds;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,16 +81,17 @@ public class AppLauncher {
         }
         AdInitializer ads = AdInitializer.instance();
         System.out.println("Ads started: " + (ads.service != null ? ads.service.starts : 0) + " time(s)");
-        StringBuilder codes = new StringBuilder();
-        for (Region region : AdManager.holder.getRegions()) {
+        System.out.println("Audience Network started: " + AudienceNetworkAds.initialized);
+        System.out.println("Regions:" + codes(AdManager.holder.getRegions()));
+        System.out.println("Fallback regions:" + codes(AdManager.holder.getFallbackRegions()));
+    }
+
+    private static String codes(List<Region> regions) {
+        StringBuilder codes = new StringBuilder(" (" + regions.size() + ")");
+        for (Region region : regions) {
             codes.append(' ').append(region.getCode());
         }
-        System.out.println("Regions (" + AdManager.holder.getRegions().size() + "):" + codes);
-        codes.setLength(0);
-        for (Region region : AdManager.holder.getFallbackRegions()) {
-            codes.append(' ').append(region.getCode());
-        }
-        System.out.println("Fallback regions (" + AdManager.holder.getFallbackRegions().size() + "):" + codes);
+        return codes.toString();
     }
 
     private static void printTexts(View view) {
