@@ -3,7 +3,7 @@ package app.config
 import us.zentetro.vpnmaster.vpnforpubg.model.Region
 
 /**
- * The app's one settings helper, imported elsewhere as config, managers, rd and store AdManager.
+ * The app's one settings helper; every file that used it under another package imports it from here.
  */
 class AdManager {
     class AdManagerHolder {
