@@ -49,23 +49,22 @@ public class AppLauncher {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         printSetup(app);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("Launcher activity " + intent.getComponent().getClassName() + " is not in the build yet.");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        while (next != null && next.getComponent() != null) {
+            Class<? extends Activity> screen;
+            try {
+                screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Activity " + next.getComponent().getClassName() + " is not in the build yet.");
                 break;
             }
-            screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(screen, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        if (activity == null) {
+            return;
         }
         System.out.println("Showing: " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
