@@ -20,7 +20,7 @@ import vpn.client.t_2;
 
 import nb.e_2;
 
-import t3.h_2;
+import logging.Logger2;
 
 import app.vpn.ipc.m0_2;
 import app.vpn.ipc.n0_2;
@@ -29,7 +29,7 @@ import app.vpn.ipc.n0_2;
  * Launches the OpenVPN binary on its own thread and drives it through a local management socket.
  */
 public class OpenVpnEngine implements VpnEngine {
-    public static final h_2 LOG = new h_2("OpenVpnApi");
+    public static final Logger2 LOG = new Logger2("OpenVpnApi");
 
     public final Context context;
     public final t_2 settings;
@@ -94,7 +94,7 @@ public class OpenVpnEngine implements VpnEngine {
                     if (binary.setExecutable(true)) {
                         binaryPath = binary.getAbsolutePath();
                     } else {
-                        h_2.b.d(nb.d_2.a.a, "Failed to make OpenVPN executable");
+                        Logger2.b.d(nb.d_2.a.a, "Failed to make OpenVPN executable");
                     }
                 } catch (IOException e) {
                     nb.d_2.a.f(e);
@@ -174,7 +174,7 @@ public class OpenVpnEngine implements VpnEngine {
             new Thread(client, "OpenVPNManagementThread").start();
             // Kept so that stop() knows a management session exists.
             managementClient = client;
-            h_2.b.c(LOG.a, "started Socket Thread");
+            Logger2.b.c(LOG.a, "started Socket Thread");
         } else {
             return false;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.anchorfree.sdk.SessionInfo;
 
 import callbacks.SessionCallback;
-import exceptions.VpnException;
+import errors.VpnException;
 import tasks.ServerTask;
 import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
 

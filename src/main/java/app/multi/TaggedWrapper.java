@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import qb.j1_2;
 
-import tc.f0_2;
+import okhttp3.Route;
 
 // Holds one of several payloads; which methods apply depends on type.
 public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6.f_2, v6.d_2, j1_2 {
@@ -107,7 +107,7 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
                 }
                 break;
             case 3:
-                payload = new d2.i_2();
+                payload = new tasks.Task();
                 break;
             case 6:
                 break;
@@ -263,7 +263,7 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
      * The set lives in payload (a LinkedHashSet for type 22), and removal is guarded by this
      * wrapper's lock.
      */
-    public synchronized void removeListener(f0_2 listener) {
+    public synchronized void removeListener(Route listener) {
         ((Set) payload).remove(listener);
     }
 
@@ -439,14 +439,14 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
      * false.
      */
     public void setResult(Object value) {
-        if (!((d2.i_2) payload).r(value)) {
+        if (!((tasks.Task) payload).r(value)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
         }
     }
 
     public void cancel()
     {
-        if (!isComplete()) {
+        if (!((tasks.Task) payload).trySetCancelled()) {
             throw new IllegalStateException("Cannot cancel a completed task.");
         }
     }
@@ -459,12 +459,12 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
     }
 
     public boolean isComplete() {
-        return ((d2.i_2) payload).q();
+        return ((tasks.Task) payload).q();
     }
 
     public boolean trySetException(Exception e)
     {
-        final d2.i_2<?> task = ((d2.i_2) payload);
+        final tasks.Task<?> task = ((tasks.Task) payload);
         final Object obj = task.a;
         // Under the task lock the first completion wins, and later calls return false without
         // touching e. Waiters are woken before p runs, and p still runs under the lock.
@@ -482,7 +482,7 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
     }
 
     public boolean trySetResult(Object value) {
-        return ((d2.i_2) payload).r(value);
+        return ((tasks.Task) payload).r(value);
     }
 
     public void setMediaContent(s4.l_2 mediaContent)

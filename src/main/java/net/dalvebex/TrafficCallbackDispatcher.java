@@ -1,6 +1,6 @@
 package net.dalvebex;
 
-import bolts.Task;
+import tasks.Task;
 
 import callbacks.TrafficListener;
 

@@ -2,7 +2,7 @@ package net.dalvebex;
 
 import android.os.Parcelable;
 
-import bolts.Task;
+import tasks.Task;
 
 import callbacks.TransportCallback;
 import callbacks.VpnCallListener;

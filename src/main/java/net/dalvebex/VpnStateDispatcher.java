@@ -3,7 +3,7 @@ package net.dalvebex;
 import com.anchorfree.sdk.l_2;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
 
-import bolts.Task;
+import tasks.Task;
 
 import app.sdk.tasks.DispatchTask;
 
@@ -49,7 +49,7 @@ public class VpnStateDispatcher implements VpnStateListener
     }
 
     @Override
-    public void vpnStateChanged(final j_2 state)
+    public void onStateChanged(final j_2 state)
     {
         // Any failure is only logged, including one from the sink before dispatch. State changes
         // therefore never throw to the caller.

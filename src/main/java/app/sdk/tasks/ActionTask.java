@@ -48,7 +48,7 @@ import app.vpn.ipc.ConfigStore;
 /**
  * Continuation whose behaviour is selected by {@code kind}; each constructor binds one target.
  */
-public final class ActionTask implements async.Continuation {
+public final class ActionTask implements tasks.Continuation {
     /**
      * kind picks the branch in execute and is set only by the constructor whose parameter type
      * matches, so target always has the type that branch casts to. Kinds 0 to 13 have their own
@@ -78,7 +78,7 @@ public final class ActionTask implements async.Continuation {
      * not, leaves unwrapped through sneakyThrow, so the caller sees the original exception type.
      */
     @Override
-    public final Object execute(async.Task task) {
+    public final Object execute(tasks.Task task) {
         try {
             switch (this.kind) {
                 case 0:
@@ -95,7 +95,7 @@ public final class ActionTask implements async.Continuation {
                     return null;
                 case 2:
                     com.anchorfree.vpnsdk.vpnservice.j_2[] allowedStates = (com.anchorfree.vpnsdk.vpnservice.j_2[]) this.target;
-                    logging.Logger logger = com.anchorfree.sdk.f_2.h;
+                    logging.Logger2 logger = com.anchorfree.sdk.f_2.h;
                     com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
                     // Succeeds with null only when the antecedent's state is the same instance as
                     // one of the allowed entries; an empty array always throws.
@@ -108,7 +108,7 @@ public final class ActionTask implements async.Continuation {
                     throw new WrongStateException("Wrong state to call start");
                 case 3:
                     FileDownloader downloader = (FileDownloader) this.target;
-                    logging.Logger downloaderLogger = FileDownloader.LOG;
+                    logging.Logger2 downloaderLogger = FileDownloader.LOG;
                     Objects.requireNonNull(downloader);
                     if (!task.isFaulted()) {
                         HttpResponse response = (HttpResponse) task.getResult();
@@ -143,7 +143,7 @@ public final class ActionTask implements async.Continuation {
                     Objects.requireNonNull(remoteVpn);
                     // The result of this branch is itself a task: a bound check on the remote
                     // controller, continued with the handler and the config from the antecedent.
-                    return async.Task.call(new BoundCheckCallable(remoteVpn)).continueWith(new TaskContinuation(handler, config), async.Task.DEFAULT_EXECUTOR, null);
+                    return tasks.Task.call(new BoundCheckCallable(remoteVpn)).continueWith(new TaskContinuation(handler, config), tasks.Task.DEFAULT_EXECUTOR, null);
                 case 5:
                     ConnectionManager connectionManager = (ConnectionManager) this.target;
                     // Combines the socket protector produced by the antecedent with the manager's
@@ -162,7 +162,7 @@ public final class ActionTask implements async.Continuation {
                         return null;
                     }
                     sessionConfig.updateReason("a_network");
-                    networkCallback.this$0.b.a(sessionConfig, callbacks.RunnableListener.INSTANCE);
+                    networkCallback.this$0.b.a(sessionConfig, callbacks.RunnableListener.EMPTY);
                     return null;
                 case 8:
                     l0_2 notifier = (l0_2) this.target;
@@ -170,14 +170,14 @@ public final class ActionTask implements async.Continuation {
                     l0_2.a_2 notification = (l0_2.a_2) task.getResult();
                     notifier.a.debug("Got notification UI: %s", notification);
                     NotificationServiceBinder binder = notifier.e;
-                    async.Task serviceTask;
+                    tasks.Task serviceTask;
                     // Binds the notification service on first use; a failed bind yields a faulted task.
                     obtainTask: {
                         // serviceSource is created once and reused, so later calls skip the bind
                         // and get the same task, finished or not.
                         if (binder.serviceSource == null) {
-                            logging.Logger binderLogger = NotificationServiceBinder.LOG;
-                            logging.Logger.delegate.log(binderLogger.tag, "bindService is null");
+                            logging.Logger2 binderLogger = NotificationServiceBinder.LOG;
+                            logging.Logger2.delegate.log(binderLogger.tag, "bindService is null");
                             binder.serviceSource = new TaggedWrapper(3);
                             binder.connection = binder.new Connection(null);
                             Intent intent = new Intent(binder.context, SdkNotificationService.class);
@@ -186,25 +186,25 @@ public final class ActionTask implements async.Continuation {
                             // instead of reusing this wrapper.
                             if (!binder.context.bindService(intent, binder.connection, 1)) {
                                 binder.serviceSource = null;
-                                logging.Logger.delegate.log(binderLogger.tag, "return task with error");
-                                serviceTask = async.Task.forError(new BindFailedException());
+                                logging.Logger2.delegate.log(binderLogger.tag, "return task with error");
+                                serviceTask = tasks.Task.forError(new BindFailedException());
                                 break obtainTask;
                             }
                         }
-                        logging.Logger statusLogger = NotificationServiceBinder.LOG;
+                        logging.Logger2 statusLogger = NotificationServiceBinder.LOG;
                         Object[] args = new Object[3];
                         // Result and error are read only for the log line; the task may not have
                         // finished yet.
-                        async.Task pending = (async.Task) binder.serviceSource.payload;
+                        tasks.Task pending = (tasks.Task) binder.serviceSource.payload;
                         args[0] = pending;
                         args[1] = pending.getResult();
-                        args[2] = ((async.Task) binder.serviceSource.payload).getError();
+                        args[2] = ((tasks.Task) binder.serviceSource.payload).getError();
                         statusLogger.debug("return service task %s result: %s error: %s", args);
-                        serviceTask = (async.Task) binder.serviceSource.payload;
+                        serviceTask = (tasks.Task) binder.serviceSource.payload;
                     }
                     // The notification is handed on once the service task finishes; a refused bind
                     // reaches the continuation as a faulted task.
-                    serviceTask.continueWith(new VpnTaskContinuation(notifier, notification), async.Task.DEFAULT_EXECUTOR, null);
+                    serviceTask.continueWith(new VpnTaskContinuation(notifier, notification), tasks.Task.DEFAULT_EXECUTOR, null);
                     return null;
                 case 9:
                     loaders.RemoteConfigLoader loader = (loaders.RemoteConfigLoader) this.target;
@@ -230,9 +230,9 @@ public final class ActionTask implements async.Continuation {
                     // A start failure is only logged; the branch always returns null, so the fault
                     // does not reach later continuations.
                     if (task.isFaulted()) {
-                        logging.Logger pingLogger = pinger.logger;
+                        logging.Logger2 pingLogger = pinger.logger;
                         Exception error = task.getError();
-                        logging.Logger.delegate.logError(pingLogger.tag, "Error by starting ping command", error);
+                        logging.Logger2.delegate.logError(pingLogger.tag, "Error by starting ping command", error);
                     }
                     return null;
                 case 11:
@@ -248,15 +248,15 @@ public final class ActionTask implements async.Continuation {
                         // Present arguments are chained onto a kind 13 ActionTask; absent ones are
                         // only logged.
                         if (startArguments != null) {
-                            logging.Logger serviceLogger = service.u;
+                            logging.Logger2 serviceLogger = service.u;
                             StringBuilder sb = new StringBuilder();
                             sb.append("Got start arguments ");
                             sb.append(startArguments);
                             serviceLogger.info(sb.toString());
-                            ((async.Task) service.O.payload).continueWith(new ActionTask(startArguments), async.Task.DEFAULT_EXECUTOR, (async.CancellationSignal) null);
+                            ((tasks.Task) service.O.payload).continueWith(new ActionTask(startArguments), tasks.Task.DEFAULT_EXECUTOR, (tasks.CancellationSignal) null);
                         } else {
-                            logging.Logger serviceLogger = service.u;
-                            logging.Logger.delegate.log(serviceLogger.tag, "No start arguments for vpn always on");
+                            logging.Logger2 serviceLogger = service.u;
+                            logging.Logger2.delegate.log(serviceLogger.tag, "No start arguments for vpn always on");
                         }
                     } catch (Throwable th) {
                         service.u.exception(th);
@@ -274,7 +274,7 @@ public final class ActionTask implements async.Continuation {
                     return null;
                 default:
                     receivers.ActionReceiver receiver = (receivers.ActionReceiver) this.target;
-                    logging.Logger receiverLogger = receivers.ActionReceiver.LOG;
+                    logging.Logger2 receiverLogger = receivers.ActionReceiver.LOG;
                     Objects.requireNonNull(receiver);
                     // Registers the receiver for the single action derived from its context; every
                     // run registers again.
@@ -288,7 +288,7 @@ public final class ActionTask implements async.Continuation {
         }
     }
 
-    private final Object notifyTrafficListener(async.Task task) {
+    private final Object notifyTrafficListener(tasks.Task task) {
         e0_2.a((callbacks.TrafficListener) this.target, task);
         return null;
     }

@@ -21,10 +21,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import async.NetworkProbe;
-import async.Task;
-import async.TaskContinuation;
-import diagnostics.Logger2;
-import listeners.VpnStateListener;
+import tasks.Task;
+import logging.Logger2;
+import callbacks.VpnStateListener;
 import logging.LoggerConfig;
 import model.ConnectionType;
 import model.Credentials;
@@ -89,7 +88,7 @@ public final class DispatchTask implements Callable<Object> {
                     Task all = Task.wrap(list);
                     NetworkProbe probe = new NetworkProbe(list);
                     Executor executor = Task.executor;
-                    Task probeTask = all.then(new TaskContinuation(all, null, probe), executor, null);
+                    Task probeTask = all.then(new d2.j_2(all, null, probe), executor, null);
                     // get() blocks the caller. A timeout or any other Throwable is logged, and the
                     // method falls through to an empty list.
                     probeTask.withTimeout(10L, TimeUnit.SECONDS);

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
-import async.Task;
+import tasks.Task;
 import control.RemoteVpnController;
 import app.vpn.tasks2.FileDownloader;
 

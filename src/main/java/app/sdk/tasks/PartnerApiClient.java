@@ -11,8 +11,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import async.SuccessContinuation;
-import async.Task;
+import tasks.Task;
 import callbacks.Callback;
 import config.ParserConfig;
 import errors.ApiError;
@@ -79,7 +78,7 @@ public class PartnerApiClient implements HttpRequestSender {
         Executor executor = this.executor;
         // ResultMapper runs only if loading succeeds. ErrorMapper is attached with continueWith,
         // so it runs after either outcome. Both continuations run on this.executor.
-        Task continueWith = loaded.then(new SuccessContinuation(loaded, null, mapper), executor, null).continueWith(new ErrorMapper(this, credentials, 1), this.executor, null);
+        Task continueWith = loaded.then(new d2.j_2(loaded, null, mapper), executor, null).continueWith(new ErrorMapper(this, credentials, 1), this.executor, null);
         return continueWith;
     }
 

@@ -31,7 +31,7 @@ import app.vpn.ipc.TransportBase;
 /**
  * Continuation whose behaviour is selected by {@code kind}; each constructor binds a target and two arguments.
  */
-public final class ServiceTask implements async.Continuation {
+public final class ServiceTask implements tasks.Continuation {
     /**
      * kind picks the branch, and the constructor fixes which types target, argument and extra
      * hold. The last constructor sets kind 0.
@@ -44,14 +44,14 @@ public final class ServiceTask implements async.Continuation {
     public ServiceTask(com.anchorfree.sdk.f_2 sessionController, SessionConfig sessionConfig, Bundle bundle) { this.kind = 1; this.target = sessionController; this.argument = sessionConfig; this.extra = bundle; }
     public ServiceTask(CredentialsListener listener, remoteconfig.RemoteConfigResponse remoteConfigResponse, partner.ServerInfo serverInfo) { this.kind = 2; this.target = listener; this.argument = remoteConfigResponse; this.extra = serverInfo; }
     public ServiceTask(bridge.RemoteBridge remoteBridge, String key, bridge.BridgeEvent event) { this.kind = 3; this.target = remoteBridge; this.argument = key; this.extra = event; }
-    public ServiceTask(client.Pinger pinger, async.CancellationSignal cancellationSignal, String domain) { this.kind = 4; this.target = pinger; this.argument = cancellationSignal; this.extra = domain; }
+    public ServiceTask(client.Pinger pinger, tasks.CancellationSignal cancellationSignal, String domain) { this.kind = 4; this.target = pinger; this.argument = cancellationSignal; this.extra = domain; }
     public ServiceTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, String location, Bundle bundle) { this.kind = 5; this.target = vpnController; this.argument = location; this.extra = bundle; }
     public ServiceTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, String name, holder.ValueHolder requestHolder) { this.kind = 6; this.target = vpnController; this.argument = name; this.extra = requestHolder; }
-    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, vpnconfig.ConnectRequest connectRequest, async.CancellationSignal cancellationSignal) { this.kind = 7; this.target = vpnController; this.argument = connectRequest; this.extra = cancellationSignal; }
+    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, vpnconfig.ConnectRequest connectRequest, tasks.CancellationSignal cancellationSignal) { this.kind = 7; this.target = vpnController; this.argument = connectRequest; this.extra = cancellationSignal; }
     public ServiceTask(PartnerApiClient partnerApiClient, util.ObjectPair auth, Bundle bundle) { this.kind = 0; this.target = partnerApiClient; this.argument = auth; this.extra = bundle; }
 
     @Override
-    public final Object execute(async.Task task) {
+    public final Object execute(tasks.Task task) {
         // Never assigned; it is the no-timeout value in the default branch.
         ScheduledFuture scheduledFuture = null;
         switch (this.kind) {
@@ -108,7 +108,7 @@ public final class ServiceTask implements async.Continuation {
                 partnerApiClient.httpClient.request(url, "/user/login", hashMap, new JsonCallback<>(partnerApiClient.sessionStore, partner.LoginResponse.class, new PartnerApiClient.ResponseCallback<>(partnerApiClient.sessionProvider, url, taggedWrapper, null)));
                 // The task is returned at once; the login callback holds the same wrapper and
                 // completes it.
-                return (async.Task) taggedWrapper.payload;
+                return (tasks.Task) taggedWrapper.payload;
             case 1:
                 com.anchorfree.sdk.f_2 sessionController = (com.anchorfree.sdk.f_2) this.target;
                 SessionConfig sessionConfig = (SessionConfig) this.argument;
@@ -120,15 +120,15 @@ public final class ServiceTask implements async.Continuation {
                 Objects.requireNonNull(vpnStarter);
                 com.anchorfree.sdk.c_2.b_2 resultSource = new com.anchorfree.sdk.c_2.b_2();
                 remote.RemoteVpnController remoteVpnController = vpnStarter.a;
-                logging.Logger remoteLogger = remoteVpnController.logger;
-                logging.Logger.delegate.log(remoteLogger.tag, "Start vpn and check bound");
+                logging.Logger2 remoteLogger = remoteVpnController.logger;
+                logging.Logger2.delegate.log(remoteLogger.tag, "Start vpn and check bound");
                 // The start step runs on the work executor only after binding is ensured, and the
                 // outcome reaches resultSource on the result executor. The antecedent's result is
                 // not read.
-                async.Task boundTask = remoteVpnController.ensureBound();
+                tasks.Task boundTask = remoteVpnController.ensureBound();
                 bridge.TaskStep startStep = new bridge.TaskStep(remoteVpnController, virtualLocation, reason, policy, bundle2);
                 Executor workExecutor = remoteVpnController.workExecutor;
-                boundTask.continueWithTask(new async.ChainedContinuation(boundTask, null, startStep), workExecutor, null).continueWith(new app.vpn.tasks2.TaskContinuation(remoteVpnController, resultSource), remoteVpnController.resultExecutor, null);
+                boundTask.continueWithTask(new d2.k_2(boundTask, null, startStep), workExecutor, null).continueWith(new app.vpn.tasks2.TaskContinuation(remoteVpnController, resultSource), remoteVpnController.resultExecutor, null);
                 return resultSource.c();
             case 2:
                 return HydraCredentialsSource.d((CredentialsListener) this.target, (remoteconfig.RemoteConfigResponse) this.argument, (partner.ServerInfo) this.extra, task);
@@ -146,7 +146,7 @@ public final class ServiceTask implements async.Continuation {
                 return null;
             case 4:
                 client.Pinger pinger = (client.Pinger) this.target;
-                async.CancellationSignal cancellationSignal = (async.CancellationSignal) this.argument;
+                tasks.CancellationSignal cancellationSignal = (tasks.CancellationSignal) this.argument;
                 String domain = (String) this.extra;
                 int mode = client.Pinger.MODE;
                 // The cancellation check and the pingHandle write happen as one step under the
@@ -189,32 +189,32 @@ public final class ServiceTask implements async.Continuation {
                 // The previous cancellation is cancelled and replaced first, so only the newest
                 // report chain holds a live signal.
                 tracker.cancellation.cancel();
-                tracker.cancellation = new async.CancellationSource();
+                tracker.cancellation = new d2.f_2();
                 Exception error = task.getError();
                 // Without a connect request an empty bundle is used and the error goes through
                 // handleTrackingException.
                 Bundle bundle5 = connectRequest != null ? connectRequest.extras : new Bundle();
                 if (connectRequest == null) {
-                    error = exceptions.VpnException.handleTrackingException(task.getError(), bundle5);
+                    error = errors.VpnException.handleTrackingException(task.getError(), bundle5);
                 }
-                async.CancellationSignal signal = tracker.cancellation.getSignal();
+                tasks.CancellationSignal signal = tracker.cancellation.getSignal();
                 session.SessionReporter reporter = tracker.reporter;
                 Objects.requireNonNull((Object) reporter, (String) null);
                 remote.VpnParameters parameters = tracker.source.parameters;
                 // Three steps run in order on the reporter: fetch, report with the name, then
                 // finish with the error and the signal. Each starts only after the previous task
                 // ends.
-                async.Task fetchTask = reporter.fetch(reporter.state.id, null).continueWithTask(new session.SessionReporterStep(reporter, 0), async.Task.DEFAULT_EXECUTOR, null);
+                tasks.Task fetchTask = reporter.fetch(reporter.state.id, null).continueWithTask(new session.SessionReporterStep(reporter, 0), tasks.Task.DEFAULT_EXECUTOR, null);
                 bridge.TaskStep reportStep = new bridge.TaskStep(reporter, name, parameters, bundle5, error);
                 ScheduledExecutorService reportExecutor = reporter.executor;
-                async.Task reportTask = fetchTask.continueWithTask(new async.ChainedContinuation(fetchTask, null, reportStep), reportExecutor, null);
+                tasks.Task reportTask = fetchTask.continueWithTask(new d2.k_2(fetchTask, null, reportStep), reportExecutor, null);
                 bridge.TaskStep finishStep = new bridge.TaskStep(reporter, error, parameters, bundle5, signal);
                 ScheduledExecutorService finishExecutor = reporter.executor;
-                return reportTask.continueWithTask(new async.ChainedContinuation(reportTask, null, finishStep), finishExecutor, null);
+                return reportTask.continueWithTask(new d2.k_2(reportTask, null, finishStep), finishExecutor, null);
             default:
                 com.anchorfree.vpnsdk.vpnservice.h_2 vpnController3 = (com.anchorfree.vpnsdk.vpnservice.h_2) this.target;
                 vpnconfig.ConnectRequest connectRequest2 = (vpnconfig.ConnectRequest) this.argument;
-                async.CancellationSignal cancellationSignal2 = (async.CancellationSignal) this.extra;
+                tasks.CancellationSignal cancellationSignal2 = (tasks.CancellationSignal) this.extra;
                 Objects.requireNonNull(vpnController3);
                 // A timeout of 0 or less schedules nothing; for example, 30000 fires the timeout
                 // runnable 30 seconds after this call.
@@ -231,10 +231,10 @@ public final class ServiceTask implements async.Continuation {
                     // A VpnException thrown during connect becomes the returned task's error; any
                     // other exception propagates out of execute.
                     transportBase.connect(connectRequest2, vpnController3.y);
-                } catch (exceptions.VpnException vpnError) {
-                    taggedWrapper2.setError(vpnError);
+                } catch (errors.VpnException vpnError) {
+                    taggedWrapper2.setException(vpnError);
                 }
-                return (async.Task) taggedWrapper2.payload;
+                return (tasks.Task) taggedWrapper2.payload;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.vpn.ipc;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import app.vpn.log.Logger2;
+import logging.Logger2;
 import app.vpn.service.CallbackStore;
 import app.vpn.service.TrafficHolder;
 

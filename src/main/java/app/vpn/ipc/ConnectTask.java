@@ -8,7 +8,7 @@ import com.anchorfree.vpnsdk.vpnservice.ServiceClient;
 
 import callbacks.RunnableListener;
 import connection.ConnectListener;
-import exceptions.VpnException;
+import errors.VpnException;
 
 /**
  * Runs one connect request against the service. Any failure thrown by the connect call goes to the

@@ -3,7 +3,7 @@ package app.vpn.ipc;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.vpn.common.VpnException;
+import errors.VpnException;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import common.StopRunnable;
 import dispatch.ServerTask;
-import exceptions.ConnectionState;
+import app.vpn.common.ConnectionState;
 import app.vpn.tasks.DispatchRunnable;
 import traffic.TrafficUpdateRunnable;
 

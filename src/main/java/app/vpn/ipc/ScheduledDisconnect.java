@@ -6,7 +6,7 @@ import app.multi.TaggedWrapper;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import errors.ConnectionState;
+import app.vpn.common.ConnectionState;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -44,7 +44,7 @@ public class ScheduledDisconnect implements TransportListener {
             future.cancel(false);
         }
         // Any reported state completes the wrapper with that state as its error.
-        listener.setError(state);
+        listener.setException(state);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.vpn.ipc;
 
-import app.vpn.log.Logger2;
+import logging.Logger2;
 import app.vpn.tasks.DispatchRunnable;
 
 import java.util.Collection;

@@ -3,7 +3,7 @@ package app.vpn.ipc;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.vpn.common.VpnException;
+import errors.VpnException;
 
 import com.anchorfree.vpnsdk.vpnservice.a_2;
 import com.anchorfree.vpnsdk.vpnservice.g_2;

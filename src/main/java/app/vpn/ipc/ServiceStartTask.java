@@ -33,9 +33,9 @@ public final class ServiceStartTask implements Runnable {
                 // Throws NullPointerException if the service has no delegate set yet.
                 Objects.requireNonNull(delegate);
                 // run the delegate task, then chain the service action after it
-                d2.i_2 task = d2.i_2.c(new DelegateTask(delegate));
+                tasks.Task task = tasks.Task.c(new DelegateTask(delegate));
                 ActionTask action = new ActionTask(vpnService);
-                Executor executor = d2.i_2.i;
+                Executor executor = tasks.Task.i;
                 task.g(new d2.j_2(task, null, action), executor, null);
                 return;
             case 1:

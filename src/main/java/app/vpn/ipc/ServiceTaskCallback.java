@@ -3,8 +3,8 @@ package app.vpn.ipc;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.a_2;
 
-import bolts.Continuation;
-import bolts.Task;
+import tasks.Continuation;
+import tasks.Task;
 
 import errors.VpnException;
 

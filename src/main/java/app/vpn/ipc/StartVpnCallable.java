@@ -18,7 +18,7 @@ public final class StartVpnCallable implements Callable
     @Override
     public final Object call()
     {
-        TaggedWrapper<Void> wrapper = StartVPNServiceShadowActivity.u;
+        TaggedWrapper wrapper = StartVPNServiceShadowActivity.u;
         return null;
     }
 }

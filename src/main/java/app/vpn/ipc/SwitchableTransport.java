@@ -6,12 +6,12 @@ import com.anchorfree.sdk.c0_2;
 import com.anchorfree.sdk.i0_2;
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 
-import bolts.Task;
+import tasks.Task;
 
 import factory.TransportFactory;
 import factory.TransportFactoryHolder;
 
-import errors.TransportException;
+import app.vpn.common.TransportException;
 
 import logging.Logger2;
 

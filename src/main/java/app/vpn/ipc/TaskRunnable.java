@@ -3,8 +3,8 @@ package app.vpn.ipc;
 import android.content.Context;
 import android.os.RemoteException;
 
-import app.vpn.callbacks.RunnableListener;
-import app.vpn.common.VpnException;
+import callbacks.RunnableListener;
+import errors.VpnException;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;

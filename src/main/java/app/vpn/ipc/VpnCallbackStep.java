@@ -7,7 +7,7 @@ import callbacks.RunnableListener;
 import config.ConfigManager;
 import config.ConfigValue;
 import config.EventListener;
-import exceptions.VpnException;
+import errors.VpnException;
 import tasks.Continuation;
 import tasks.Task;
 
@@ -51,11 +51,11 @@ public final class VpnCallbackStep implements Continuation {
                 // once.
                 if (task.isFaulted()) {
                     VpnException vpnException = VpnException.cast(task.getError());
-                    listener.onFailure(vpnException);
+                    listener.error(vpnException);
                 } else if (!task.isCancelled()) {
-                    listener.onSuccess();
+                    listener.complete();
                 } else {
-                    listener.onFailure(VpnException.vpnStopCanceled());
+                    listener.error(VpnException.vpnStopCanceled());
                 }
 
                 return pausing;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
-import com.anchorfree.vpnsdk.vpnservice.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import java.util.Objects;
 
 import connection.ConnectRequest;
-import exceptions.VpnException;
+import errors.VpnException;
 import steps.ConnectContinuation;
 import tasks.CancellationSignal;
 import tasks.Continuation;
@@ -39,11 +39,11 @@ public final class VpnPermissionStep implements Continuation {
                 VpnController manager = vpnService;
                 CancellationSignal token = continuation;
                 // The previous task must yield the current VpnState; a null result throws here.
-                VpnState vrState = (VpnState) task.getResult();
+                j_2 vrState = (j_2) task.getResult();
                 Objects.requireNonNull(vrState);
                 manager.logger.debug("Start vpn from state %s cancelled: %s", vrState, task.isCancelled());
                 // The state moves to CONNECTING_PERMISSIONS before the permission request is made.
-                manager.setState(VpnState.CONNECTING_PERMISSIONS, false);
+                manager.setState(j_2.CONNECTING_PERMISSIONS, false);
 
                 return StartVPNServiceShadowActivity.requestPermission((Context) manager.contextHolder.context, token);
             }

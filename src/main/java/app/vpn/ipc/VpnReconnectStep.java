@@ -8,9 +8,8 @@ import com.anchorfree.vpnsdk.reconnect.ReconnectPolicy;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
 import callbacks.RunnableListener;
 import connection.ConnectListener;
-import exceptions.VpnException;
+import errors.VpnException;
 import tasks.Continuation;
-import tasks.OnSuccessContinuation;
 import tasks.Task;
 import app.vpn.tasks2.ErrorCallbackTask;
 import app.vpn.tasks2.VpnStartContinuation;
@@ -69,12 +68,12 @@ public final class VpnReconnectStep implements Continuation {
             VpnStartContinuation start = new VpnStartContinuation(manager, extras, host, token, listener, callback);
             // The start continuation runs only if the work item succeeds. ErrorCallbackTask then
             // reports the outcome to callback.
-            return workTask.continueWithTask(new OnSuccessContinuation(workTask, null, start), manager.executor, null)
+            return workTask.continueWithTask(new d2.j_2(workTask, null, start), manager.executor, null)
                     .continueWith(new ErrorCallbackTask(callback, 3), Task.IMMEDIATE_EXECUTOR, null);
         } else {
             // The callback is told directly because the returned error task does not pass through
             // ErrorCallbackTask.
-            callback.onFailure(VpnException.vpnConnectCanceled());
+            callback.error(VpnException.vpnConnectCanceled());
             return Task.forError(VpnException.vpnConnectCanceled());
         }
     }

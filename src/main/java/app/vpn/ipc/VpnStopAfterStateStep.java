@@ -3,14 +3,13 @@ package app.vpn.ipc;
 import java.util.Objects;
 
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
-import com.anchorfree.vpnsdk.vpnservice.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
 import holders.TrafficHolder;
 import holders.VpnHolder;
 import logging.Logger2;
 import session.SessionController;
 import session.StopTask;
 import tasks.Continuation;
-import tasks.OnSuccessTaskContinuation;
 import tasks.Task;
 import workers.StopSessionContinuation;
 import app.vpn.tasks2.VpnWorkItem;
@@ -59,7 +58,7 @@ public final class VpnStopAfterStateStep implements Continuation {
         } else if (task.isFaulted()) {
             return Task.forError(task.getError());
         }
-        VpnState state = (VpnState) task.getResult();
+        j_2 state = (j_2) task.getResult();
         Objects.requireNonNull(state);
 
         // Traffic counters are reset before any state change, for both stop and pause.
@@ -68,11 +67,11 @@ public final class VpnStopAfterStateStep implements Continuation {
         // A full stop publishes DISCONNECTING. A pause only records PAUSED in the traffic holder,
         // under its lock, without calling setState.
         if (!pausing) {
-            controller.setState(VpnState.DISCONNECTING, true);
+            controller.setState(j_2.DISCONNECTING, true);
         } else {
             TrafficHolder holder = controller.trafficHolder;
             synchronized (holder) {
-                holder.state = VpnState.PAUSED;
+                holder.state = j_2.PAUSED;
             }
         }
 
@@ -83,7 +82,7 @@ public final class VpnStopAfterStateStep implements Continuation {
 
         // In CONNECTING_PERMISSIONS the sequence ends by launching the stop permission activity;
         // the session and transport are not touched.
-        if (VpnState.CONNECTING_PERMISSIONS.equals(state)) {
+        if (j_2.CONNECTING_PERMISSIONS.equals(state)) {
             return Task.forResult(null)
                     .continueWith(new VpnStopStep(controller, pausing, 1), Task.IMMEDIATE_EXECUTOR, null);
         }
@@ -99,7 +98,7 @@ public final class VpnStopAfterStateStep implements Continuation {
                 ConnectionInfo info = vpnHolder.connection.info;
                 Task work = Task.call(new VpnWorkItem(session, st, info, cause, reason), session.scheduler);
                 StopSessionContinuation next = new StopSessionContinuation(session, cause);
-                stopped = work.continueWithTask(new OnSuccessTaskContinuation(work, null, next), session.scheduler, null);
+                stopped = work.continueWithTask(new d2.k_2(work, null, next), session.scheduler, null);
             } else {
                 stopped = Task.forResult(null);
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.anchorfree.vpnsdk.reconnect.ReconnectPolicy;
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
-import com.anchorfree.vpnsdk.vpnservice.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import java.util.Objects;
 
@@ -51,15 +51,15 @@ public final class VpnStopStep implements Continuation {
                     ReconnectPolicy reconnect = controller.reconnect;
                     Objects.requireNonNull(reconnect);
                     reconnect.cancel();
-                    controller.setState(VpnState.IDLE, false);
+                    controller.setState(j_2.IDLE, false);
                 } else {
                     TrafficHolder holder = controller.trafficHolder;
                     // The traffic holder state is written under the holder's own lock before
                     // PAUSED is published.
                     synchronized (holder) {
-                        holder.state = VpnState.DISCONNECTING;
+                        holder.state = j_2.DISCONNECTING;
                     }
-                    controller.setState(VpnState.PAUSED, false);
+                    controller.setState(j_2.PAUSED, false);
                 }
                 // Cleared in both branches, so a finished stop no longer counts as pending.
                 controller.pendingStop = null;

@@ -3,7 +3,7 @@ package app.vpn.ipc;
 import java.util.Objects;
 
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
-import com.anchorfree.vpnsdk.vpnservice.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
 import listeners.TextBroadcaster;
 import listeners.TextListener;
 import logging.Logger2;
@@ -48,7 +48,7 @@ public final class VpnTaskStep implements Continuation {
             // Returns null, so the next step receives no result.
             default: {
                 final VpnController vpnService = this.vpnService;
-                vpnService.setState(VpnState.CONNECTING_CREDENTIALS, false);
+                vpnService.setState(j_2.CONNECTING_CREDENTIALS, false);
                 return null;
             }
         }

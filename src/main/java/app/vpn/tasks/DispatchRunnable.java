@@ -101,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 t3.c_2 task = (t3.c_2) this.target;
                 Exception error = (Exception) this.argument;
-                task.v.b(i3.n_2.unexpected(error));
+                task.v.b(errors.VpnException.unexpected(error));
                 return;
             }
             case 4: {
@@ -128,11 +128,11 @@ public final class DispatchRunnable implements Runnable {
                 com.anchorfree.vpnsdk.vpnservice.g_2 binder = (com.anchorfree.vpnsdk.vpnservice.g_2) this.target;
                 com.anchorfree.vpnsdk.vpnservice.a_2 callback = (com.anchorfree.vpnsdk.vpnservice.a_2) this.argument;
                 VpnService service = binder.v;
-                d2.d_2 token = new d2.f_2().e();
-                d2.i_2 task = StartVPNServiceShadowActivity.c(service.getApplicationContext(), token);
+                tasks.CancellationSignal token = new d2.f_2().e();
+                tasks.Task task = StartVPNServiceShadowActivity.c(service.getApplicationContext(), token);
                 u3.a_2 onResult = new u3.a_2(callback, 0);
-                Executor executor = d2.i_2.i;
-                d2.i_2 next = task.e(onResult, executor, null);
+                Executor executor = tasks.Task.i;
+                tasks.Task next = task.e(onResult, executor, null);
                 u3.a_2 onError = new u3.a_2(callback, 1);
                 next.g(new d2.j_2(next, null, onError), executor, null);
                 return;
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     listener.t0(((h3.h_2) callbacks.b).a());
                 } catch (RemoteException error) {
-                    ((t3.h_2) callbacks.a).f(error);
+                    ((logging.Logger2) callbacks.a).f(error);
                 }
 
                 return;

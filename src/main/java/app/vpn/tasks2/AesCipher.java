@@ -9,10 +9,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import t3.Logger;
+import logging.Logger2;
 
 public class AesCipher {
-    public static final Logger logger = new Logger("Ntv");
+    public static final Logger2 logger = new Logger2("Ntv");
     /** first is the AES key, second the IV */
     public static Pair<String, String> keyAndIv;
     public static final Random random = new Random();

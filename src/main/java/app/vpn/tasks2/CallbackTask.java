@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * Mode picks one of three chains. Each needs the previous task's result to be a non-null state,
  * and each runs its last step on k0_2.i.
  */
-public final class CallbackTask implements tasks.TaskHandler {
+public final class CallbackTask implements tasks.Continuation {
 
     // Selects which of the merged handler bodies runs.
     public final int mode;
@@ -21,7 +21,7 @@ public final class CallbackTask implements tasks.TaskHandler {
 
 
     @Override
-    public final Object run(tasks.TaskResult task) {
+    public final Object run(tasks.Task task) {
         switch (this.mode) {
             case 0: {
                 com.anchorfree.sdk.k0_2 owner = this.sdk;
@@ -38,13 +38,13 @@ public final class CallbackTask implements tasks.TaskHandler {
                 com.anchorfree.sdk.y_2 service = owner.e;
                 com.anchorfree.sdk.c_2.a_2 holder = new com.anchorfree.sdk.c_2.a_2<>();
                 remote.RemoteService connector = service.a;
-                tasks.TaskResult pending = connector.connect();
+                tasks.Task pending = connector.connect();
                 ResultContinuation continuation = ResultContinuation.INSTANCE;
                 Executor workExecutor = connector.workExecutor;
                 // Connects on the work executor, then hands the outcome to holder through
                 // ResultCallbackTask mode 4 on the callback executor. The returned task waits on
                 // holder.c().
-                pending.continueWithTask(new tasks.ChainedHandler(pending, null, continuation), workExecutor, null)
+                pending.continueWithTask(new d2.j_2(pending, null, continuation), workExecutor, null)
                         .continueWith(new ResultCallbackTask(holder, 4), connector.callbackExecutor, null);
                 return holder.c().continueWith(new StateHandler(state, 0), com.anchorfree.sdk.k0_2.i, null);
             }
@@ -56,12 +56,12 @@ public final class CallbackTask implements tasks.TaskHandler {
                 com.anchorfree.sdk.y_2 service = owner.e;
                 com.anchorfree.sdk.c_2.a_2 holder = new com.anchorfree.sdk.c_2.a_2<>();
                 remote.RemoteService connector = service.a;
-                tasks.TaskResult pending = connector.connect();
+                tasks.Task pending = connector.connect();
                 ValueContinuation continuation = ValueContinuation.INSTANCE;
                 Executor workExecutor = connector.workExecutor;
                 // Same chain as mode 1, but it uses ValueContinuation and a wrapped holder instead
                 // of ResultCallbackTask.
-                pending.continueWithTask(new tasks.ChainedHandler(pending, null, continuation), workExecutor, null)
+                pending.continueWithTask(new d2.j_2(pending, null, continuation), workExecutor, null)
                         .continueWith(util.TaskCallbacks.wrap(holder), connector.callbackExecutor, null);
                 return holder.c().continueWith(new StateHandler(state, 2), com.anchorfree.sdk.k0_2.i, null);
             }

@@ -2,8 +2,8 @@ package app.vpn.tasks2;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.SdkManager;
-import d2.Continuation;
-import d2.Task;
+import tasks.Continuation;
+import tasks.Task;
 
 import java.util.Iterator;
 import java.util.List;

@@ -10,7 +10,7 @@ import app.sdk.tasks.ActionTask;
 import appinfo.AppInfo;
 import callbacks.ResultCallback;
 import http.HttpClient;
-import logging.Logger;
+import logging.Logger2;
 import network.DescriptorPool;
 import remote.ConnectionOps;
 import remote.TunnelConfig;
@@ -45,8 +45,8 @@ public class ConnectionManager implements ConnectionOps, TunnelConfig.StatusList
         if (configurer != null) {
             DescriptorPool factory = configurer.socketFactory;
             if (factory != null) {
-                Logger logger = DescriptorPool.LOGGER;
-                Logger.DELEGATE.debug(logger.tag, "Clearing allocated file descriptors");
+                Logger2 logger = DescriptorPool.LOGGER;
+                Logger2.DELEGATE.debug(logger.tag, "Clearing allocated file descriptors");
                 // Every descriptor is closed, and a failed close is logged so the rest still
                 // close. The pool is then emptied so none is closed twice.
                 for (ParcelFileDescriptor descriptor : factory.descriptors) {

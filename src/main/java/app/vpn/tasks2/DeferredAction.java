@@ -144,19 +144,19 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analyti
     public void trackEvent(Bundle bundle) {
         com.anchorfree.sdk.d0_2 tracker = (com.anchorfree.sdk.d0_2) this.first;
         String event = (String) this.second;
-        util.Logger2 logger = com.anchorfree.sdk.d0_2.h;
+        logging.Logger2 logger = com.anchorfree.sdk.d0_2.h;
         tracking.Tracker.Delegate delegate;
         // Only the read of the delegate is done under the tracker's lock. Tracking runs outside
         // the lock, using whichever delegate was read.
         synchronized (tracker) {
             delegate = tracker.g;
         }
-        util.Logger2 logger2 = com.anchorfree.sdk.d0_2.h;
+        logging.Logger2 logger2 = com.anchorfree.sdk.d0_2.h;
         if (delegate != null) {
-            util.Logger2.output.log(logger2.tag, "Has delegate. Insert");
+            logging.Logger2.output.log(logger2.tag, "Has delegate. Insert");
             delegate.track(event, bundle);
         } else {
-            util.Logger2.output.log(logger2.tag, "No tracking delegate. Skip");
+            logging.Logger2.output.log(logger2.tag, "No tracking delegate. Skip");
         }
     }
 

@@ -5,5 +5,5 @@ public class DependencyInitializerLog {
     /**
      * A single shared logger, so every user logs under the same tag.
      */
-    public static final util.Logger2 TAG = new util.Logger2("DependenciesInitializer");
+    public static final logging.Logger2 TAG = new logging.Logger2("DependenciesInitializer");
 }

@@ -53,12 +53,12 @@ public final class DeviceFunctions implements
     }
 
     @Override
-    public d2.i_2 d(int code, Throwable error) {
-        t3.h_2 logger = com.anchorfree.sdk.e_2.k;
+    public tasks.Task d(int code, Throwable error) {
+        logging.Logger2 logger = com.anchorfree.sdk.e_2.k;
 
         // Any error that does not unwrap to a PartnerApiException yields TRUE; partner errors
         // defer to e_2.g with the PARSE_EXCEPTION marker.
-        i3.n_2 exception = i3.n_2.unWrap(y2.c_2.a(error));
+        errors.VpnException exception = errors.VpnException.unWrap(y2.c_2.a(error));
         Boolean result;
         if (exception instanceof PartnerApiException) {
             result = Boolean.valueOf(com.anchorfree.sdk.e_2.g(
@@ -66,7 +66,7 @@ public final class DeviceFunctions implements
         } else {
             result = Boolean.TRUE;
         }
-        return d2.i_2.j(result);
+        return tasks.Task.j(result);
     }
 
     // Device form factor from the system features; empty for a plain phone or tablet.
@@ -108,6 +108,6 @@ public final class DeviceFunctions implements
 
     @Override
     public void h(Bundle state) {
-        t3.h_2 logger = com.anchorfree.sdk.p_2.c;
+        logging.Logger2 logger = com.anchorfree.sdk.p_2.c;
     }
 }

@@ -3,7 +3,7 @@ package app.vpn.tasks2;
 /**
  * Reports a task's end to a RunnableListener, with mode choosing how faults are handled.
  */
-public final class ErrorCallbackTask implements tasks.TaskHandler {
+public final class ErrorCallbackTask implements tasks.Continuation {
 
     // Selects which of the merged handler bodies runs.
     public final int mode;
@@ -17,7 +17,7 @@ public final class ErrorCallbackTask implements tasks.TaskHandler {
 
 
     @Override
-    public final Object run(tasks.TaskResult task) {
+    public final Object run(tasks.Task task) {
         try {
             switch (this.mode) {
                 case 0: {
@@ -25,34 +25,34 @@ public final class ErrorCallbackTask implements tasks.TaskHandler {
                     // Mode 0 reports a converted error but does not rethrow, so the chained task
                     // succeeds.
                     if (task.isFaulted()) {
-                        listener.onError(convert.ErrorConverter.convert(task.getError()));
+                        listener.error(convert.ErrorConverter.convert(task.getError()));
                     } else {
-                        listener.onComplete();
+                        listener.complete();
                     }
                     return null;
                 }
                 case 1: {
                     callbacks.RunnableListener listener = this.listener;
-                    util.Logger2 logger = com.anchorfree.sdk.k0_2.h;
+                    logging.Logger2 logger = com.anchorfree.sdk.k0_2.h;
                     // Mode 1 reports completion even when the task faulted.
-                    listener.onComplete();
+                    listener.complete();
                     return null;
                 }
                 case 2: {
                     callbacks.RunnableListener listener = this.listener;
                     if (task.isFaulted()) {
-                        listener.onError(errors.VpnException.cast(task.getError()));
+                        listener.error(errors.VpnException.cast(task.getError()));
                         // Mode 2 rethrows after reporting, so the chained task also faults.
                         throw task.getError();
                     }
-                    listener.onComplete();
+                    listener.complete();
                     return null;
                 }
                 default: {
                     callbacks.RunnableListener listener = this.listener;
                     // The default mode reports only failures. On success nothing is called.
                     if (task.isFaulted()) {
-                        listener.onError(errors.VpnException.cast(task.getError()));
+                        listener.error(errors.VpnException.cast(task.getError()));
                     }
                     return null;
                 }

@@ -3,7 +3,7 @@ package app.vpn.tasks2;
 import java.util.concurrent.TimeUnit;
 
 import http.HttpClient;
-import logs.Logger2;
+import logging.Logger2;
 
 public class FileDownloader {
 

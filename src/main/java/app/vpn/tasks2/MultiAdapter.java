@@ -56,10 +56,10 @@ public final class MultiAdapter implements com.anchorfree.sdk.a0_2.a_2, com.anch
     }
 
     @Override
-    public tasks.TaskResult d(int attempt, Throwable th) {
-        util.Logger2 logger = com.anchorfree.sdk.a0_2.c;
+    public tasks.Task d(int attempt, Throwable th) {
+        logging.Logger2 logger = com.anchorfree.sdk.a0_2.c;
         // Always yields true, whatever the attempt number or error.
-        return tasks.TaskResult.forResult(Boolean.TRUE);
+        return tasks.Task.forResult(Boolean.TRUE);
     }
 
     @Override

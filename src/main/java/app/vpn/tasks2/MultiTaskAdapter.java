@@ -452,7 +452,7 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public chain.Task d(int i, Throwable th) {
+ public tasks.Task d(int i, Throwable th) {
   com.anchorfree.sdk.e_2 this_ = (com.anchorfree.sdk.e_2) target;
   // The decision is made on the unwrapped root cause. TRUE means retry and FALSE means give up.
   VpnException unWrap = VpnException.unWrap(ErrorUtils.unwrapCause(th));
@@ -463,7 +463,7 @@ public final class MultiTaskAdapter implements
    if (!(partnerApiException.getCode() == 200 && (partnerApiException.getContent().equals("SERVER_UNAVAILABLE") || partnerApiException.getContent().equals("PARSE_EXCEPTION")))) {
     // SERVER_UNAVAILABLE is retried whatever the code.
     if ("SERVER_UNAVAILABLE".equals(partnerApiException.getContent())) {
-     return chain.Task.forResult(Boolean.TRUE);
+     return tasks.Task.forResult(Boolean.TRUE);
     }
     // Only a 401 outside the four suspension and limit contents leads to a new login. Those four
     // contents, and other codes, end in FALSE.
@@ -479,14 +479,14 @@ public final class MultiTaskAdapter implements
       this_.f(new AuthRequest(loginType, token), loginCallback);
       // Once login finishes, LoginRetry.AFTER_LOGIN decides the retry, running immediately on
       // completion.
-      return loginCallback.c().continueWith(LoginRetry.AFTER_LOGIN, chain.Task.IMMEDIATE, null);
+      return loginCallback.c().continueWith(LoginRetry.AFTER_LOGIN, tasks.Task.IMMEDIATE, null);
      }
     }
-    return chain.Task.forResult(Boolean.FALSE);
+    return tasks.Task.forResult(Boolean.FALSE);
    }
-   return chain.Task.forResult(Boolean.TRUE);
+   return tasks.Task.forResult(Boolean.TRUE);
   }
-    return chain.Task.forResult(Boolean.TRUE);
+    return tasks.Task.forResult(Boolean.TRUE);
  }
 
 

@@ -17,7 +17,7 @@ import deferred.Payload;
 import encoding.Encoding;
 import events.EventHub;
 import json.JsonCodecs;
-import logging.Logger;
+import logging.Logger2;
 import registry.Callbacks;
 import storage.Storage;
 import versions.LibraryVersion;
@@ -83,7 +83,7 @@ public final class MultiplexCallbacks implements EventHub.Listener, Storage.Conv
     public void handleBundle(Bundle bundle) {
         switch (this.mode) {
             case 0:
-                Logger LOGGER = p_2.c;
+                Logger2 LOGGER = p_2.c;
                 return;
             default:
                 Map<String, EventHub> instances = EventHub.INSTANCES;

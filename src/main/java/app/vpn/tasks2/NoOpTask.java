@@ -1,6 +1,6 @@
 package app.vpn.tasks2;
 
-public final class NoOpTask implements tasks.TaskHandler {
+public final class NoOpTask implements tasks.Continuation {
 
     /**
      * The handler keeps no state, so this one shared instance is enough.
@@ -9,9 +9,9 @@ public final class NoOpTask implements tasks.TaskHandler {
 
 
     @Override
-    public final Object run(tasks.TaskResult task) {
+    public final Object run(tasks.Task task) {
         // Only touches the SDK logger; the task's outcome is ignored.
-        util.Logger2 logger = com.anchorfree.sdk.w_2.g;
+        logging.Logger2 logger = com.anchorfree.sdk.w_2.g;
         return null;
     }
 }

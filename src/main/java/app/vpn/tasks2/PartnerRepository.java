@@ -2,10 +2,10 @@ package app.vpn.tasks2;
 
 import java.util.List;
 
-import t3.Logger;
+import logging.Logger2;
 
 public interface PartnerRepository {
-    public static final Logger logger = new Logger("CnlRepository");
+    public static final Logger2 logger = new Logger2("CnlRepository");
 
     public List<PartnerConfig> findByCarrierId(String carrierId);
 }

@@ -8,8 +8,8 @@ import com.anchorfree.sdk.ConfigLoader;
 import com.anchorfree.sdk.PrefsStore;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.RemoteConfigRepository;
-import d2.Continuation;
-import d2.Task;
+import tasks.Continuation;
+import tasks.Task;
 import i2.RemoteConfigResponse;
 
 import java.util.Objects;

@@ -24,7 +24,7 @@ public class ResponseCallback implements Callback {
         // Only a successful response resolves the task. Any other status fails it with
         // ConnectionIOException(0).
         if (response.isSuccessful()) {
-            ((chain.Task) completer.payload).trySetResult(response);
+            completer.trySetResult(response);
         } else {
             completer.trySetException(new ConnectionIOException(0));
         }

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Forwards a task's outcome to a SessionCallback, with mode choosing the rules. Mode 1 and the
  * default mode delegate to the credentials sources.
  */
-public final class ResultCallbackTask implements tasks.TaskHandler {
+public final class ResultCallbackTask implements tasks.Continuation {
 
     // Selects which of the merged handler bodies runs.
     public final int mode;
@@ -23,7 +23,7 @@ public final class ResultCallbackTask implements tasks.TaskHandler {
 
 
     @Override
-    public final Object run(tasks.TaskResult task) {
+    public final Object run(tasks.Task task) {
         try {
             switch (this.mode) {
                 case 0: {
@@ -45,7 +45,7 @@ public final class ResultCallbackTask implements tasks.TaskHandler {
                     return HydraCredentialsSource.f(this.callback, task);
                 case 2: {
                     callbacks.SessionCallback callback = this.callback;
-                    util.Logger2 logger = source.DataSource.LOGGER;
+                    logging.Logger2 logger = source.DataSource.LOGGER;
                     // Mode 2 reports a failure without rethrowing and always returns null, so the
                     // chained task succeeds either way.
                     if (task.isFaulted()) {

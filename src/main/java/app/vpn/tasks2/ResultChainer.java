@@ -2,7 +2,7 @@ package app.vpn.tasks2;
 
 import java.util.Objects;
 
-public final class ResultChainer implements d2.g_2 {
+public final class ResultChainer implements tasks.Continuation {
 
     public final com.anchorfree.sdk.a0_2 sdk;
     public final com.anchorfree.sdk.a0_2.a_2 listener;
@@ -14,8 +14,8 @@ public final class ResultChainer implements d2.g_2 {
 
     // Passes a successful result through; a faulted task goes to the listener and then to the retry step.
     @Override
-    public final Object a(d2.i_2 task) {
-        d2.i_2 result;
+    public final Object a(tasks.Task task) {
+        tasks.Task result;
         {
             com.anchorfree.sdk.a0_2 sdk = this.sdk;
             com.anchorfree.sdk.a0_2.a_2 listener = this.listener;
@@ -31,7 +31,7 @@ public final class ResultChainer implements d2.g_2 {
             // Success rewraps the value of l() as a completed task, and the error is ignored.
             if (!task.o()) {
                 com.anchorfree.sdk.a0_2.c.a(tag + " returning result");
-                result = d2.i_2.j(task.l());
+                result = tasks.Task.j(task.l());
             } else {
                 // On a fault the listener's d() decides first; the retry continuation then runs on
                 // sdk.a with the original code, tag, retry count, label and options.

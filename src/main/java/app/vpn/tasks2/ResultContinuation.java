@@ -7,7 +7,7 @@ import com.anchorfree.vpnsdk.vpnservice.f_2;
 
 import java.util.Objects;
 
-import logging.Logger;
+import logging.Logger2;
 import tasks.Continuation;
 import tasks.Task;
 
@@ -32,7 +32,7 @@ public final class ResultContinuation implements Continuation {
     public Object apply(Task task) {
         switch (kind) {
             case 0: {
-                Logger LOGGER = e_2.k;
+                Logger2 LOGGER = e_2.k;
                 // A faulted task rethrows its original error unchanged, even a checked one,
                 // instead of returning true.
                 if (task.isFaulted()) throw sneakyThrow(task.getError());
@@ -41,7 +41,7 @@ public final class ResultContinuation implements Continuation {
             case 1:
                 return true;
             case 2:{
-                Logger LOGGER = k0_2.h;
+                Logger2 LOGGER = k0_2.h;
                 b0_2.a_2 builder = (b0_2.a_2) task.getResult();
                 // A null builder fails here with NullPointerException before any b0_2 is built.
                 Objects.requireNonNull(builder);

@@ -52,9 +52,9 @@ public final class ResultHandler implements EventListener {
                     // events start nothing.
                     if (matchedCarrierId && "bpl".equals(config.type)) {
                         ListTransportsCall listTransportsCall = new ListTransportsCall(sdkContext, 10);
-                        d2.i_2 task = d2.i_2.a(listTransportsCall, sdkContext.b);
+                        tasks.Task task = tasks.Task.a(listTransportsCall, sdkContext.b);
                         TaskContinuation continuation = new TaskContinuation(clientInfo, sdkContext);
-                        Executor executor = d2.i_2.i;
+                        Executor executor = tasks.Task.i;
                         // The transport list is loaded first, then TaskContinuation runs, then
                         // SessionLoadTask in mode 1 starts the session.
                         task.g(continuation, executor, null).e(new SessionLoadTask(controller, 1), executor, null);

@@ -3,7 +3,7 @@ package app.vpn.tasks2;
 /*
  * Runs the next attempt of the request
  * */
-public final class RetryAttempt implements chain.Continuation {
+public final class RetryAttempt implements tasks.Continuation {
     
     public final com.anchorfree.sdk.a0_2.a_2 callback;
     public final int maxAttempts;
@@ -22,7 +22,7 @@ public final class RetryAttempt implements chain.Continuation {
     }
 
     @Override
-    public final Object resume(chain.Task task) {
+    public final Object resume(tasks.Task task) {
         // Runs after the delay task and ignores its result. Adding one to attempt each round lets
         // the attempt <= maxAttempts bound end the retries.
         return this.sdk.a(this.tag, this.listener, this.attempt + 1, this.maxAttempts, this.callback);

@@ -2,12 +2,12 @@ package app.vpn.tasks2;
 
 import java.util.concurrent.TimeUnit;
 
-import logs.Logger2;
+import logging.Logger2;
 
 /*
  * Retry continuation for Tasks that has to retry the network request after failure
  * */
-public final class RetryContinuation implements chain.Continuation {
+public final class RetryContinuation implements tasks.Continuation {
     public final com.anchorfree.sdk.a0_2.a_2 callback;
     public final int attempt;
     public final Exception exception;
@@ -31,7 +31,7 @@ public final class RetryContinuation implements chain.Continuation {
 
 
     @Override
-    public final Object resume(chain.Task task) {
+    public final Object resume(tasks.Task task) {
         com.anchorfree.sdk.a0_2 sdk = this.sdk;
         String tag = this.tag;
         int attempt = this.attempt;
@@ -51,11 +51,11 @@ public final class RetryContinuation implements chain.Continuation {
                 logger.error(tag + " retry step:" + attempt, exception);
                 // The wait is (attempt + 1) * 4 seconds, capped at sdk.b ms. For example, attempt
                 // 2 waits 12 000 ms unless sdk.b is smaller.
-                return chain.Task.delay(Math.min(TimeUnit.SECONDS.toMillis((attempt + 1) * 4), sdk.b), chain.TaskExecutors.INSTANCE.scheduled, null).continueWithTask(new RetryAttempt(sdk, requestId, listener, attempt, maxAttempts, callback), chain.Task.IMMEDIATE, null);
+                return tasks.Task.delay(Math.min(TimeUnit.SECONDS.toMillis((attempt + 1) * 4), sdk.b), chain.TaskExecutors.INSTANCE.scheduled, null).continueWithTask(new RetryAttempt(sdk, requestId, listener, attempt, maxAttempts, callback), tasks.Task.IMMEDIATE, null);
             }
         }
         logger.error(tag + " giving Up", exception);
         // Giving up fails with the exception stored at construction, not the one from this task.
-        return chain.Task.forError(exception);
+        return tasks.Task.forError(exception);
     }
 }

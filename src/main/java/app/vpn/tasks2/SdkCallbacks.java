@@ -45,10 +45,10 @@ public final class SdkCallbacks implements
     }
 
     @Override
-    public d2.i_2 d(int code, Throwable error) {
-        t3.h_2 logger = com.anchorfree.sdk.a0_2.c;
+    public tasks.Task d(int code, Throwable error) {
+        logging.Logger2 logger = com.anchorfree.sdk.a0_2.c;
         // Always completes with FALSE, whatever the code or error.
-        return d2.i_2.j(Boolean.FALSE);
+        return tasks.Task.j(Boolean.FALSE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SdkTask implements Callable {
             }
             case 1: {
                 g3.h_2 listener = (g3.h_2) target;
-                i3.n_2 exception = (i3.n_2) payload;
+                errors.VpnException exception = (errors.VpnException) payload;
                 listener.g(exception);
                 return null;
             }
@@ -91,7 +91,7 @@ public final class SdkTask implements Callable {
             }
             case 5: {
                 u2.d_2 dispatcher = (u2.d_2) target;
-                i3.n_2 exception = (i3.n_2) payload;
+                errors.VpnException exception = (errors.VpnException) payload;
                 for (g3.h_2 listener : dispatcher.u) {
                     listener.g(exception);
                 }
@@ -111,8 +111,8 @@ public final class SdkTask implements Callable {
                 // the session listener are attached.
                 controller.e(com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTING_VPN, false);
                 controller.v.d = request.z;
-                t3.h_2 logger = controller.u;
-                t3.h_2.b.h(logger.a, "subscribeToTransport");
+                logging.Logger2 logger = controller.u;
+                logging.Logger2.b.h(logger.a, "subscribeToTransport");
                 Objects.requireNonNull(controller.K);
                 controller.K.e(controller.E);
                 l3.c_2 sessionState = controller.S;
@@ -138,7 +138,7 @@ public final class SdkTask implements Callable {
         this.payload = intent;
     }
 
-    public SdkTask(g3.h_2 listener, i3.n_2 exception) {
+    public SdkTask(g3.h_2 listener, errors.VpnException exception) {
         this.kind = 1;
         this.target = listener;
         this.payload = exception;
@@ -162,7 +162,7 @@ public final class SdkTask implements Callable {
         this.payload = data;
     }
 
-    public SdkTask(u2.d_2 dispatcher, i3.n_2 exception) {
+    public SdkTask(u2.d_2 dispatcher, errors.VpnException exception) {
         this.kind = 5;
         this.target = dispatcher;
         this.payload = exception;

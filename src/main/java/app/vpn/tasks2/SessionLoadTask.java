@@ -9,12 +9,12 @@ import java.util.concurrent.Executor;
  * Mode 0 continues a task with an IDLE/ERROR state predicate. Any other mode starts a session from
  * the previous task's SessionConfig.
  */
-public final class SessionLoadTask implements d2.g_2 {
+public final class SessionLoadTask implements tasks.Continuation {
     public final int mode;
     public final com.anchorfree.sdk.f_2 client;
 
     @Override
-    public final Object a(d2.i_2 task) {
+    public final Object a(tasks.Task task) {
         int type = this.mode;
 
         switch (type) {
@@ -29,7 +29,7 @@ public final class SessionLoadTask implements d2.g_2 {
                 });
 
                 // The predicate accepts the two states IDLE and ERROR.
-                return controller.b.a().g(predicate, d2.i_2.i, null);
+                return controller.b.a().g(predicate, tasks.Task.i, null);
             }
 
             default: {
@@ -41,17 +41,17 @@ public final class SessionLoadTask implements d2.g_2 {
 
                 // A null config means nothing is started. Both branches return null.
                 if (config != null) {
-                    g3.b_2 listener = g3.b_2.a;
+                    callbacks.RunnableListener listener = callbacks.RunnableListener.EMPTY;
 
                     com.anchorfree.sdk.b_2 loader = controller.c;
                     Objects.requireNonNull(loader);
 
                     com.anchorfree.sdk.c_2.a_2<l2.b_2> resultHolder = new com.anchorfree.sdk.c_2.a_2<>();
                     loader.a.a(resultHolder);
-                    d2.i_2 serverTask = resultHolder.c();
+                    tasks.Task serverTask = resultHolder.c();
 
                     VpnTaskContinuation cont = new VpnTaskContinuation(controller, config);
-                    Executor executor = d2.i_2.i;
+                    Executor executor = tasks.Task.i;
                     // The server task result goes to VpnTaskContinuation, and the final outcome is
                     // reported to the default listener on controller.e.
                     serverTask

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Three shared stateless continuations, chosen by kind.
  */
-public final class StateTask implements d2.g_2 {
+public final class StateTask implements tasks.Continuation {
     public static final StateTask TRUE_TASK = new StateTask(0);
     public static final StateTask REGISTER_TASK = new StateTask(1);
     public static final StateTask CLEANUP_TASK = new StateTask(2);
@@ -13,7 +13,7 @@ public final class StateTask implements d2.g_2 {
     public final int kind;
 
     @Override
-    public final Object a(d2.i_2 task) {
+    public final Object a(tasks.Task task) {
         switch (this.kind) {
             case 0: {
                 // The previous task is ignored and true is always returned.

@@ -23,12 +23,12 @@ import com.northghost.caketube.CaketubeCredentialsSource;
 
 import f3.CachePolicy;
 import app.multi.TaggedWrapper;
-import g3.RunnableListener;
-import g3.SessionCallback;
+import callbacks.RunnableListener;
+import callbacks.SessionCallback;
 import i2.CredentialsListener;
 import i3.PermissionException;
 import i3.StopServiceException;
-import i3.VpnException;
+import errors.VpnException;
 import app.sdk.tasks.ApiContinuation;
 import app.sdk.tasks.ChainedContinuation;
 import app.sdk.tasks.PartnerApiClient;
@@ -42,7 +42,7 @@ import n3.VpnStateHolder;
 import app.vpn.tasks.StopNotifier;
 import r3.RemoteVpnController;
 import sa.CredentialsHolder;
-import t3.Logger;
+import logging.Logger2;
 import app.vpn.ipc.ErrorCallback;
 import v3.EventDispatcher;
 import v3.EventListener;
@@ -55,7 +55,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 /** Task continuation that runs one of several steps, picked by {@code kind}. */
-public final class TaskContinuation implements d2.g_2 {
+public final class TaskContinuation implements tasks.Continuation {
 
     /**
      * kind is fixed by the constructor used, and each constructor pairs it with the target and arg
@@ -71,7 +71,7 @@ public final class TaskContinuation implements d2.g_2 {
      * null, a chained task, a plain value (kind 8), or the incoming task itself (kinds 13 and 14).
      */
     @Override
-    public final Object a(d2.i_2 task) {
+    public final Object a(tasks.Task task) {
         switch (kind) {
             case 0 -> {
                 VpnManager manager = (VpnManager) target;
@@ -104,9 +104,9 @@ public final class TaskContinuation implements d2.g_2 {
                 SessionCallback callback = (SessionCallback) arg;
                 PartnerApiClient client = (PartnerApiClient) manager.apiClient;
                 TokenStore tokenStore = client.tokenStore;
-                d2.i_2 loadTask = d2.i_2.c(new StoreCallable(tokenStore, 1));
+                tasks.Task loadTask = tasks.Task.c(new StoreCallable(tokenStore, 1));
                 ApiContinuation next = new ApiContinuation(client, 1);
-                Executor immediate = d2.i_2.i;
+                Executor immediate = tasks.Task.i;
                 // Only the final callback adapter runs on callbackExecutor. The intermediate api
                 // step is chained with d2.i_2.i.
                 return loadTask.g(new d2.k_2(loadTask, null, next), immediate, null)
@@ -120,32 +120,32 @@ public final class TaskContinuation implements d2.g_2 {
                 Bundle bundle = controller.extrasFactory.buildExtras(config, null, controller.clientInfo, "3.4.0", false);
                 SdkContext sdkContext = controller.sdkContext;
                 ClientInfo clientInfo = controller.clientInfo;
-                return d2.i_2.a(new BackgroundCall(sdkContext, config, clientInfo), sdkContext.executor)
-                        .g(new ChainedContinuation(controller, config, bundle), d2.i_2.i, null);
+                return tasks.Task.a(new BackgroundCall(sdkContext, config, clientInfo), sdkContext.executor)
+                        .g(new ChainedContinuation(controller, config, bundle), tasks.Task.i, null);
             }
             case 4 -> {
                 ClientInfo expected = (ClientInfo) target;
                 SdkContext sdkContext = (SdkContext) arg;
-                Logger logger = VpnSessionController.LOGGER;
+                Logger2 logger = VpnSessionController.LOGGER;
                 ClientInfo info = (ClientInfo) task.l();
                 // sdkContext.load() runs only when the task's ClientInfo is non-null and has the
                 // same carrier id as expected. Otherwise this yields d2.i_2.j(null) and nothing is
                 // loaded.
-                return info != null && expected.getCarrierId().equals(info.getCarrierId()) ? sdkContext.load() : d2.i_2.j(null);
+                return info != null && expected.getCarrierId().equals(info.getCarrierId()) ? sdkContext.load() : tasks.Task.j(null);
             }
             case 5 -> {
                 Downloader downloader = (Downloader) target;
                 String url = (String) arg;
-                Logger logger = Downloader.LOGGER;
+                Logger2 logger = Downloader.LOGGER;
                 TaggedWrapper completion = new TaggedWrapper(3);
                 logger.info("Download from " + url);
                 tc.y_2.a_2 builder = new tc.y_2.a_2();
                 builder.e(url);
                 tc.y_2 request = builder.a();
                 FirebasePerfOkHttpClient.enqueue(downloader.httpClient.a(request), new DownloadCallback(downloader, completion));
-                // The caller receives whatever completion.value holds right after enqueue.
+                // The caller receives whatever completion.payload holds right after enqueue.
                 // DownloadCallback is given the same wrapper object.
-                return (d2.i_2) completion.value;
+                return (tasks.Task) completion.payload;
             }
             case 6 -> {
                 return HydraCredentialsSource.afterConfigLoaded((HydraCredentialsSource) target, (SessionConfig) arg, task);
@@ -153,7 +153,7 @@ public final class TaskContinuation implements d2.g_2 {
             case 7 -> {
                 ConfigUpdater updater = (ConfigUpdater) target;
                 RemoteConfigLoader.FilesObject files = (RemoteConfigLoader.FilesObject) arg;
-                Logger logger = ConfigUpdater.LOGGER;
+                Logger2 logger = ConfigUpdater.LOGGER;
                 // Both branches return null. Failures, including any Throwable from processFile,
                 // are passed to updater.onFailure instead of propagating.
                 if (task.o()) {
@@ -194,12 +194,12 @@ public final class TaskContinuation implements d2.g_2 {
                 SdkServiceHolder holder = (SdkServiceHolder) target;
                 VpnServiceStarter starter = (VpnServiceStarter) arg;
                 NotificationConfig config = (NotificationConfig) task.l();
-                return d2.i_2.a(new BackgroundCall(holder, starter, config), holder.executor);
+                return tasks.Task.a(new BackgroundCall(holder, starter, config), holder.executor);
             }
             case 10 -> {
                 String key = (String) target;
                 Bundle extras = (Bundle) arg;
-                Logger logger = VpnStateHolder.LOGGER;
+                Logger2 logger = VpnStateHolder.LOGGER;
                 BoundService service = (BoundService) task.l();
                 // Preloading needs all three: task.o() false, a non-null service, and a
                 // credentials source on it. Every other case returns null with no effect.
@@ -215,14 +215,14 @@ public final class TaskContinuation implements d2.g_2 {
                 StopNotifier notifier = (StopNotifier) target;
                 Exception error = (Exception) arg;
                 notifier.logger.debug("Event connection end sent, prepare connection notifyStopped details, exception is %s", error);
-                d2.i_2 testTask;
+                tasks.Task testTask;
                 // Network is tested only for VPN errors other than these two kinds
                 if (error instanceof VpnException && !(error instanceof PermissionException) && !(error instanceof StopServiceException)) {
                     testTask = notifier.networkProbe.testNetwork();
                     // A null probe task fails here at once instead of deeper in the chain.
                     Objects.requireNonNull(testTask, (String) null);
                 } else {
-                    testTask = d2.i_2.j(Collections.emptyList());
+                    testTask = tasks.Task.j(Collections.emptyList());
                 }
                 // StopDetailsContinuation receives both the original task and the test task, and
                 // runs on notifier.executor.
@@ -281,7 +281,7 @@ public final class TaskContinuation implements d2.g_2 {
                     ((AFVpnService) controller.service).stopForeground(true);
                     // On cancel, the downstream steps get d2.i_2.i(exception) in place of the
                     // cancelled task.
-                    task = d2.i_2.i(exception);
+                    task = tasks.Task.i(exception);
                 } else {
                     ((AFVpnService) controller.service).stopForeground(true);
                     listener.complete();
@@ -291,7 +291,7 @@ public final class TaskContinuation implements d2.g_2 {
             case 15 -> {
                 EventDispatcher dispatcher = (EventDispatcher) target;
                 EventListener listener = (EventListener) arg;
-                Logger logger = EventDispatcher.LOGGER;
+                Logger2 logger = EventDispatcher.LOGGER;
                 return dispatcher.removeListener(listener, true);
             }
             default -> {

@@ -6,11 +6,11 @@ import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.EventBus;
 import com.anchorfree.sdk.SdkCore;
 import com.anchorfree.sdk.SessionState;
-import d2.Continuation;
-import d2.Task;
+import tasks.Continuation;
+import tasks.Task;
 import l2.VpnState;
 import app.vpn.tasks.Tracker;
-import t3.Logger;
+import logging.Logger2;
 import app.vpn.ipc.ConfigStore;
 import z2.ConfigSerializer;
 import z2.ConfigSource;
@@ -54,21 +54,21 @@ public final class TrackerDelegateTask implements Continuation {
                         if (source != null) {
                             try {
                                 sdkCore.trackerDelegate = (Tracker.TrackerDelegate) ConfigSerializer.factory.create(source);
-                                Logger.printer.debug(SdkCore.LOGGER.tag, "Created tracker delegate");
+                                Logger2.printer.debug(SdkCore.LOGGER.tag, "Created tracker delegate");
                             }
                             catch (Throwable throwable) {
                                 // Fall back to building the delegate reflectively from its class name
                                 sdkCore.trackerDelegate = (Tracker.TrackerDelegate) Class.forName(source.getClassName())
                                         .getConstructor(Context.class).newInstance(sdkCore.context);
-                                Logger.printer.debug(SdkCore.LOGGER.tag, "Created tracker delegate");
+                                Logger2.printer.debug(SdkCore.LOGGER.tag, "Created tracker delegate");
                             }
                         } else {
-                            Logger.printer.debug(SdkCore.LOGGER.tag, "Set tracker delegate to null");
+                            Logger2.printer.debug(SdkCore.LOGGER.tag, "Set tracker delegate to null");
                             sdkCore.trackerDelegate = null;
                         }
                     }
                     catch (Throwable throwable) {
-                        Logger.printer.error(SdkCore.LOGGER.tag, "Failed to create delegate", throwable);
+                        Logger2.printer.error(SdkCore.LOGGER.tag, "Failed to create delegate", throwable);
                     }
                     return null;
                 }

@@ -27,8 +27,8 @@ import remote.RemoteVpnController;
 import remote.ResultCallback;
 import remote.UpdateConfigTask;
 import session.SessionExtras;
-import taskflow.Continuation;
-import taskflow.Task;
+import tasks.Continuation;
+import tasks.Task;
 import transport.TransportHolder;
 import transport.TransportProvider;
 import tunnel.VpnTransport;
@@ -44,7 +44,7 @@ public final class TransportTaskContinuation implements Continuation {
     public final Object third;
     public final Object fourth;
 
-    @Override // taskflow.Continuation
+    @Override // tasks.Continuation
     public final Object apply(Task task) {
         switch (this.kind) {
             case 0: {

@@ -8,8 +8,8 @@ import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.vpnsdk.reconnect.SDKCaptivePortalChecker;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
-import g3.RunnableListener;
-import g3.SessionCallback;
+import callbacks.RunnableListener;
+import callbacks.SessionCallback;
 import h3.TransportController;
 import i2.RemoteConfigResponse;
 import i3.CancelledException;
@@ -22,7 +22,7 @@ import app.vpn.tasks.StartReportContinuation;
 import app.vpn.tasks.StopNotifier;
 import r3.StartResult;
 import sa.CredentialsHolder;
-import t3.Logger;
+import logging.Logger2;
 import app.vpn.ipc.ConfigStore;
 import app.vpn.ipc.TransportFactory;
 import app.vpn.ipc.VpnBundleStep;
@@ -35,7 +35,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 /** Task continuation for the VPN start steps, picked by {@code kind}. */
-public final class VpnStartContinuation implements d2.g_2 {
+public final class VpnStartContinuation implements tasks.Continuation {
 
     /**
      * kind is fixed by the constructor used. The slot fields hold different types per kind,
@@ -50,7 +50,7 @@ public final class VpnStartContinuation implements d2.g_2 {
     public final Object slotG;
 
     @Override
-    public final Object a(d2.i_2 task) {
+    public final Object a(tasks.Task task) {
         switch (kind) {
             case 0 -> {
                 return HydraCredentialsSource.completeFetchCreds((HydraCredentialsSource) target, (SessionConfig) slotC, (ConnectionConfig) slotD,
@@ -79,16 +79,16 @@ public final class VpnStartContinuation implements d2.g_2 {
                 NetworkTester tester = (NetworkTester) slotE;
                 ConfigStore store = (ConfigStore) slotF;
                 Bundle extras = (Bundle) slotG;
-                Logger.delegate.info(notifier.logger.tag,
+                Logger2.delegate.info(notifier.logger.tag,
                         "Start vpn task is cancelled, check timeout, test network and report start details");
-                d2.i_2 testTask;
+                tasks.Task testTask;
                 // Times are in milliseconds and the bound is inclusive. Example: with
                 // connectTimeout 10000, a CancelledException 4000 ms after startedAt skips the
                 // probe, while the same cancel at 12000 ms, or any other error, runs testNetwork.
                 if (error instanceof CancelledException && System.currentTimeMillis() - result.startedAt <= notifier.settings.connectTimeout) {
-                    testTask = d2.i_2.j(Collections.emptyList());
+                    testTask = tasks.Task.j(Collections.emptyList());
                 } else {
-                    Logger.delegate.info(notifier.logger.tag, "Connection was too long, test network on cancel");
+                    Logger2.delegate.info(notifier.logger.tag, "Connection was too long, test network on cancel");
                     testTask = notifier.networkProbe.testNetwork();
                     // A null probe task fails here at once instead of inside the report step.
                     Objects.requireNonNull(testTask, (String) null);
@@ -102,7 +102,7 @@ public final class VpnStartContinuation implements d2.g_2 {
                 String reason = (String) slotE;
                 ConnectionStore store = (ConnectionStore) slotF;
                 RunnableListener listener = (RunnableListener) slotG;
-                d2.d_2 token = (d2.d_2) task.l();
+                tasks.CancellationSignal token = (tasks.CancellationSignal) task.l();
                 // A token is required. The CancelAction for the transport controller is attached
                 // before any step is chained.
                 Objects.requireNonNull(token, (String) null);
@@ -115,19 +115,19 @@ public final class VpnStartContinuation implements d2.g_2 {
                 // credentials, finish, listener (TaskContinuation kind 14), report, then the final
                 // step. Only the first step and the credentials and finish wrappers are given the
                 // token.
-                d2.i_2 stateTask = d2.i_2.j(controller.connectionInfo.get()).g(new VpnTaskStep(controller, token, 0), controller.executor, token);
+                tasks.Task stateTask = tasks.Task.j(controller.connectionInfo.get()).g(new VpnTaskStep(controller, token, 0), controller.executor, token);
                 VpnPermissionStep permissionStep = new VpnPermissionStep(controller, 2);
-                Executor immediate = d2.i_2.i;
-                d2.i_2 permissionTask = stateTask.g(new d2.j_2(stateTask, null, permissionStep), immediate, null);
+                Executor immediate = tasks.Task.i;
+                tasks.Task permissionTask = stateTask.g(new d2.j_2(stateTask, null, permissionStep), immediate, null);
                 VpnBundleStep bundleStep = new VpnBundleStep(controller, extras, token, 0);
-                d2.i_2 bundleTask = permissionTask.g(new d2.k_2(permissionTask, null, bundleStep), immediate, null);
+                tasks.Task bundleTask = permissionTask.g(new d2.k_2(permissionTask, null, bundleStep), immediate, null);
                 VpnStartContinuation startStep = new VpnStartContinuation(controller, location, reason, store, extras, token);
-                d2.i_2 startTask = bundleTask.g(new d2.k_2(bundleTask, null, startStep), immediate, null);
+                tasks.Task startTask = bundleTask.g(new d2.k_2(bundleTask, null, startStep), immediate, null);
                 TaskContinuation credentialsStep = new TaskContinuation(controller, holder);
                 Executor executor = controller.executor;
-                d2.i_2 credentialsTask = startTask.g(new d2.k_2(startTask, token, credentialsStep), executor, null);
+                tasks.Task credentialsTask = startTask.g(new d2.k_2(startTask, token, credentialsStep), executor, null);
                 VpnTaskStep finishStep = new VpnTaskStep(controller, token, 1);
-                d2.i_2 resultTask = credentialsTask.g(new d2.k_2(credentialsTask, token, finishStep), executor, null)
+                tasks.Task resultTask = credentialsTask.g(new d2.k_2(credentialsTask, token, finishStep), executor, null)
                         .g(new TaskContinuation(controller, listener), controller.executor, null);
                 ChainedContinuation reportStep = new ChainedContinuation(controller, location, extras);
                 // The method returns null. Progress is visible only through connectTask and the
@@ -142,17 +142,17 @@ public final class VpnStartContinuation implements d2.g_2 {
                 String reason = (String) slotD;
                 ConnectionStore store = (ConnectionStore) slotE;
                 Bundle extras = (Bundle) slotF;
-                d2.d_2 token = (d2.d_2) slotG;
+                tasks.CancellationSignal token = (tasks.CancellationSignal) slotG;
                 // Kind 4 starts the transport with connectionInfo.details and the token, then
                 // continues with VpnBundleStep variant 1.
                 return controller.transportController.startTransport(controller.serviceContext, location, reason,
                                 controller.connectionInfo.details, store, extras, false, token)
-                        .g(new VpnBundleStep(controller, extras, token, 1), d2.i_2.i, null);
+                        .g(new VpnBundleStep(controller, extras, token, 1), tasks.Task.i, null);
             }
         }
     }
 
-    public VpnStartContinuation(VpnController target, String slotC, String slotD, ConnectionStore slotE, Bundle slotF, d2.d_2 slotG) { this.kind = 4;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
+    public VpnStartContinuation(VpnController target, String slotC, String slotD, ConnectionStore slotE, Bundle slotF, tasks.CancellationSignal slotG) { this.kind = 4;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
     public VpnStartContinuation(VpnController target, Bundle slotC, String slotD, String slotE, ConnectionStore slotF, RunnableListener slotG) { this.kind = 3;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
     public VpnStartContinuation(StopNotifier target, StartResult slotC, Exception slotD, NetworkTester slotE, ConfigStore slotF, Bundle slotG) { this.kind = 2;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
     /**

@@ -39,9 +39,8 @@ import remote.StopVpnCallback;
 import remote.UpdateConfigTask;
 import servers.ServerEntry;
 import servers.ServerInfo;
-import taskflow.Continuation;
-import taskflow.OnSuccessContinuation;
-import taskflow.Task;
+import tasks.Continuation;
+import tasks.Task;
 import transport.ConfigLoadCallback;
 import transport.ConfigLoadManager;
 import transport.ConfigLoadRequest;
@@ -58,7 +57,7 @@ public final class VpnTaskContinuation implements Continuation {
     public final Object first;
     public final Object second;
 
-    @Override // taskflow.Continuation
+    @Override // tasks.Continuation
     public final Object apply(Task task) {
         try {
             switch (this.kind) {
@@ -88,7 +87,7 @@ public final class VpnTaskContinuation implements Continuation {
                     // runs on the service executor. Its outcome, success or error, is then
                     // reported to `callback` on the callback executor. The returned task completes
                     // from that callback, not from this chain.
-                    serviceTask.continueWithTask(new OnSuccessContinuation(serviceTask, null, stopVpn), serviceExecutor, null)
+                    serviceTask.continueWithTask(new d2.k_2(serviceTask, null, stopVpn), serviceExecutor, null)
                             .continueWith(new ErrorCallbackTask(callback, 2), remoteVpnController.callbackExecutor, null);
                     return callback.c();
                 }

@@ -141,7 +141,7 @@ public final class VpnWorkItem implements Callable {
                 String partnerId = (String) this.host;
 
                 String tag = info.a.a;
-                t3.h_2.b.h(tag, "Tracking connection end");
+                logging.Logger2.b.h(tag, "Tracking connection end");
 
                 // The duration is the current time minus call.d minus call.v.
                 long connectionDurationMillis = System.currentTimeMillis() - call.d - call.v;
@@ -178,7 +178,7 @@ public final class VpnWorkItem implements Callable {
                 String sid = (String) this.state;
                 w3.a_2 request = (w3.a_2) this.extra;
                 Bundle extras = (Bundle) this.extraData;
-                t3.h_2.b.h(controller.u.a, "Start vpn call");
+                logging.Logger2.b.h(controller.u.a, "Start vpn call");
 
                 // Start is refused when either check is true. The log message records both checks
                 // and whether controller.M is set.
@@ -187,7 +187,7 @@ public final class VpnWorkItem implements Callable {
 
                 if (invalidState) {
                     String topMessage = "Fail to start VPN. startVpnTaskRef " + (controller.M == null ? "is null" : "is not null");
-                    t3.h_2 logger = controller.u;
+                    logging.Logger2 logger = controller.u;
                     String suffix = ", isStarting: " + controller.v.c() + ", isStarted: " + controller.v.b();
                     String errorMessage = topMessage + suffix;
                     logger.a(errorMessage);
@@ -215,13 +215,13 @@ public final class VpnWorkItem implements Callable {
                 boolean reconnectEnabled = Objects.requireNonNull(vpnService.F).k;
                 boolean alwaysOn = reconnectEnabled && connectionParams.y;
                 if (alwaysOn) {
-                    t3.h_2.b.c(vpnService.u.a, "tunnel will survive on reconnect");
+                    logging.Logger2.b.c(vpnService.u.a, "tunnel will survive on reconnect");
                 }
                 // Foreground mode is entered only when reconnect is enabled and connectionParams.y
                 // is false.
                 if (reconnectEnabled && !alwaysOn) {
                     m3.h_2 notificationConfig = Objects.requireNonNull(vpnService.F).i;
-                    t3.h_2.b.h(vpnService.u.a, "startForeground");
+                    logging.Logger2.b.h(vpnService.u.a, "startForeground");
                     h3.e_2 notificationHelper = vpnService.x;
                     Objects.requireNonNull(notificationHelper);
                     String channelId = notificationConfig.u;
@@ -257,14 +257,14 @@ public final class VpnWorkItem implements Callable {
                 // Errors are cleared while holding the holder's lock, so other code that takes the
                 // same lock never sees a half-cleared list.
                 synchronized (errorHolder) {
-                    t3.h_2 errorLogger = com.anchorfree.vpnsdk.vpnservice.i_2.f;
-                    t3.h_2.b.h(errorLogger.a, "clear errors");
+                    logging.Logger2 errorLogger = com.anchorfree.vpnsdk.vpnservice.i_2.f;
+                    logging.Logger2.b.h(errorLogger.a, "clear errors");
                     errorHolder.b.clear();
                 }
 
                 Objects.requireNonNull(controller.R).j(connectionParams);
 
-                t3.h_2.b.h(controller.u.a, "Initiate start VPN commands sequence");
+                logging.Logger2.b.h(controller.u.a, "Initiate start VPN commands sequence");
 
                 Objects.requireNonNull(controller.K).p(extras);
 
@@ -276,7 +276,7 @@ public final class VpnWorkItem implements Callable {
                 DefaultCaptivePortalChecker checker = (DefaultCaptivePortalChecker) this.owner;
                 Context ctx = (Context) this.state;
                 k3.t_2 dispatcher = (k3.t_2) this.host;
-                g3.b_2 listener = (g3.b_2) this.extra;
+                callbacks.RunnableListener listener = (callbacks.RunnableListener) this.extra;
                 Bundle result = (Bundle) this.extraData;
 
                 Objects.requireNonNull(checker);
@@ -312,7 +312,7 @@ public final class VpnWorkItem implements Callable {
         this.extraData = clientInfo;
     }
 
-    public VpnWorkItem(DefaultCaptivePortalChecker captivePortalChecker, Context context, k3.t_2 dispatcher, g3.b_2 listener, Bundle bundle) {
+    public VpnWorkItem(DefaultCaptivePortalChecker captivePortalChecker, Context context, k3.t_2 dispatcher, callbacks.RunnableListener listener, Bundle bundle) {
         // Captive portal check job, handled by the default branch.
         this.type = 3;
         this.owner = captivePortalChecker;

@@ -43,7 +43,7 @@ import databinding.ActivitySplashBinding;
 
 import app.multi.h_2;
 
-import i3.n_2;
+import errors.VpnException;
 
 import id.a0_2;
 
@@ -271,9 +271,9 @@ public final class SplashActivity extends h_2 {
      * On success, fetches the ad configuration.
      */
     public final void signInAnonymously() {
-        e0_2.f().b().f(new m.n_2("anonymous"), new g3.a_2() {
+        e0_2.f().b().f(new m.n_2("anonymous"), new callbacks.SessionCallback() {
             @Override
-            public void a(Object session) {
+            public void onSuccess(Object session) {
                 // A fresh anonymous session counts as "not connected"; setting vpnResultReceived
                 // satisfies the first condition in navigateWhenReady.
                 vpnConnected = false;
@@ -282,7 +282,7 @@ public final class SplashActivity extends h_2 {
             }
 
             @Override
-            public void b(n_2 ve) {
+            public void onError(VpnException ve) {
                 // Neither flag is set on failure, so navigateWhenReady cannot proceed through this
                 // path; the toast is the only outcome.
                 Toast
@@ -317,9 +317,9 @@ public final class SplashActivity extends h_2 {
      * One state shows the splash ad, another fetches the ad configuration.
      */
     public final void observeVpnState() {
-        e0_2.g(new g3.a_2() {
+        e0_2.g(new callbacks.SessionCallback() {
             @Override
-            public void a(Object state) {
+            public void onSuccess(Object state) {
                 // Behaviour depends on the enum's declaration order; only ordinals 1 and 2 act,
                 // and any other state leaves both flags unchanged until a later callback.
                 switch (((j_2) state).ordinal()) {
@@ -356,7 +356,7 @@ public final class SplashActivity extends h_2 {
             }
 
             @Override
-            public void b(n_2 ve) {
+            public void onError(VpnException ve) {
                 // Errors are ignored here.
             }
         });
@@ -388,7 +388,7 @@ public final class SplashActivity extends h_2 {
                 vpnAccess = new g0_2(clientInfo, sdkConfig);
                 k0_2.c();
                 i0_2 accessTasks = k0_2.c().g;
-                d2.i_2.a(new x1_2(accessTasks, "[vpnAccess]", clientInfo, sdkConfig), accessTasks.b);
+                tasks.Task.a(new x1_2(accessTasks, "[vpnAccess]", clientInfo, sdkConfig), accessTasks.b);
                 accessCache.put("[vpnAccess]", vpnAccess);
             }
         }
@@ -420,9 +420,9 @@ public final class SplashActivity extends h_2 {
 
         ));
 
-        g3.b_2 completion = g3.b_2.a;
+        callbacks.RunnableListener completion = callbacks.RunnableListener.EMPTY;
         i0_2 transportTasks = k0_2.c().g;
-        d2.i_2.a(new j2.j_2(transportTasks, transportConfigList), transportTasks.b)
+        tasks.Task.a(new j2.j_2(transportTasks, transportConfigList), transportTasks.b)
                 .e(new q2.d_2(completion, 1), k0_2.j, null);
 
 

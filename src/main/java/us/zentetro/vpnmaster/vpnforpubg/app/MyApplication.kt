@@ -1,6 +1,6 @@
 package us.zentetro.vpnmaster.vpnforpubg.app
 
-import adlog.Logger
+import a5.t0_2 as Logger
 
 import app.ads.render.AdFlags
 import app.ads.render.AdInitializer

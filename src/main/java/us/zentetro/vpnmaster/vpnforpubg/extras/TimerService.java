@@ -12,11 +12,11 @@ import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import ed.EventBus;
 
-import g3.SessionCallback;
-import g3.RunnableListener;
-import g3.TrafficListener;
+import callbacks.SessionCallback;
+import callbacks.RunnableListener;
+import callbacks.TrafficListener;
 
-import i3.VpnException;
+import errors.VpnException;
 
 import java.util.Objects;
 
@@ -49,8 +49,8 @@ public final class TimerService extends Service implements TrafficListener {
         e0_2.j(notificationConfig);
     }
 
-    @Override // g3.TrafficListener
-    public void onTrafficUpdated(long upload, long download) {
+    @Override // callbacks.TrafficListener
+    public void onTrafficUpdate(long upload, long download) {
         AdManager.Companion adManager = AdManager.Companion;
         showConnectedNotification("Upload: " + adManager.formatTraffic(upload, true) + " Download: " + adManager.formatTraffic(download, true));
     }
@@ -97,12 +97,12 @@ public final class TimerService extends Service implements TrafficListener {
             EventBus.getDefault().register(this);
         }
         e0_2.g(new SessionCallback() {
-            @Override // g3.SessionCallback
-            public void b(VpnException vpnException) {
+            @Override // callbacks.SessionCallback
+            public void onError(VpnException vpnException) {
             }
 
-            @Override // g3.SessionCallback
-            public void a(Object result) {
+            @Override // callbacks.SessionCallback
+            public void onSuccess(Object result) {
                 j_2 vpnState = (j_2) result;
                 // Only ordinal 1 starts a countdown. Other states leave any running timer as it
                 // is.
@@ -148,12 +148,12 @@ public final class TimerService extends Service implements TrafficListener {
 
     public final void registerUiListener() {
         ((f_2) e0_2.f().a()).b("m_ui", new RunnableListener() {
-            @Override // g3.RunnableListener
-            public void b(VpnException vpnException) {
+            @Override // callbacks.RunnableListener
+            public void error(VpnException vpnException) {
             }
 
-            @Override // g3.RunnableListener
-            public void a() {
+            @Override // callbacks.RunnableListener
+            public void complete() {
                 AdManager.Companion.setExtraTime(TimerService.this, 0);
             }
         });
