@@ -57,6 +57,10 @@ public class Logger2 {
         error(error);
     }
 
+    public void exception(Throwable error) {
+        error(error);
+    }
+
     public void logException(Throwable error) {
         error(error);
     }

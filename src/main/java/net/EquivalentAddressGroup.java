@@ -1,7 +1,7 @@
 package net;
 
-import app.ads.render.Checks;
-import strings.TextBuilder;
+import app.ads.render.Preconditions;
+import text.TextBuilder;
 
 import java.net.SocketAddress;
 import java.util.ArrayList;
@@ -20,11 +20,11 @@ public final class EquivalentAddressGroup {
 
     public EquivalentAddressGroup(List<SocketAddress> addresses, Attrs attributes) {
         // An empty list is rejected at construction, so every group holds at least one address.
-        Checks.checkArgument(!addresses.isEmpty(), "addrs is empty");
+        Preconditions.checkArgument(!addresses.isEmpty(), "addrs is empty");
         // Copies the list, so later changes to the caller's list don't reach this group, and
         // exposes the copy read-only.
         this.addresses = Collections.unmodifiableList(new ArrayList(addresses));
-        Checks.checkNotNull(attributes, "attrs");
+        Preconditions.checkNotNull(attributes, "attrs");
         this.attributes = attributes;
         // The hash covers the addresses only and is computed once. It stays consistent with equals
         // because equal groups always have equal address lists.

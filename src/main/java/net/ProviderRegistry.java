@@ -20,7 +20,7 @@ public final class ProviderRegistry {
     public final LinkedHashSet<ResolverProvider> providers = new LinkedHashSet<>();
     public FrozenMap<String, ResolverProvider> providersByScheme = (FrozenMap) ArrayFrozenMap.EMPTY;
 
-    public static final class ProviderPriority implements ProviderLoader.PriorityAccessor {
+    public static final class ProviderPriority implements ChannelProviders.PriorityAccessor {
         public ProviderPriority() {
         }
 

@@ -1,8 +1,8 @@
 package text;
 
-import arrays.CharArrays;
-import chars.CharCompare;
-import checks.NullChecks;
+import kotlin.collections.ArraysKt;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TextSearch extends TextFunctions {
     // Bits of mask select the defaults for startIndex (2) and ignoreCase (4).
@@ -13,12 +13,12 @@ public class TextSearch extends TextFunctions {
         if ((mask & 4) != 0) {
             ignoreCase = false;
         }
-        if (!ignoreCase) {
+        if (!ignoreCase && $this$indexOf instanceof String) {
             startIndex = ((String) $this$indexOf).indexOf(c, startIndex);
         } else {
             char[] chars = {c};
-            if (!ignoreCase) {
-                char ch = CharArrays.single(chars);
+            if (!ignoreCase && $this$indexOf instanceof String) {
+                char ch = ArraysKt.single(chars);
                 startIndex = ((String) $this$indexOf).indexOf(ch, startIndex);
             } else {
                 // A negative start is treated as 0, the same as String.indexOf.
@@ -40,7 +40,7 @@ public class TextSearch extends TextFunctions {
                             }
                             char item = chars[i];
                             i++;
-                            if (CharCompare.charsEqual(item, charAtIndex, ignoreCase)) {
+                            if (CharsKt.equals(item, charAtIndex, ignoreCase)) {
                                 z = true;
                                 break;
                             }
@@ -62,7 +62,7 @@ public class TextSearch extends TextFunctions {
     }
 
     public static final int lastIndex(CharSequence $this$lastIndex) {
-        NullChecks.requireParam($this$lastIndex, "<this>");
+        Intrinsics.checkNotNullParameter($this$lastIndex, "<this>");
         return $this$lastIndex.length() - 1;
     }
 }

@@ -22,8 +22,8 @@ import nb.e_2;
 
 import logging.Logger2;
 
-import app.vpn.ipc.m0_2;
-import app.vpn.ipc.n0_2;
+import app.vpn.ipc.ConnectParams;
+import app.vpn.ipc.VpnBuilderHolder;
 
 /**
  * Launches the OpenVPN binary on its own thread and drives it through a local management socket.
@@ -45,8 +45,8 @@ public class OpenVpnEngine implements VpnEngine {
     }
 
     @Override
-    public boolean start(hb.e_2 config, m0_2 params,
-                         n0_2 builderHolder, nb.c_2.a_2 callback) {
+    public boolean start(hb.e_2 config, ConnectParams params,
+                         VpnBuilderHolder builderHolder, nb.c_2.a_2 callback) {
 
         // Locate the OpenVPN binary, unpacking it from the assets on older systems.
         String binaryPath = null;
@@ -147,7 +147,7 @@ public class OpenVpnEngine implements VpnEngine {
         int tries = 8;
         // At most 8 attempts with a 300 ms pause after each failure, about 2.4 s of waiting in
         // all.
-        while (tries > 0 && !adbSocket.isConnected()) {
+        while (tries > 0 && !adbSocket.isBound()) {
             try {
                 adbSocket.bind(new LocalSocketAddress(socketPath, LocalSocketAddress.Namespace.FILESYSTEM));
             } catch (IOException e) {

@@ -5,8 +5,8 @@ import hb.e_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.vpn.ipc.m0_2;
-import app.vpn.ipc.n0_2;
+import app.vpn.ipc.ConnectParams;
+import app.vpn.ipc.VpnBuilderHolder;
 
 public class RoutingVpnEngine implements VpnEngine {
     /**
@@ -23,8 +23,8 @@ public class RoutingVpnEngine implements VpnEngine {
     }
 
     @Override
-    public boolean start(e_2 config, m0_2 connectParams,
-                         n0_2 builderHolder, nb.c_2.a_2 callback) {
+    public boolean start(e_2 config, ConnectParams connectParams,
+                         VpnBuilderHolder builderHolder, nb.c_2.a_2 callback) {
         // An unknown or null key leaves active null, so this start and later calls go to the
         // fallback.
         active = engines.get(config.e);

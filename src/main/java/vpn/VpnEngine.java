@@ -2,15 +2,15 @@ package vpn;
 
 import hb.e_2;
 
-import app.vpn.ipc.m0_2;
-import app.vpn.ipc.n0_2;
+import app.vpn.ipc.ConnectParams;
+import app.vpn.ipc.VpnBuilderHolder;
 
 public interface VpnEngine {
     /**
      * Returns false when the engine could not be started.
      */
-    boolean start(e_2 config, m0_2 connectParams,
-                  n0_2 builderHolder, nb.c_2.a_2 callback);
+    boolean start(e_2 config, ConnectParams connectParams,
+                  VpnBuilderHolder builderHolder, nb.c_2.a_2 callback);
 
     void stop();
 

@@ -1,7 +1,7 @@
 package buffer.pool;
 
 import app.ads.render.Buffer2;
-import app.ads.render.ByteConstants;
+import app.ads.render.IntMath;
 import app.ads.render.Item;
 import app.ads.render.IntMath;
 
@@ -123,7 +123,7 @@ public class BufferPool
             default:
                 synchronized (this)
                 {
-                    int target = Math.max(0, ByteConstants.ceilDivide(offset, 65536) - count);
+                    int target = Math.max(0, IntMath.ceilDivide(offset, 65536) - count);
                     int available = size;
                     if (target < available)
                     {
@@ -142,7 +142,7 @@ public class BufferPool
             {
                 synchronized (this)
                 {
-                    // count can go negative after putAll, giving a negative capacity. The product
+                    // count goes negative if putAll takes back blocks not from allocate. The product
                     // is an int, so it wraps once count exceeds 32767.
                     return count* 65536;
                 }
@@ -194,6 +194,22 @@ public class BufferPool
     {
         index+=offset;
         return ((ByteBuffer)holder).getInt(index+((ByteBuffer)holder).getInt(index));
+    }
+
+    /**
+     * Hands out the last stored block, or a new 65536-byte one when none is stored. count goes up
+     * by one per block handed out; put and putAll take it back down.
+     */
+    synchronized public Buffer2 allocate()
+    {
+        count++;
+        if(size>0)
+        {
+            Buffer2 block=((Buffer2[])items)[--size];
+            ((Buffer2[])items)[size]=null;
+            return block;
+        }
+        return new Buffer2(new byte[65536]);
     }
 
     /**

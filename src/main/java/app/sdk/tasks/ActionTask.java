@@ -35,13 +35,13 @@ import app.vpn.tasks2.ConnectionManager;
 import app.vpn.tasks2.FileDownloader;
 import app.vpn.tasks2.MultiAdapter;
 import core.NotificationServiceBinder;
-import core.SessionConfigHandler;
+import com.anchorfree.sdk.f_2;
 import app.vpn.tasks2.StringParcelable;
 import app.vpn.tasks2.TaskContinuation;
 import app.vpn.tasks2.TlsConfigurer;
 import app.vpn.tasks2.VpnTaskContinuation;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 import app.vpn.ipc.ConfigStore;
 
@@ -57,16 +57,16 @@ public final class ActionTask implements tasks.Continuation {
     public final int kind;
     public final Object target;
 
-    public ActionTask(partner.ServerInfo serverInfo) { this.kind = 0; this.target = serverInfo; }
+    public ActionTask(servers.ServerInfo serverInfo) { this.kind = 0; this.target = serverInfo; }
     public ActionTask(com.anchorfree.sdk.e_2 manager) { this.kind = 1; this.target = manager; }
     public ActionTask(com.anchorfree.vpnsdk.vpnservice.j_2[] allowedStates) { this.kind = 2; this.target = allowedStates; }
     public ActionTask(FileDownloader downloader) { this.kind = 3; this.target = downloader; }
-    public ActionTask(SessionConfigHandler handler) { this.kind = 4; this.target = handler; }
+    public ActionTask(f_2 handler) { this.kind = 4; this.target = handler; }
     public ActionTask(ConnectionManager connectionManager) { this.kind = 5; this.target = connectionManager; }
     public ActionTask(callbacks.TrafficListener listener) { this.kind = 6; this.target = listener; }
     public ActionTask(g0_2.a networkCallback) { this.kind = 7; this.target = networkCallback; }
     public ActionTask(l0_2 notifier) { this.kind = 8; this.target = notifier; }
-    public ActionTask(loaders.RemoteConfigLoader loader) { this.kind = 9; this.target = loader; }
+    public ActionTask(com.anchorfree.sdk.w_2 loader) { this.kind = 9; this.target = loader; }
     public ActionTask(client.Pinger pinger) { this.kind = 10; this.target = pinger; }
     public ActionTask(ConfigStore configStore) { this.kind = 11; this.target = configStore; }
     public ActionTask(AFVpnService service) { this.kind = 12; this.target = service; }
@@ -82,7 +82,7 @@ public final class ActionTask implements tasks.Continuation {
         try {
             switch (this.kind) {
                 case 0:
-                    partner.ServerInfo serverInfo = (partner.ServerInfo) this.target;
+                    servers.ServerInfo serverInfo = (servers.ServerInfo) this.target;
                     // A faulted antecedent passes its error on unchanged; on success its result is
                     // dropped and the bound server info becomes the result.
                     if (!task.isFaulted()) {
@@ -111,9 +111,9 @@ public final class ActionTask implements tasks.Continuation {
                     logging.Logger2 downloaderLogger = FileDownloader.LOG;
                     Objects.requireNonNull(downloader);
                     if (!task.isFaulted()) {
-                        HttpResponse response = (HttpResponse) task.getResult();
+                        Response response = (Response) task.getResult();
                         Objects.requireNonNull((Object) response, (String) null);
-                        InputStream input = response.body.source().inputStream();
+                        InputStream input = response.body().source().inputStream();
                         // Each run creates a distinct file in the default temp directory; nothing
                         // in this branch deletes it.
                         File tempFile = File.createTempFile("remote", "file");
@@ -136,10 +136,10 @@ public final class ActionTask implements tasks.Continuation {
                         throw task.getError();
                     }
                 case 4:
-                    SessionConfigHandler handler = (SessionConfigHandler) this.target;
+                    f_2 handler = (f_2) this.target;
                     Objects.requireNonNull(handler);
                     SessionConfig config = (SessionConfig) task.getResult();
-                    remote.RemoteVpnController remoteVpn = handler.starter.a;
+                    remote.RemoteVpnController remoteVpn = handler.b.a;
                     Objects.requireNonNull(remoteVpn);
                     // The result of this branch is itself a task: a bound check on the remote
                     // controller, continued with the handler and the config from the antecedent.
@@ -148,7 +148,7 @@ public final class ActionTask implements tasks.Continuation {
                     ConnectionManager connectionManager = (ConnectionManager) this.target;
                     // Combines the socket protector produced by the antecedent with the manager's
                     // config and handler.
-                    return new TlsConfigurer(connectionManager.config, (SocketProtector) task.getResult(), connectionManager.handler, null);
+                    return new TlsConfigurer(connectionManager.context, (SocketProtector) task.getResult(), connectionManager.configFactory, null);
                 case 6:
                     notifyTrafficListener(task);
                     return null;
@@ -207,8 +207,8 @@ public final class ActionTask implements tasks.Continuation {
                     serviceTask.continueWith(new VpnTaskContinuation(notifier, notification), tasks.Task.DEFAULT_EXECUTOR, null);
                     return null;
                 case 9:
-                    loaders.RemoteConfigLoader loader = (loaders.RemoteConfigLoader) this.target;
-                    int mode = loaders.RemoteConfigLoader.MODE;
+                    com.anchorfree.sdk.w_2 loader = (com.anchorfree.sdk.w_2) this.target;
+                    int mode = com.anchorfree.sdk.w_2.MODE;
                     Objects.requireNonNull(loader);
                     // One entry per client whose stored remote config is non-null; a null client
                     // list gives an empty list, never null.
@@ -216,7 +216,7 @@ public final class ActionTask implements tasks.Continuation {
                     List clients = (List) task.getResult();
                     if (clients != null) {
                         for (ClientInfo info : (List<ClientInfo>) clients) {
-                            remoteconfig.RemoteConfigResponse configResponse = new RemoteConfigRepository(loader.storage, loader.converter, info.getCarrierId()).b();
+                            i2.RemoteConfigResponse configResponse = new RemoteConfigRepository(loader.a, loader.b, info.getCarrierId()).b();
                             if (configResponse != null) {
                                 list.add(configResponse);
                             }

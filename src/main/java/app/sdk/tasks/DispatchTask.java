@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import async.NetworkProbe;
+import vpn.client.NetworkProbe;
 import tasks.Task;
 import logging.Logger2;
 import callbacks.VpnStateListener;
@@ -131,7 +131,7 @@ public final class DispatchTask implements Callable<Object> {
             default:
                 PartnerApiClient client = (PartnerApiClient) payload;
                 Credentials credentials = (Credentials) argument;
-                Preferences preferences = client.preferences;
+                i_2 preferences = client.preferences;
                 String country = credentials.getCountry();
                 ConnectionType type = credentials.getConnectionType();
                 String location = credentials.getLocation();

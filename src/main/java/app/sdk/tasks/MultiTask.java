@@ -29,8 +29,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
 import tasks.Task;
-import control.RemoteVpnController;
+import remote.RemoteVpnController;
 import app.vpn.tasks2.FileDownloader;
+import http.HttpClient;
 
 import net.CallOptions;
 import net.ChannelProviders;
@@ -301,7 +302,7 @@ public final class MultiTask implements Callable<Object> {
         this.payload = vpnConfig;
     }
 
-    public MultiTask(Preferences preferences) {
+    public MultiTask(i_2 preferences) {
         this.taskId = 0;
         this.payload = preferences;
     }

@@ -32,18 +32,18 @@ public class PartnerApiClient implements HttpRequestSender {
     public final HttpClient httpClient;
     public final String packageName;
     public final String partnerId;
-    public final Preferences preferences;
+    public final com.anchorfree.sdk.i_2 preferences;
     public final ResponseParser responseParser;
     public final String sdkVersion;
     public final SessionProvider sessionProvider;
     public final SessionStore sessionStore;
-    public final Settings settings;
+    public final com.anchorfree.sdk.a_2 settings;
 
     /**
      * str becomes partnerId and str2 becomes sdkVersion. The parser and the package name are taken
      * from context once, at construction.
      */
-    public PartnerApiClient(Context context, HttpClient httpClient, SessionStore sessionStore, ClientInfo clientInfo, Settings settings, Preferences preferences, String str, String str2, ParserConfig parserConfig, SessionProvider sessionProvider, PartnerCelpher partnerCelpher, Executor executor2) {
+    public PartnerApiClient(Context context, HttpClient httpClient, SessionStore sessionStore, ClientInfo clientInfo, com.anchorfree.sdk.a_2 settings, com.anchorfree.sdk.i_2 preferences, String str, String str2, ParserConfig parserConfig, SessionProvider sessionProvider, PartnerCelpher partnerCelpher, Executor executor2) {
         this.httpClient = httpClient;
         this.sessionStore = sessionStore;
         this.clientInfo = clientInfo;
@@ -63,17 +63,17 @@ public class PartnerApiClient implements HttpRequestSender {
         // Each call takes a fresh request id from the tracker. The response callback reports under
         // that id.
         String requestId = ((RequestTracker) this.sessionProvider).nextRequestId();
-        this.httpClient.execute(requestId, str, map, new ParsingCallback<>(this.sessionStore, cls, new ResponseCallback<>(this.sessionProvider, requestId, wrapper, null)));
+        this.httpClient.execute(requestId, str, map, new JsonCallback<>(this.sessionStore, cls, new ResponseCallback<>(this.sessionProvider, requestId, wrapper, null)));
         // Returns at once with the wrapper's task. ResponseCallback completes it later through the
         // same wrapper.
         return (Task) wrapper.payload;
     }
 
     public final Task<ServerInfo> loadCredentials(Credentials credentials) {
-        Settings settings = this.settings;
+        com.anchorfree.sdk.a_2 settings = this.settings;
         // Fails fast with NullPointerException before any task is created.
         Objects.requireNonNull(settings);
-        Task loaded = Task.fromCallable(new CredentialsLoader(settings, 1));
+        Task loaded = Task.fromCallable(new ResultCallable(settings, 1));
         ResultMapper mapper = new ResultMapper(this, credentials, 1);
         Executor executor = this.executor;
         // ResultMapper runs only if loading succeeds. ErrorMapper is attached with continueWith,

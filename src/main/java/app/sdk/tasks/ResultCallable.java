@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  */
 public final class ResultCallable implements Callable {
     public final int kind;
-    public final ValueSource source;
+    public final com.anchorfree.sdk.a_2 source;
 
-    public ResultCallable(ValueSource source, int kind) {
+    public ResultCallable(com.anchorfree.sdk.a_2 source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -42,12 +42,12 @@ public final class ServiceTask implements tasks.Continuation {
     public final Object extra;
 
     public ServiceTask(com.anchorfree.sdk.f_2 sessionController, SessionConfig sessionConfig, Bundle bundle) { this.kind = 1; this.target = sessionController; this.argument = sessionConfig; this.extra = bundle; }
-    public ServiceTask(CredentialsListener listener, remoteconfig.RemoteConfigResponse remoteConfigResponse, partner.ServerInfo serverInfo) { this.kind = 2; this.target = listener; this.argument = remoteConfigResponse; this.extra = serverInfo; }
+    public ServiceTask(CredentialsListener listener, i2.RemoteConfigResponse remoteConfigResponse, servers.ServerInfo serverInfo) { this.kind = 2; this.target = listener; this.argument = remoteConfigResponse; this.extra = serverInfo; }
     public ServiceTask(bridge.RemoteBridge remoteBridge, String key, bridge.BridgeEvent event) { this.kind = 3; this.target = remoteBridge; this.argument = key; this.extra = event; }
     public ServiceTask(client.Pinger pinger, tasks.CancellationSignal cancellationSignal, String domain) { this.kind = 4; this.target = pinger; this.argument = cancellationSignal; this.extra = domain; }
-    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, String location, Bundle bundle) { this.kind = 5; this.target = vpnController; this.argument = location; this.extra = bundle; }
-    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, String name, holder.ValueHolder requestHolder) { this.kind = 6; this.target = vpnController; this.argument = name; this.extra = requestHolder; }
-    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, vpnconfig.ConnectRequest connectRequest, tasks.CancellationSignal cancellationSignal) { this.kind = 7; this.target = vpnController; this.argument = connectRequest; this.extra = cancellationSignal; }
+    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, String location, Bundle bundle) { this.kind = 5; this.target = vpnController; this.argument = location; this.extra = bundle; }
+    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, String name, holder.ValueHolder requestHolder) { this.kind = 6; this.target = vpnController; this.argument = name; this.extra = requestHolder; }
+    public ServiceTask(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, app.vpn.data.ConnectRequest connectRequest, tasks.CancellationSignal cancellationSignal) { this.kind = 7; this.target = vpnController; this.argument = connectRequest; this.extra = cancellationSignal; }
     public ServiceTask(PartnerApiClient partnerApiClient, util.ObjectPair auth, Bundle bundle) { this.kind = 0; this.target = partnerApiClient; this.argument = auth; this.extra = bundle; }
 
     @Override
@@ -131,7 +131,7 @@ public final class ServiceTask implements tasks.Continuation {
                 boundTask.continueWithTask(new d2.k_2(boundTask, null, startStep), workExecutor, null).continueWith(new app.vpn.tasks2.TaskContinuation(remoteVpnController, resultSource), remoteVpnController.resultExecutor, null);
                 return resultSource.c();
             case 2:
-                return HydraCredentialsSource.d((CredentialsListener) this.target, (remoteconfig.RemoteConfigResponse) this.argument, (partner.ServerInfo) this.extra, task);
+                return HydraCredentialsSource.d((CredentialsListener) this.target, (i2.RemoteConfigResponse) this.argument, (servers.ServerInfo) this.extra, task);
             case 3:
                 bridge.RemoteBridge remoteBridge = (bridge.RemoteBridge) this.target;
                 String key = (String) this.argument;
@@ -168,7 +168,7 @@ public final class ServiceTask implements tasks.Continuation {
                 }
                 return null;
             case 5:
-                com.anchorfree.vpnsdk.vpnservice.h_2 vpnController = (com.anchorfree.vpnsdk.vpnservice.h_2) this.target;
+                com.anchorfree.vpnsdk.vpnservice.VpnController vpnController = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
                 String location = (String) this.argument;
                 Bundle bundle3 = (Bundle) this.extra;
                 credentials.CredentialsHelper credentialsHelper = vpnController.C;
@@ -181,11 +181,11 @@ public final class ServiceTask implements tasks.Continuation {
                 // preload call.
                 return task;
             case 6:
-                com.anchorfree.vpnsdk.vpnservice.h_2 vpnController2 = (com.anchorfree.vpnsdk.vpnservice.h_2) this.target;
+                com.anchorfree.vpnsdk.vpnservice.VpnController vpnController2 = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
                 String name = (String) this.argument;
                 holder.ValueHolder requestHolder = (holder.ValueHolder) this.extra;
                 credentials.StartTracker tracker = vpnController2.x;
-                vpnconfig.ConnectRequest connectRequest = (vpnconfig.ConnectRequest) requestHolder.value;
+                app.vpn.data.ConnectRequest connectRequest = (app.vpn.data.ConnectRequest) requestHolder.value;
                 // The previous cancellation is cancelled and replaced first, so only the newest
                 // report chain holds a live signal.
                 tracker.cancellation.cancel();
@@ -212,8 +212,8 @@ public final class ServiceTask implements tasks.Continuation {
                 ScheduledExecutorService finishExecutor = reporter.executor;
                 return reportTask.continueWithTask(new d2.k_2(reportTask, null, finishStep), finishExecutor, null);
             default:
-                com.anchorfree.vpnsdk.vpnservice.h_2 vpnController3 = (com.anchorfree.vpnsdk.vpnservice.h_2) this.target;
-                vpnconfig.ConnectRequest connectRequest2 = (vpnconfig.ConnectRequest) this.argument;
+                com.anchorfree.vpnsdk.vpnservice.VpnController vpnController3 = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
+                app.vpn.data.ConnectRequest connectRequest2 = (app.vpn.data.ConnectRequest) this.argument;
                 tasks.CancellationSignal cancellationSignal2 = (tasks.CancellationSignal) this.extra;
                 Objects.requireNonNull(vpnController3);
                 // A timeout of 0 or less schedules nothing; for example, 30000 fires the timeout

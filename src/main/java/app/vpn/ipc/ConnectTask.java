@@ -3,8 +3,8 @@ package app.vpn.ipc;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.anchorfree.vpnsdk.vpnservice.ResultCallback;
-import com.anchorfree.vpnsdk.vpnservice.ServiceClient;
+import com.anchorfree.vpnsdk.vpnservice.a_2;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
 
 import callbacks.RunnableListener;
 import connection.ConnectListener;
@@ -15,22 +15,22 @@ import errors.VpnException;
  * error handler and is reported back through serviceCallback, so it does not escape run().
  */
 public final class ConnectTask implements Runnable {
-    public final ServiceClient service;
+    public final g_2 service;
     public final RunnableListener callback;
     public final String country;
     public final String sessionKey;
     public final ConnectListener listener;
     public final Bundle extras;
-    public final ResultCallback serviceCallback;
+    public final a_2 serviceCallback;
 
     public ConnectTask(
-            ServiceClient service,
+            g_2 service,
             String country,
             String sessionKey,
             ConnectListener listener,
             Bundle extras,
             RunnableListener callback,
-            ResultCallback serviceCallback
+            a_2 serviceCallback
     ) {
         this.service = service;
         this.country = country;
@@ -61,7 +61,7 @@ public final class ConnectTask implements Runnable {
      * ExceptionParcel.
      */
     private void onError(Throwable e) throws RemoteException {
-        service.errorHandler.handle(e);
-        serviceCallback.onResult(new ExceptionParcel(VpnException.cast(e)));
+        service.x.error(e);
+        serviceCallback.L0(new ExceptionParcel(VpnException.cast(e)));
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn.ipc;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import callbacks.RunnableListener;
 
@@ -12,10 +12,10 @@ import errors.VpnException;
 public class ReconnectRunnable implements RunnableListener {
 
     public final Runnable action;
-    public final h_2 service;
+    public final VpnController service;
     public final boolean reconnect;
 
-    public ReconnectRunnable(h_2 service, Runnable action, boolean reconnect) {
+    public ReconnectRunnable(VpnController service, Runnable action, boolean reconnect) {
         this.service = service;
         this.action = action;
         this.reconnect = reconnect;
@@ -27,9 +27,9 @@ public class ReconnectRunnable implements RunnableListener {
         if (action != null) {
             action.run();
             if (reconnect) {
-                // Checked only after the action has run. When the flag is false, a "Reconnection
-                // cancelled" error goes to the service.
-                if (!service.R.k) {
+                // Checked only after the action has run. When reconnecting was cancelled, a
+                // "Reconnection cancelled" error goes to the service.
+                if (service.R.cancelled) {
                     service.j("a_error", RunnableListener.EMPTY,
                             VpnException.withMessage("Reconnection cancelled"), false);
                 }

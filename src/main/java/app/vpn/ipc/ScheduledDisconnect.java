@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.multi.TaggedWrapper;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import app.vpn.common.ConnectionState;
 
@@ -19,7 +19,7 @@ public class ScheduledDisconnect implements TransportListener {
     public final ScheduledFuture future;
     public final TaggedWrapper listener;
 
-    public ScheduledDisconnect(h_2 controller,
+    public ScheduledDisconnect(VpnController controller,
                                ScheduledFuture future,
                                TaggedWrapper wrapper) {
         this.future = future;
@@ -43,8 +43,9 @@ public class ScheduledDisconnect implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        // Any reported state completes the wrapper with that state as its error.
-        listener.setException(state);
+        // Any reported state completes the wrapper with that state as its error, unless it is
+        // already complete.
+        listener.trySetException(state);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class ScheduledDisconnect implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        // Stopping completes the wrapper with a null result.
-        listener.setResult(null);
+        // Stopping completes the wrapper with a null result, unless it is already complete.
+        listener.trySetResult(null);
     }
 }

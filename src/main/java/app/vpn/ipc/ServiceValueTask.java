@@ -1,7 +1,7 @@
 package app.vpn.ipc;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
-import com.anchorfree.vpnsdk.vpnservice.ServiceClient;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
 
 import java.io.File;
 import java.util.Objects;
@@ -16,9 +16,9 @@ public final class ServiceValueTask implements Callable {
 
     // selects which service value call() returns
     public final int action;
-    public final ServiceClient service;
+    public final g_2 service;
 
-    public ServiceValueTask(ServiceClient service, int action) {
+    public ServiceValueTask(g_2 service, int action) {
         this.action = action;
         this.service = service;
     }
@@ -29,7 +29,7 @@ public final class ServiceValueTask implements Callable {
             // Action 0 returns the transport version and throws NullPointerException when no
             // transport is set.
             case 0: {
-                Transport nonNull = service.vpnService.transport;
+                TransportBase nonNull = service.vpnService.G;
                 Objects.requireNonNull(nonNull);
                 return nonNull.getVersion();
             }
@@ -42,7 +42,7 @@ public final class ServiceValueTask implements Callable {
             }
             case 2: {
                 AFVpnService vpnService = service.vpnService;
-                Logger2 logger = vpnService.logger;
+                Logger2 logger = vpnService.u;
                 Logger2.output.log(logger.tag, "Start on VPN always on onCreate");
                 return vpnService.startParams.alwaysOn;
             }

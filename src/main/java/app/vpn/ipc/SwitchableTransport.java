@@ -18,7 +18,7 @@ import logging.Logger2;
 import vpn.client.Dispatcher;
 import vpn.client.NetworkInfoProvider;
 
-import requests.ConnectRequest;
+import app.vpn.data.ConnectRequest;
 
 import session.SessionInfo;
 
@@ -140,7 +140,7 @@ public class SwitchableTransport extends TransportBase
         if (current == null)
         {
             TransportFactoryHolder factory = this.factory;
-            String className = transportConfig.getTransport().getFactoryClassName();
+            String className = transportConfig.getVpnTransportClassSpec().getClassName();
             TransportBase transport;
             try
             {

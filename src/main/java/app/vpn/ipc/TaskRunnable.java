@@ -30,7 +30,7 @@ public final class TaskRunnable implements Runnable {
         this.fourth = callback;
     }
 
-    public TaskRunnable(com.anchorfree.vpnsdk.vpnservice.h_2 controller, Runnable runnable, String name,
+    public TaskRunnable(com.anchorfree.vpnsdk.vpnservice.VpnController controller, Runnable runnable, String name,
             VpnException exPredicate) {
         this.type = 1;
         this.first = controller;
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                com.anchorfree.vpnsdk.vpnservice.h_2 controller = (com.anchorfree.vpnsdk.vpnservice.h_2) this.first;
+                com.anchorfree.vpnsdk.vpnservice.VpnController controller = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.first;
                 Runnable runnable = (Runnable) this.third;
                 String reason = (String) this.second;
 

@@ -33,7 +33,7 @@ public abstract class TransportBase {
         // do nothing
     }
 
-    public abstract TransportStatus getStatus();
+    public abstract ConfigStore getStatus();
 
     /**
      * Like getVersion, getIntProperty, updateConfig and handleCommand, this throws unless it is

@@ -8,9 +8,9 @@ import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import java.util.Objects;
 
-import connection.ConnectRequest;
+import app.vpn.data.ConnectRequest;
 import errors.VpnException;
-import steps.ConnectContinuation;
+import app.sdk.tasks.ServiceTask;
 import tasks.CancellationSignal;
 import tasks.Continuation;
 import tasks.Task;
@@ -59,7 +59,7 @@ public final class VpnPermissionStep implements Continuation {
                 return token.isCancellationRequested()
                         ? Task.forError(VpnException.vpnConnectCanceled())
                         : Task.call(new PrepareVpnCallable(manager, request), manager.executor)
-                                .continueWithTask(new ConnectContinuation(manager, request, token),
+                                .continueWithTask(new ServiceTask(manager, request, token),
                                         Task.IMMEDIATE_EXECUTOR, null);
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import com.anchorfree.vpnsdk.reconnect.ReconnectPolicy;
+import com.anchorfree.vpnsdk.reconnect.a_2;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
 import callbacks.RunnableListener;
 import connection.ConnectListener;
@@ -55,15 +55,15 @@ public final class VpnReconnectStep implements Continuation {
         final Bundle extras = this.extras;
 
         manager.logger.debug("Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), task.isCancelled());
-        ReconnectPolicy reconnectPolicy = manager.reconnect;
+        a_2 reconnectPolicy = manager.reconnect;
         Objects.requireNonNull(reconnectPolicy);
         // A reconnect counts as still scheduled while the policy has not been cancelled.
         final boolean scheduled = !reconnectPolicy.cancelled;
         manager.logger.debug("Starting from reconnect: %s scheduled: %s", fromReconnect, scheduled);
 
-        // A fresh start runs when the call is not from reconnect or no reconnect is scheduled. A
-        // reconnect-triggered call with a reconnect still scheduled is rejected as cancelled.
-        if (!fromReconnect || !scheduled) {
+        // A fresh start runs when the call is not from reconnect or the reconnect is still
+        // scheduled. A reconnect-triggered call after the reconnect was cancelled is rejected.
+        if (!fromReconnect || scheduled) {
             Task workTask = Task.call(new VpnWorkItem(manager, host, token, listener, extras), manager.executor);
             VpnStartContinuation start = new VpnStartContinuation(manager, extras, host, token, listener, callback);
             // The start continuation runs only if the work item succeeds. ErrorCallbackTask then

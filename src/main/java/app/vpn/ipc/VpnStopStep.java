@@ -3,7 +3,7 @@ package app.vpn.ipc;
 import android.content.Context;
 import android.content.Intent;
 
-import com.anchorfree.vpnsdk.reconnect.ReconnectPolicy;
+import com.anchorfree.vpnsdk.reconnect.a_2;
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
@@ -48,7 +48,7 @@ public final class VpnStopStep implements Continuation {
                 // A full stop cancels pending reconnects before going IDLE. A pause leaves the
                 // reconnect policy untouched.
                 if (!pausing) {
-                    ReconnectPolicy reconnect = controller.reconnect;
+                    a_2 reconnect = controller.reconnect;
                     Objects.requireNonNull(reconnect);
                     reconnect.cancel();
                     controller.setState(j_2.IDLE, false);
@@ -81,9 +81,9 @@ public final class VpnStopStep implements Continuation {
             // Stops the transport and wraps pausing in a finished task, because this branch is
             // chained with continueWithTask.
             default: {
-                Transport transport = vpnController.transport;
+                TransportBase transport = vpnController.transport;
                 Objects.requireNonNull(transport);
-                transport.stop();
+                transport.disconnect();
                 return Task.forResult(pausing);
             }
         }

@@ -36,7 +36,7 @@ public final class VpnTaskStep implements Continuation {
                 final VpnController vpnService = this.vpnService;
                 Logger2 logger = vpnService.logger;
                 Logger2.output.log(logger.tag, "unsubscribeFromTransport");
-                Transport transport = vpnService.transport;
+                TransportBase transport = vpnService.transport;
                 Objects.requireNonNull(transport);
                 transport.removeListener(vpnService.transportListener);
                 TextBroadcaster broadcaster = vpnService.textBroadcaster;

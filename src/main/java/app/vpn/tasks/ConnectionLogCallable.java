@@ -19,10 +19,10 @@ public final class ConnectionLogCallable implements Callable {
     public final f_2 tracker;
     public final Bundle extras;
     public final k_2 sessionInfo;
-    public final u3.c_2 request;
+    public final app.vpn.ipc.ConfigStore request;
     public final r3.a_2 counters;
     public final List details;
-    public final u3.c_2 jsonConverter;
+    public final NetworkTester jsonConverter;
 
     /**
      * Returns the same event that was handed to the tracker.
@@ -68,8 +68,8 @@ public final class ConnectionLogCallable implements Callable {
             final f_2 tracker,
             final Exception error,
             final List details,
-            final u3.c_2 jsonConverter,
-            final u3.c_2 request,
+            final NetworkTester jsonConverter,
+            final app.vpn.ipc.ConfigStore request,
             final k_2 sessionInfo,
             final r3.a_2 counters,
             final Bundle extras

@@ -39,8 +39,8 @@ import p9.r0_2;
 
 import t9.u_2;
 
-import app.vpn.ipc.g0_2;
-import app.vpn.ipc.l0_2;
+import app.vpn.ipc.ExecutorEventDispatcher;
+import app.vpn.ipc.ExecutorCallbacks;
 
 import java.util.Iterator;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                u3.d_2 executor = (u3.d_2) this.target;
+                app.vpn.ipc.ScheduledExecutorWrapper executor = (app.vpn.ipc.ScheduledExecutorWrapper) this.target;
                 Runnable task = (Runnable) this.argument;
 
                 // A throwing task is reported through the executor's handler rather than escaping
@@ -130,10 +130,10 @@ public final class DispatchRunnable implements Runnable {
                 VpnService service = binder.v;
                 tasks.CancellationSignal token = new d2.f_2().e();
                 tasks.Task task = StartVPNServiceShadowActivity.c(service.getApplicationContext(), token);
-                u3.a_2 onResult = new u3.a_2(callback, 0);
+                app.vpn.ipc.ServiceTaskCallback onResult = new app.vpn.ipc.ServiceTaskCallback(callback, 0);
                 Executor executor = tasks.Task.i;
                 tasks.Task next = task.e(onResult, executor, null);
-                u3.a_2 onError = new u3.a_2(callback, 1);
+                app.vpn.ipc.ServiceTaskCallback onError = new app.vpn.ipc.ServiceTaskCallback(callback, 1);
                 next.g(new d2.j_2(next, null, onError), executor, null);
                 return;
             }
@@ -142,7 +142,7 @@ public final class DispatchRunnable implements Runnable {
                 com.anchorfree.vpnsdk.vpnservice.e_2 listener = (com.anchorfree.vpnsdk.vpnservice.e_2) this.argument;
                 // Registration comes first, so the listener cannot miss a change made after the
                 // current value is read.
-                h3.a_2 callbacks = binder.v.E;
+                app.vpn.service.CallbackStore callbacks = binder.v.E;
                 ((RemoteCallbackList) callbacks.d).register(listener);
 
                 // Push the current value to the newly registered listener right away.
@@ -155,13 +155,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                g0_2 dispatcher = (g0_2) this.target;
+                ExecutorEventDispatcher dispatcher = (ExecutorEventDispatcher) this.target;
                 w3.b_2 event = (w3.b_2) this.argument;
                 dispatcher.v.a(event);
                 return;
             }
             case 9: {
-                l0_2 callbacks = (l0_2) this.target;
+                ExecutorCallbacks callbacks = (ExecutorCallbacks) this.target;
                 Parcelable parcel = (Parcelable) this.argument;
                 callbacks.u.a(parcel);
                 return;
@@ -567,19 +567,19 @@ public final class DispatchRunnable implements Runnable {
         this.argument = reachability;
     }
 
-    public DispatchRunnable(u3.d_2 executor, Runnable task) {
+    public DispatchRunnable(app.vpn.ipc.ScheduledExecutorWrapper executor, Runnable task) {
         this.kind = 4;
         this.target = executor;
         this.argument = task;
     }
 
-    public DispatchRunnable(g0_2 dispatcher, w3.b_2 event) {
+    public DispatchRunnable(ExecutorEventDispatcher dispatcher, w3.b_2 event) {
         this.kind = 8;
         this.target = dispatcher;
         this.argument = event;
     }
 
-    public DispatchRunnable(l0_2 callbacks, Parcelable parcel) {
+    public DispatchRunnable(ExecutorCallbacks callbacks, Parcelable parcel) {
         this.kind = 9;
         this.target = callbacks;
         this.argument = parcel;

@@ -1,7 +1,7 @@
 package app.vpn.tasks2;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.SdkManager;
+import com.anchorfree.sdk.h_2;
 import tasks.Continuation;
 import tasks.Task;
 
@@ -11,9 +11,9 @@ import java.util.Objects;
 
 public final class CarrierSupportCheck implements Continuation {
     public final int kind;
-    public final SdkManager manager;
+    public final h_2 manager;
 
-    public CarrierSupportCheck(SdkManager manager, int kind) {
+    public CarrierSupportCheck(h_2 manager, int kind) {
         this.kind = kind;
         this.manager = manager;
     }
@@ -22,7 +22,7 @@ public final class CarrierSupportCheck implements Continuation {
     public final Object run(Task task) {
         switch (this.kind) {
             default: {
-                SdkManager sdkManager = this.manager;
+                h_2 sdkManager = this.manager;
                 Objects.requireNonNull(sdkManager);
                 List list = (List) task.getResult();
                 if (list != null) {
@@ -41,7 +41,7 @@ public final class CarrierSupportCheck implements Continuation {
                 return Boolean.FALSE;
             }
             case 0: {
-                SdkManager sdkManager = this.manager;
+                h_2 sdkManager = this.manager;
                 return sdkManager.loader.load().continueWith(new VpnTaskContinuation(sdkManager, task), sdkManager.executor, null);
             }
         }

@@ -8,13 +8,13 @@ import java.util.Map;
 
 import app.sdk.tasks.ActionTask;
 import appinfo.AppInfo;
-import callbacks.ResultCallback;
+import callbacks.Callback;
 import http.HttpClient;
 import logging.Logger2;
 import network.DescriptorPool;
 import remote.ConnectionOps;
 import remote.TunnelConfig;
-import responses.RemoteConfigResponse;
+import i2.RemoteConfigResponse;
 import tasks.Task;
 
 /**
@@ -67,26 +67,26 @@ public class ConnectionManager implements ConnectionOps, TunnelConfig.StatusList
     }
 
     @Override
-    public void enqueueRequest(String method, String body, Map<String, String> headers, ResultCallback<RemoteConfigResponse> callback) {
+    public void enqueueRequest(String method, String body, Map<String, String> headers, Callback<RemoteConfigResponse> callback) {
         // The request is not sent now. It runs on DEFAULT_EXECUTOR after pendingTask completes.
         pendingTask.continueWith(new RequestContinuation(method, body, headers, callback, 0), Task.DEFAULT_EXECUTOR, null);
     }
 
     @Override
-    public void enqueueRetryRequest(String method, String body, Map<String, String> headers, ResultCallback<RemoteConfigResponse> callback) {
+    public void enqueueRetryRequest(String method, String body, Map<String, String> headers, Callback<RemoteConfigResponse> callback) {
         pendingTask.continueWith(new RequestContinuation(method, body, headers, callback, 1), Task.DEFAULT_EXECUTOR, null);
     }
 
     @Override
-    public void onStatus(HttpClient.Builder builder) {
+    public void onStatus(HttpClient.HttpClientBuilder builder) {
     }
 
     public Task<TlsConfigurer> buildTask() {
         ConnectionDeps factory = settings;
-        // The chain loads the settings, runs an ActionTask over the deps, then runs one over this
-        // manager to produce the configurer.
+        // The chain loads the socket protector, then runs an ActionTask over this manager to
+        // produce the configurer.
         Task task = factory.factory.load();
-        return task.continueWithTask(new ActionTask(factory), Task.DEFAULT_EXECUTOR, null)
+        return task
                 .continueWith(new ActionTask(this), Task.DEFAULT_EXECUTOR, null);
     }
 }

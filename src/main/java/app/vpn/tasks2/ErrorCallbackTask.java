@@ -25,7 +25,7 @@ public final class ErrorCallbackTask implements tasks.Continuation {
                     // Mode 0 reports a converted error but does not rethrow, so the chained task
                     // succeeds.
                     if (task.isFaulted()) {
-                        listener.error(convert.ErrorConverter.convert(task.getError()));
+                        listener.error(errors.VpnException.cast(task.getError()));
                     } else {
                         listener.complete();
                     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.anchorfree.sdk.Callbacks;
 import com.anchorfree.sdk.CarrierStorage;
 import com.anchorfree.sdk.ConfigLoader;
-import com.anchorfree.sdk.PrefsStore;
+import com.anchorfree.sdk.r_2;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.RemoteConfigRepository;
 import tasks.Continuation;
@@ -39,7 +39,7 @@ public final class RemoteConfigTask implements Continuation {
                     String carrier = repository.carrier;
                     String json = repository.gson.toJson(response);
                     String key = storage.buildKey(carrier, "pref:config:remote");
-                    PrefsStore.PrefsEditor editor = (PrefsStore.PrefsEditor) storage.prefs.edit();
+                    r_2.b_2 editor = (r_2.b_2) storage.prefs.edit();
                     editor.putString(key, json);
                     editor.putLong(storage.buildKey(carrier, "pref:config:remote:time:"), System.currentTimeMillis());
                     editor.apply();

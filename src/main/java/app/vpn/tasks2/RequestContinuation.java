@@ -3,7 +3,7 @@ package app.vpn.tasks2;
 import java.util.Map;
 import java.util.Objects;
 
-import callbacks.ResultCallback;
+import callbacks.Callback;
 import remote.ConnectionOps;
 import tasks.Continuation;
 import tasks.Task;
@@ -17,10 +17,10 @@ public final class RequestContinuation implements Continuation {
     public final String key;
     public final String value;
     public final Map headers;
-    public final ResultCallback callback;
+    public final Callback callback;
     public final int kind;
 
-    public RequestContinuation(String key, String value, Map headers, ResultCallback callback, int kind) {
+    public RequestContinuation(String key, String value, Map headers, Callback callback, int kind) {
         this.kind = kind;
         this.key = key;
         this.value = value;
@@ -35,7 +35,7 @@ public final class RequestContinuation implements Continuation {
                 String key = this.key;
                 String value = this.value;
                 Map headers = this.headers;
-                ResultCallback callback = this.callback;
+                Callback callback = this.callback;
                 ConnectionOps connectionOps = (ConnectionOps) task.getResult();
                 // A null task result fails here with NullPointerException, so the request is never
                 // enqueued. Apply always returns null.
@@ -47,7 +47,7 @@ public final class RequestContinuation implements Continuation {
                 String key = this.key;
                 String value = this.value;
                 Map headers = this.headers;
-                ResultCallback callback = this.callback;
+                Callback callback = this.callback;
                 ConnectionOps connectionOps2 = (ConnectionOps) task.getResult();
                 Objects.requireNonNull(connectionOps2);
                 connectionOps2.enqueueRetryRequest(key, value, headers, callback);

@@ -2,9 +2,9 @@ package app.vpn.tasks2;
 
 import java.io.IOException;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class ResponseCallback implements Callback {
     public final app.multi.TaggedWrapper completer;

@@ -31,7 +31,7 @@ public final class ResultCallbackTask implements tasks.Continuation {
                     // Mode 0 reports the converted error and then rethrows the original, so the
                     // chained task also faults.
                     if (task.isFaulted()) {
-                        callback.onError(convert.ErrorConverter.convert(task.getError()));
+                        callback.onError(errors.VpnException.cast(task.getError()));
                         throw task.getError();
                     }
                     Object result = task.getResult();

@@ -128,7 +128,7 @@ public final  class SdkCallable implements Callable {
                             // This blocks the thread until the check finishes. TRUE selects the
                             // CNL config and anything else the idle one. A failure is logged and
                             // falls back to the defaults.
-                            Task task = sdk.v.b().continueWith(new ConfigStateContinuation(sdk, 1), sdk.x, null);
+                            Task task = sdk.v.b().continueWith(new CarrierSupportCheck(sdk, 1), sdk.x, null);
                             task.waitForCompletion();
                             if (Boolean.TRUE.equals(task.getResult())) {
                                 stateConfig = config.getCnlConfig();

@@ -62,7 +62,7 @@ import o9.w_2;
 import o9.x_2;
 
 import app.vpn.tasks2.l1_2;
-import app.vpn.tasks2.u1_2;
+import app.vpn.tasks2.TransportConfig;
 import app.vpn.tasks2.x1_2;
 
 import q9.b_2;
@@ -398,31 +398,31 @@ public final class SplashActivity extends h_2 {
 
         // The two OpenVPN entries share the same factory and credentials classes and differ only
         // by name.
-        List<u1_2> transportConfigList = new ArrayList<>();
+        List<TransportConfig> transportConfigList = new ArrayList<>();
 
         transportConfigList.add(
-                new u1_2(
+                new TransportConfig(
                         "hydra",
-                        v3.c_2.b(HydraTransportFactory.class),
-                        v3.c_2.b(HydraCredentialsSource.class)
+                        v3.ClassSpec.b(HydraTransportFactory.class),
+                        v3.ClassSpec.b(HydraCredentialsSource.class)
                 )
         );
-        transportConfigList.add(new u1_2(
+        transportConfigList.add(new TransportConfig(
                 "openvpn_tcp",
-                v3.c_2.b(CaketubeTransportFactory.class),
-                v3.c_2.b(CaketubeCredentialsSource.class)
+                v3.ClassSpec.b(CaketubeTransportFactory.class),
+                v3.ClassSpec.b(CaketubeCredentialsSource.class)
 
         ));
-        transportConfigList.add(new u1_2(
+        transportConfigList.add(new TransportConfig(
                 "openvpn_udp",
-                v3.c_2.b(CaketubeTransportFactory.class),
-                v3.c_2.b(CaketubeCredentialsSource.class)
+                v3.ClassSpec.b(CaketubeTransportFactory.class),
+                v3.ClassSpec.b(CaketubeCredentialsSource.class)
 
         ));
 
         callbacks.RunnableListener completion = callbacks.RunnableListener.EMPTY;
         i0_2 transportTasks = k0_2.c().g;
-        tasks.Task.a(new j2.j_2(transportTasks, transportConfigList), transportTasks.b)
+        tasks.Task.a(new app.sdk.tasks.DispatchTask(transportTasks, transportConfigList), transportTasks.b)
                 .e(new q2.d_2(completion, 1), k0_2.j, null);
 
 

@@ -1,0 +1,52 @@
+// Stand-in for the VPN SDK's core (shrunk name k0_2): made once at start-up from the app context, it holds the SDK's event bus, its VPN starter, its config storage and its executors.
+package com.anchorfree.sdk;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import logging.Logger2;
+import remote.RemoteVpnController;
+
+public class k0_2 {
+    public static final Logger2 h = new Logger2("UnifiedSDK");
+    /** Runs the SDK's steps, one at a time. */
+    public static final Executor i = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "sdk-core");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** Runs the callbacks to the app. */
+    public static final Executor j = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "sdk-callbacks");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private static volatile k0_2 instance;
+
+    public final Context context;
+    /** The event bus. */
+    public final l_2 d = new l_2();
+    /** The VPN starter. */
+    public final y_2 e;
+    /** The config storage. */
+    public final i0_2 g;
+
+    public k0_2(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.g = new i0_2(new r_2(this.context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
+        this.e = new y_2(new RemoteVpnController(i, j));
+        instance = this;
+    }
+
+    /** The core made last. */
+    public static k0_2 c() {
+        k0_2 core = instance;
+        if (core == null) {
+            throw new IllegalStateException("The SDK is not initialized");
+        }
+        return core;
+    }
+}

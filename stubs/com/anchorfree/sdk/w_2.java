@@ -1,0 +1,20 @@
+// Stand-in for the VPN SDK's carrier config loader (shrunk name w_2): the storage and the JSON converter the carriers' stored configs are read with.
+package com.anchorfree.sdk;
+
+import com.google.gson.Gson;
+
+import logging.Logger2;
+
+public class w_2 {
+    /** Read (and never used) by the config loading step. */
+    public static int MODE;
+    public static final Logger2 g = new Logger2("CarrierConfigLoader");
+
+    public final u_2 a;
+    public final Gson b;
+
+    public w_2(u_2 storage, Gson gson) {
+        this.a = storage;
+        this.b = gson;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for one of the VPN SDK's AIDL listener interfaces (shrunk name e_2); the service registers it in its callback store.
+package com.anchorfree.vpnsdk.vpnservice;
+
+import android.os.IInterface;
+
+public interface e_2 extends IInterface {
+}

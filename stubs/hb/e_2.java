@@ -1,0 +1,10 @@
+// Stand-in for the VPN SDK's OpenVPN start config: the config text (a), two values for the management thread (b, c), the auth file (d) and the engine key (e).
+package hb;
+
+public class e_2 {
+    public String a;
+    public Object b;
+    public Object c;
+    public String d;
+    public String e;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VPN SDK's transport dispatcher, handed from the transport builder to each transport it creates.
+package vpn.client;
+
+public interface Dispatcher {
+}
