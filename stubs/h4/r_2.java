@@ -11,4 +11,25 @@ public class r_2 {
     public String b() {
         return backendName;
     }
+
+    /** A builder of a context. */
+    public static a_2 a() {
+        return new j_2.b_2();
+    }
+
+    /** Sets the backend name (b) and the priority (c) of the context to build. */
+    public abstract static class a_2 {
+        public String name;
+        public r4.a_2 priority = r4.a_2.DEFAULT;
+
+        public a_2 b(String backendName) {
+            this.name = backendName;
+            return this;
+        }
+
+        public a_2 c(r4.a_2 priority) {
+            this.priority = priority;
+            return this;
+        }
+    }
 }

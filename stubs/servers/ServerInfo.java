@@ -17,4 +17,9 @@ public class ServerInfo {
     public List<ServerEntry> getServers() {
         return servers;
     }
+
+    /** The address of the first server, or "" when there is none. */
+    public String a() {
+        return servers.isEmpty() || servers.get(0).address == null ? "" : servers.get(0).address;
+    }
 }

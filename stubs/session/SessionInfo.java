@@ -2,4 +2,11 @@
 package session;
 
 public class SessionInfo {
+    /** The session's id; null before the backend gave one. */
+    public volatile String sessionId;
+
+    /** The session as its trackers report it: its id, or "" without one. */
+    public String asString() {
+        return sessionId == null ? "" : sessionId;
+    }
 }

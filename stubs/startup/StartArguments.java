@@ -2,4 +2,7 @@
 package startup;
 
 public class StartArguments {
+    /** Whether the tunnel is kept while the VPN starts (y) and while it reconnects (z). */
+    public volatile boolean y;
+    public volatile boolean z;
 }

@@ -8,4 +8,8 @@ import tasks.Task;
 
 public interface CredentialsSource {
     Task load(Bundle extras, CancellationSignal token);
+
+    /** Loads the credentials for the key ahead of a start; a source that keeps none loads nothing. */
+    default void preloadCredentials(String key, Bundle extras) {
+    }
 }

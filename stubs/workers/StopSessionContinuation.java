@@ -1,13 +1,13 @@
 // Stand-in for the VPN SDK's session stop step, run after the session's end was reported; it hands that report's result on.
 package workers;
 
-import session.SessionController;
+import app.vpn.tasks.f_2;
 import tasks.Continuation;
 import tasks.Task;
 
 public class StopSessionContinuation implements Continuation {
 
-    public StopSessionContinuation(SessionController session, Exception cause) {
+    public StopSessionContinuation(f_2 session, Exception cause) {
     }
 
     @Override

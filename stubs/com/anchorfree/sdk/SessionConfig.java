@@ -9,6 +9,8 @@ public class SessionConfig {
     private final AppPolicy appPolicy;
     /** The name of the transport config to connect with; null for the default. */
     private String transport;
+    /** Whether the tunnel stays up while the VPN reconnects; no caller here asks for it. */
+    private boolean keepVpnOnReconnect;
 
     public SessionConfig(String virtualLocation, String reason, AppPolicy appPolicy) {
         this.virtualLocation = virtualLocation;
@@ -23,6 +25,10 @@ public class SessionConfig {
 
     public String getTransport() {
         return transport;
+    }
+
+    public boolean isKeepVpnOnReconnect() {
+        return keepVpnOnReconnect;
     }
 
     public String getVirtualLocation() {

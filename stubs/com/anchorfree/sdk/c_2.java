@@ -3,6 +3,7 @@ package com.anchorfree.sdk;
 
 import app.multi.TaggedWrapper;
 import callbacks.RunnableListener;
+import callbacks.SessionCallback;
 import errors.VpnException;
 import tasks.Task;
 
@@ -24,6 +25,31 @@ public class c_2 {
         /** The task of the outcome. */
         public Task<Void> c() {
             return (Task<Void>) source.payload;
+        }
+    }
+
+    /** A result callback whose task finishes with the result it is given, or fails with the error. */
+    public static class a_2<T> implements SessionCallback<T> {
+        private final TaggedWrapper source = new TaggedWrapper(3);
+
+        @Override
+        public void onSuccess(T result) {
+            source.trySetResult(result);
+        }
+
+        @Override
+        public void onError(VpnException error) {
+            source.trySetException(error);
+        }
+
+        /** The task of the outcome. */
+        public Task<T> c() {
+            return (Task<T>) source.payload;
+        }
+
+        /** c() under the name other callers use. */
+        public Task<T> getTask() {
+            return c();
         }
     }
 }

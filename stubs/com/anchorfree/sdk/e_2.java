@@ -2,8 +2,25 @@
 package com.anchorfree.sdk;
 
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.exceptions.PartnerApiException;
 
-public class e_2 {
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import app.vpn.ipc.TrafficStats;
+import app.vpn.tasks2.VpnServiceCallbacks;
+import appinfo.AppInfo;
+import callbacks.SessionCallback;
+import components.SdkComponents;
+import config.ConnectRequest;
+import errors.VpnException;
+import factory.LoginSettings;
+import i2.RemoteConfigResponse;
+import logging.Logger2;
+import servers.ServerInfo;
+import stats.StatsRequest;
+
+public class e_2 implements VpnServiceCallbacks {
     public final ClientInfo a;
     public final l_2 e;
     public final Object f;
@@ -12,5 +29,94 @@ public class e_2 {
         this.a = clientInfo;
         this.e = eventBus;
         this.f = apiClient;
+        this.clientInfo = clientInfo;
+        this.apiClient = apiClient;
+    }
+
+    public static final Logger2 k = new Logger2("VpnManager");
+
+    /** The preferences store. */
+    public q_2 c;
+    /** Runs the partner-API calls with retries. */
+    public a0_2 d;
+    /** The login settings. */
+    public Object g;
+    /** Runs the callbacks to the app. */
+    public Executor h;
+    /** The retry policy of the partner-API calls. */
+    public a0_2.a_2 i;
+    /** The app's info. */
+    public AppInfo appInfo;
+    /** Runs the manager's own work, one at a time. */
+    public ExecutorService worker;
+    /** a, c, d, f, g, h and i under the names other callers use. */
+    public final ClientInfo clientInfo;
+    public final Object apiClient;
+    public q_2 prefs;
+    public a0_2 credentialsCache;
+    public Object cachePolicy = g;
+    public a0_2.a_2 cacheExecutor;
+    public Executor callbackExecutor;
+
+    public e_2(SdkComponents components, q_2 prefs, ClientInfo clientInfo, a0_2 retries, l_2 eventBus, AppInfo appInfo,
+               Executor callbackExecutor, ExecutorService worker) {
+        this(clientInfo, eventBus, components);
+        this.c = prefs;
+        this.prefs = prefs;
+        this.d = retries;
+        this.credentialsCache = retries;
+        this.h = callbackExecutor;
+        this.callbackExecutor = callbackExecutor;
+        this.appInfo = appInfo;
+        this.worker = worker;
+    }
+
+    /** Whether the partner-API error has the given content (for example "PARSE_EXCEPTION"). */
+    public static boolean g(PartnerApiException error, String content) {
+        return content.equals(error.getContent());
+    }
+
+    /**
+     * The partner backend is a server; this build reaches none, so each call below tells its
+     * callback that the backend could not be reached.
+     */
+    private static VpnException unreachable() {
+        return new VpnException("Partner backend is not reachable");
+    }
+
+    /** Logs in with the auth method; the task gives the login result. */
+    public tasks.Task login(auth.AuthMethod method, android.os.Bundle extras) {
+        return tasks.Task.forError(unreachable());
+    }
+
+    @Override
+    public void onPermissionResult(SessionCallback<Boolean> callback) {
+        callback.onError(unreachable());
+    }
+
+    @Override
+    public void onConnected(SessionCallback<ServerInfo> callback) {
+        callback.onError(unreachable());
+    }
+
+    @Override
+    public void requestConnect(ConnectRequest request, SessionCallback<ServerInfo> callback) {
+        callback.onError(unreachable());
+    }
+
+    @Override
+    public void onStatusChanged(SessionCallback<RemoteConfigResponse> callback) {
+        callback.onError(unreachable());
+    }
+
+    /** Ready once the manager knows its client. */
+    @Override
+    public boolean isReady() {
+        return a != null;
+    }
+
+    @Override
+    public void requestStatistics(StatsRequest request, SessionCallback<TrafficStats> callback) {
+        callback.onError(unreachable());
     }
 }

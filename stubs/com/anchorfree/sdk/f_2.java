@@ -5,7 +5,12 @@ import android.os.Bundle;
 
 import callbacks.RunnableListener;
 import errors.VpnException;
+import com.anchorfree.partner.api.ClientInfo;
+
+import java.util.concurrent.Executor;
+
 import logging.Logger2;
+import servers.ServerInfo;
 import tasks.Continuation;
 import tasks.Task;
 
@@ -13,6 +18,21 @@ public class f_2 {
     public static final Logger2 h = new Logger2("VpnSessionController");
 
     public final y_2 b;
+    /** h under the name other callers use. */
+    public static final Logger2 LOGGER = h;
+    /** The client of the sessions. */
+    public ClientInfo a;
+    /** Gives the credentials of the current session. */
+    public b_2 c;
+    /** Builds the extras a session starts with. */
+    public final Extras d = new Extras();
+    /** Runs the callbacks to the app. */
+    public Executor e = Task.IMMEDIATE_EXECUTOR;
+    /** The SDK config storage. */
+    public i0_2 sdkContext;
+    /** a and d under the names other callers use. */
+    public ClientInfo clientInfo;
+    public final Extras extrasFactory = d;
 
     public f_2(y_2 starter) {
         this.b = starter;
@@ -32,5 +52,38 @@ public class f_2 {
                 return null;
             }
         }, Task.IMMEDIATE_EXECUTOR, null);
+    }
+
+    public f_2(y_2 starter, ClientInfo clientInfo, b_2 credentials, i0_2 sdkContext, Executor callbackExecutor) {
+        this(starter);
+        this.a = clientInfo;
+        this.clientInfo = clientInfo;
+        this.c = credentials;
+        this.sdkContext = sdkContext;
+        this.e = callbackExecutor;
+    }
+
+    /** Builds the extras of a session start. */
+    public static class Extras {
+        /** The session's location and reason, the client's carrier, the server and the SDK version. */
+        public Bundle e(SessionConfig config, ServerInfo server, ClientInfo client, String sdkVersion, boolean fromReconnect) {
+            Bundle extras = new Bundle();
+            extras.putString("extra:virtual_location", config.getVirtualLocation());
+            extras.putString("extra:reason", config.getReason());
+            if (client != null) {
+                extras.putString("extra:carrier_id", client.getCarrierId());
+            }
+            if (server != null) {
+                extras.putString("extra:server_country", server.getCountry());
+            }
+            extras.putString("extra:sdk_version", sdkVersion);
+            extras.putBoolean("extra:from_reconnect", fromReconnect);
+            return extras;
+        }
+
+        /** e under the name other callers use. */
+        public Bundle buildExtras(SessionConfig config, ServerInfo server, ClientInfo client, String sdkVersion, boolean fromReconnect) {
+            return e(config, server, client, sdkVersion, fromReconnect);
+        }
     }
 }

@@ -8,6 +8,14 @@ public class g0_2 extends f0_2 {
         this.b = controller;
     }
 
+    /** An event on the SDK bus for the client: a carrier event of the client's carrier is logged with the loader's carrier; others are ignored. */
+    public static void c(g0_2 instance, com.anchorfree.partner.api.ClientInfo client, RemoteConfigLoader loader, Object event) {
+        if (event instanceof app.vpn.tasks2.CarrierEvent
+                && ((app.vpn.tasks2.CarrierEvent) event).carrierId.equals(client.getCarrierId())) {
+            RemoteConfigLoader.LOGGER.debug("Carrier " + client.getCarrierId() + " updated " + ((app.vpn.tasks2.CarrierEvent) event).type);
+        }
+    }
+
     /** The network callback of the instance in this$0. */
     public static class a {
         public final g0_2 this$0;

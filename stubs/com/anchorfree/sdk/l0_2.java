@@ -7,12 +7,43 @@ import logging.Logger2;
 public class l0_2 {
     public final Logger2 a = new Logger2("VpnNotifier");
     public final NotificationServiceBinder e;
+    /** The context notifications are built in, and the carrier manager. */
+    public android.content.Context b_4;
+    public h_2 c;
+    /** Runs the notification steps. */
+    public java.util.concurrent.Executor executor = tasks.Task.BACKGROUND_EXECUTOR;
 
     public l0_2(NotificationServiceBinder binder) {
         this.e = binder;
     }
 
-    /** The notification UI to show. */
+    public l0_2(NotificationServiceBinder binder, android.content.Context context, h_2 carriers) {
+        this(binder);
+        this.b_4 = context;
+        this.c = carriers;
+    }
+
+    /** The notification UI to show: title, message, small icon, channel, tap action and large icon. */
     public static class a_2 {
+        public final String a;
+        public final String b_4;
+        public final int c;
+        public final String d;
+        public final android.app.PendingIntent e;
+        public final android.graphics.Bitmap f;
+
+        public a_2(String title, String message, int icon, String channelId, android.app.PendingIntent intent, android.graphics.Bitmap largeIcon) {
+            this.a = title;
+            this.b_4 = message;
+            this.c = icon;
+            this.d = channelId;
+            this.e = intent;
+            this.f = largeIcon;
+        }
+
+        @Override
+        public String toString() {
+            return "a_2{title='" + a + "', message='" + b_4 + "', channel='" + d + "'}";
+        }
     }
 }

@@ -19,4 +19,23 @@ public class l_2 {
             }
         }
     }
+
+    /** a(event) under the name other callers use. */
+    public void post(Parcelable event) {
+        a(event);
+    }
+
+    /** A registration on the bus; b() removes it. */
+    public interface b_2 {
+        void b();
+    }
+
+    /** The receiver of the events other processes broadcast to this bus (in this$0). */
+    public static class c_2 {
+        public final l_2 this$0;
+
+        public c_2(l_2 bus) {
+            this.this$0 = bus;
+        }
+    }
 }

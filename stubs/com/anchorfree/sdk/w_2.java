@@ -12,9 +12,15 @@ public class w_2 {
 
     public final u_2 a;
     public final Gson b;
+    /** The sources the carrier file updaters are built from. */
+    public a_2 c;
 
     public w_2(u_2 storage, Gson gson) {
         this.a = storage;
         this.b = gson;
+    }
+
+    /** Sources of the carrier file updaters. */
+    public interface a_2 {
     }
 }

@@ -63,4 +63,27 @@ public class AFVpnService extends VpnService {
     public static class StartParams {
         public volatile boolean alwaysOn;
     }
+
+    /** The foreground settings of a start; null before the service is configured. */
+    public volatile Foreground F;
+    /** The notification helper. */
+    public final h3.e_2 x = new h3.e_2(this);
+    /** Whether the service runs in the foreground. */
+    public volatile boolean foreground;
+
+    /** The service has entered the foreground. */
+    public void d() {
+        foreground = true;
+    }
+
+    /** Whether a start goes to the foreground (k) and the notification it shows there (i). */
+    public static class Foreground {
+        public final boolean k;
+        public final m3.h_2 i;
+
+        public Foreground(boolean foreground, m3.h_2 notification) {
+            this.k = foreground;
+            this.i = notification;
+        }
+    }
 }

@@ -72,6 +72,100 @@ public class VpnController {
         this.C = new credentials.CredentialsHelper(context);
         this.credentialsSource = credentialsSource;
         this.executor = executor;
+        this.serviceContext = context;
+    }
+
+    /** setState under its shrunk name. */
+    public void e(j_2 state, boolean force) {
+        setState(state, force);
+    }
+
+    /** The start state, and the connect request of the current start (d). */
+    public final StartState v = new StartState();
+    /** The start task in progress; null when none is. */
+    public volatile Object M;
+    /** Builds the start arguments of a start (a) and makes them the current ones (c). */
+    public final StartBuilder J = new StartBuilder();
+    /** Whether the tunnel lets traffic bypass it while starting (G) and while reconnecting (H). */
+    public final Flag G = new Flag();
+    public final Flag H = new Flag();
+    /** The errors reported during the current session. */
+    public final i_2 w = new i_2();
+    /** The VPN service the controller runs in (an AFVpnService); null until it is attached. */
+    public volatile Object service;
+    /** The context of the VPN service. */
+    public final Context serviceContext;
+    /** Starts and stops the transport of a session. */
+    public final h3.TransportController transportController = new h3.TransportController();
+    /** The connection of the current session. */
+    public final Connection connectionInfo = new Connection();
+    /** The credentials of the current start. */
+    public volatile w3.VpnCredentials credentials;
+    /** The whole start chain of the current start; null before any. */
+    public volatile Task connectTask;
+    /** The cancellation source of the current start, and the listener told its result. */
+    public volatile d2.f_2 startSource;
+    public volatile RunnableListener startListener;
+
+    public void h(d2.f_2 source) {
+        startSource = source;
+    }
+
+    public void i(RunnableListener listener) {
+        startListener = listener;
+    }
+
+    /** A connect failed: the state becomes ERROR and the callback hands the error to the start's listener. */
+    public void onConnectError(VpnException error, app.vpn.ipc.ErrorCallback callback) {
+        logger.error("Connect failed", error);
+        setState(j_2.ERROR, false);
+        callback.error(error);
+    }
+
+    /** Whether a start is running (c) or has finished (b); d (the field) is the connect request of the current start, d() marks a start begun. */
+    public static class StartState {
+        public volatile Object d;
+        private volatile boolean starting;
+        private volatile boolean started;
+
+        public boolean b() {
+            return started;
+        }
+
+        public boolean c() {
+            return starting;
+        }
+
+        public void d() {
+            starting = true;
+        }
+    }
+
+    /** A flag of the controller. */
+    public static class Flag {
+        public volatile boolean a;
+    }
+
+    /** Makes the start arguments of a start and keeps the current ones. */
+    public static class StartBuilder {
+        public volatile startup.StartArguments current;
+
+        public startup.StartArguments a(String host, String trackingId, connection.ConnectListener listener, android.os.Bundle extras, Object connectRequest) {
+            return new startup.StartArguments();
+        }
+
+        public void c(startup.StartArguments arguments) {
+            current = arguments;
+        }
+    }
+
+    /** The connection of the current session: get() gives its details. */
+    public static class Connection {
+        public volatile Object details;
+
+        public Object get() {
+            return details;
+        }
     }
 
     /** Sets the state and publishes it when it changed, or always when forced. */

@@ -7,8 +7,8 @@ import com.anchorfree.vpnsdk.vpnservice.j_2;
 import holders.TrafficHolder;
 import holders.VpnHolder;
 import logging.Logger2;
-import session.SessionController;
-import session.StopTask;
+import app.vpn.tasks.f_2;
+import o3.k_2;
 import tasks.Continuation;
 import tasks.Task;
 import workers.StopSessionContinuation;
@@ -77,7 +77,7 @@ public final class VpnStopAfterStateStep implements Continuation {
 
         controller.logger.info("Stop vpn called in service on state " + state + " exception " + cause);
 
-        StopTask st = (StopTask) stateResult.getResult();
+        k_2 st = (k_2) stateResult.getResult();
         controller.logger.info("stopVpnBaseOnCurrentState(" + state + ", " + reason + ", " + controller.executor + ")");
 
         // In CONNECTING_PERMISSIONS the sequence ends by launching the stop permission activity;
@@ -93,9 +93,9 @@ public final class VpnStopAfterStateStep implements Continuation {
         // and StopSessionContinuation runs only if that work succeeds.
         if (forceStop) {
             if (st != null) {
-                SessionController session = vpnHolder.session;
+                f_2 session = vpnHolder.session;
                 Objects.requireNonNull(session);
-                ConnectionInfo info = vpnHolder.connection.info;
+                TrafficStats info = vpnHolder.connection.info;
                 Task work = Task.call(new VpnWorkItem(session, st, info, cause, reason), session.scheduler);
                 StopSessionContinuation next = new StopSessionContinuation(session, cause);
                 stopped = work.continueWithTask(new d2.k_2(work, null, next), session.scheduler, null);

@@ -37,9 +37,9 @@ public final class CallbackTask implements tasks.Continuation {
                 Objects.requireNonNull(state, (String) null);
                 com.anchorfree.sdk.y_2 service = owner.e;
                 com.anchorfree.sdk.c_2.a_2 holder = new com.anchorfree.sdk.c_2.a_2<>();
-                remote.RemoteService connector = service.a;
+                remote.RemoteVpnController connector = service.a;
                 tasks.Task pending = connector.connect();
-                ResultContinuation continuation = ResultContinuation.INSTANCE;
+                ResultContinuation continuation = ResultContinuation.UNWRAP_RESULT;
                 Executor workExecutor = connector.workExecutor;
                 // Connects on the work executor, then hands the outcome to holder through
                 // ResultCallbackTask mode 4 on the callback executor. The returned task waits on
@@ -55,14 +55,14 @@ public final class CallbackTask implements tasks.Continuation {
                 Objects.requireNonNull(state, (String) null);
                 com.anchorfree.sdk.y_2 service = owner.e;
                 com.anchorfree.sdk.c_2.a_2 holder = new com.anchorfree.sdk.c_2.a_2<>();
-                remote.RemoteService connector = service.a;
+                remote.RemoteVpnController connector = service.a;
                 tasks.Task pending = connector.connect();
-                ValueContinuation continuation = ValueContinuation.INSTANCE;
+                ServiceContinuation continuation = ServiceContinuation.FETCH_RESULT;
                 Executor workExecutor = connector.workExecutor;
-                // Same chain as mode 1, but it uses ValueContinuation and a wrapped holder instead
-                // of ResultCallbackTask.
+                // Same chain as mode 1, but it uses ServiceContinuation.FETCH_RESULT and ResultCallbackTask mode 0 instead
+                // of mode 4.
                 pending.continueWithTask(new d2.j_2(pending, null, continuation), workExecutor, null)
-                        .continueWith(util.TaskCallbacks.wrap(holder), connector.callbackExecutor, null);
+                        .continueWith(new ResultCallbackTask(holder, 0), connector.callbackExecutor, null);
                 return holder.c().continueWith(new StateHandler(state, 2), com.anchorfree.sdk.k0_2.i, null);
             }
         }

@@ -78,7 +78,7 @@ public class ConnectionParcel implements Parcelable {
 
     @Override
     public int hashCode() {
-        return this.connection.hashCode();
+        return Objects.hash(this.connection.first, this.connection.second.getCarrierId());
     }
 
     @Override

@@ -12,9 +12,9 @@ import java.util.Set;
  * Holds two objects and a mode. Only call() reads mode. Every other method casts first and second
  * to the types it expects, so a pair built for a different method fails on those casts.
  */
-public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analytics.EventSource.Listener,
+public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, events.EventHub.Listener,
         persistence.LockGuard.Section, store.Storage.Converter, deferred.Deferred.Handler,
-        transport.CompletionListener, functions.ValueSupplier {
+        e4.h_2, functions.ValueSupplier {
 
     public final Object first;
 
@@ -31,7 +31,7 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analyti
         switch (this.mode) {
             case 2: {
                 upload.EventUploader uploader = (upload.EventUploader) this.first;
-                events.TransportContext context = (events.TransportContext) this.second;
+                h4.r_2 context = (h4.r_2) this.second;
                 return uploader.store.hasEventsFor(context);
             }
             default: {
@@ -46,16 +46,16 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analyti
     @Override
     public Object apply(Object obj) {
         store.Storage storage = (store.Storage) this.first;
-        events.TransportContext context = (events.TransportContext) this.second;
+        h4.r_2 context = (h4.r_2) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        transport.PayloadFormat format = store.Storage.DEFAULT_FORMAT;
+        encoding.Encoding format = store.Storage.DEFAULT_FORMAT;
         Long contextId = storage.findContextId(database, context);
         // A context with no stored id can have no events, so the query is skipped. LIMIT 1 stops
         // at the first match, and HAS_ROW turns any row into true.
         return contextId == null ? Boolean.FALSE
                 : (Boolean) store.Storage.readCursor(storage.getDatabase()
                 .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
-                queries.CursorFunctions.HAS_ROW);
+                DeviceFunctions.CURSOR_NONEMPTY);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analyti
     }
 
     @Override
-    public void onComplete(Exception exc) {
+    public void d(Exception exc) {
         completion.CompletionSource completionSource = (completion.CompletionSource) this.first;
         data.Reference reference = (data.Reference) this.second;
         json.JsonCodecs codecs = codec.CodecRegistry.DEFAULT_CODECS;
@@ -133,7 +133,7 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analyti
 
     public void b() {
         com.anchorfree.sdk.l_2 registry = (com.anchorfree.sdk.l_2) this.first;
-        IdentityListener listener = (IdentityListener) this.second;
+        EventListener listener = (EventListener) this.second;
         // The listener is removed while holding the monitor of the collection being changed.
         synchronized (registry.a) {
             registry.a.remove(listener);
@@ -145,11 +145,11 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analyti
         com.anchorfree.sdk.d0_2 tracker = (com.anchorfree.sdk.d0_2) this.first;
         String event = (String) this.second;
         logging.Logger2 logger = com.anchorfree.sdk.d0_2.h;
-        tracking.Tracker.Delegate delegate;
+        app.vpn.tasks.Tracker.TrackerDelegate delegate;
         // Only the read of the delegate is done under the tracker's lock. Tracking runs outside
         // the lock, using whichever delegate was read.
         synchronized (tracker) {
-            delegate = tracker.g;
+            delegate = tracker.trackerDelegate;
         }
         logging.Logger2 logger2 = com.anchorfree.sdk.d0_2.h;
         if (delegate != null) {
@@ -169,13 +169,13 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, analyti
         this.second = event;
     }
 
-    public DeferredAction(com.anchorfree.sdk.l_2 registry, IdentityListener listener) {
+    public DeferredAction(com.anchorfree.sdk.l_2 registry, EventListener listener) {
         this.mode = 0;
         this.first = registry;
         this.second = listener;
     }
 
-    public DeferredAction(upload.EventUploader uploader, events.TransportContext context) {
+    public DeferredAction(upload.EventUploader uploader, h4.r_2 context) {
         this.mode = 2;
         this.first = uploader;
         this.second = context;

@@ -13,13 +13,13 @@ import java.util.List;
 
 public final class DeviceFunctions implements
         com.anchorfree.sdk.a0_2.a_2,
-        a3.i_2.a_2,
-        o4.n_2.b_2,
+        events.EventHub.Listener,
+        store.Storage.Converter,
         sa.f_2.a_2,
-        x8.a_2.a_3,
+        json.JsonCodecs.JsonDecoder,
         v6.f_2,
         e4.e_2,
-        tc.m_2 {
+        okhttp3.Dns {
 
     public static final DeviceFunctions APPLY_ONLY = new DeviceFunctions(1);
     public static final DeviceFunctions CURSOR_NONEMPTY = new DeviceFunctions(2);
@@ -38,7 +38,7 @@ public final class DeviceFunctions implements
         switch (kind) {
             case 2: {
                 Cursor cursor = (Cursor) value;
-                e4.b_2 logger = o4.n_2.z;
+                encoding.Encoding logger = store.Storage.ENCODING;
                 // True when the cursor has at least one row; the cursor position is left
                 // untouched.
                 result = cursor.getCount() > 0;
@@ -58,7 +58,7 @@ public final class DeviceFunctions implements
 
         // Any error that does not unwrap to a PartnerApiException yields TRUE; partner errors
         // defer to e_2.g with the PARSE_EXCEPTION marker.
-        errors.VpnException exception = errors.VpnException.unWrap(y2.c_2.a(error));
+        errors.VpnException exception = errors.VpnException.unWrap(errorutil.ErrorUtils.unwrapCause(error));
         Boolean result;
         if (exception instanceof PartnerApiException) {
             result = Boolean.valueOf(com.anchorfree.sdk.e_2.g(
@@ -92,13 +92,13 @@ public final class DeviceFunctions implements
     }
 
     @Override
-    public List b(String s) {
-        return tc.l_2.a(s);
+    public List lookup(String s) throws java.net.UnknownHostException {
+        return okhttp3.Dns.SYSTEM.lookup(s);
     }
 
     @Override
     public Object c(JsonReader reader) throws IOException {
-        return x8.a_2.b(reader);
+        return json.JsonCodecs.readValue(reader);
     }
 
     @Override

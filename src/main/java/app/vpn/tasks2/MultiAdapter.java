@@ -33,7 +33,7 @@ public final class MultiAdapter implements com.anchorfree.sdk.a0_2.a_2, com.anch
         switch (this.mode) {
             case 2: {
                 Throwable th = (Throwable) obj;
-                transport.PayloadFormat format = store.Storage.DEFAULT_FORMAT;
+                encoding.Encoding format = store.Storage.DEFAULT_FORMAT;
                 // Turns a failure to get the lock into a DatabaseException that keeps the original
                 // as its cause. This branch never returns.
                 throw new persistence.DatabaseException("Timed out while trying to acquire the lock.", th);

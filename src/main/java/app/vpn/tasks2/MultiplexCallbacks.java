@@ -13,20 +13,20 @@ import java.io.IOException;
 import java.util.Map;
 
 import deferred.Deferred;
-import deferred.Payload;
+import deferred.DeferredValue;
 import encoding.Encoding;
 import events.EventHub;
 import json.JsonCodecs;
 import logging.Logger2;
-import registry.Callbacks;
-import storage.Storage;
-import versions.LibraryVersion;
+import components.ComponentRegistry;
+import store.Storage;
+import sa.f_2;
 
 /**
  * One object serves several callback interfaces. Mode matters only in handleBundle, where 0
  * differs from every other mode. MIN_SDK and ALTERNATE are modes 3 and 4.
  */
-public final class MultiplexCallbacks implements EventHub.Listener, Storage.Converter, LibraryVersion.Extractor, Deferred.Callback, JsonCodecs.JsonDecoder {
+public final class MultiplexCallbacks implements EventHub.Listener, Storage.Converter, f_2.a_2, Deferred.Handler, JsonCodecs.JsonDecoder {
     public final int mode;
 
     public static final MultiplexCallbacks DEFAULT = new MultiplexCallbacks(0);
@@ -73,9 +73,9 @@ public final class MultiplexCallbacks implements EventHub.Listener, Storage.Conv
 
 
     @Override
-    public void onCallback(Payload payload) {
+    public void onCallback(DeferredValue payload) {
 
-        Deferred.Callback<Object> callback = Callbacks.DEFAULT_CALLBACK;
+        Deferred.Handler<Object> callback = ComponentRegistry.DEFAULT_HANDLER;
         return;
     }
 

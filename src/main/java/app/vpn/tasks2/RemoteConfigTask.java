@@ -2,8 +2,8 @@ package app.vpn.tasks2;
 
 import android.util.Log;
 
-import com.anchorfree.sdk.Callbacks;
-import com.anchorfree.sdk.CarrierStorage;
+import com.anchorfree.sdk.c_2;
+import com.anchorfree.sdk.u_2;
 import com.anchorfree.sdk.ConfigLoader;
 import com.anchorfree.sdk.r_2;
 import com.anchorfree.sdk.RemoteConfigLoader;
@@ -35,7 +35,7 @@ public final class RemoteConfigTask implements Continuation {
                     RemoteConfigRepository repository = remoteConfigLoader.repository;
                     Objects.requireNonNull(repository);
                     RemoteConfigRepository.LOGGER.debug("Store carrier: " + repository.carrier + " config data: " + response.toString());
-                    CarrierStorage storage = repository.storage;
+                    u_2 storage = repository.storage;
                     String carrier = repository.carrier;
                     String json = repository.gson.toJson(response);
                     String key = storage.buildKey(carrier, "pref:config:remote");
@@ -43,7 +43,7 @@ public final class RemoteConfigTask implements Continuation {
                     editor.putString(key, json);
                     editor.putLong(storage.buildKey(carrier, "pref:config:remote:time:"), System.currentTimeMillis());
                     editor.apply();
-                    remoteConfigLoader.eventBus.post(new ConfigUpdatedEvent());
+                    remoteConfigLoader.eventBus.post(new EmptyParcelable());
                 } else {
                     RemoteConfigLoader.LOGGER.error("loadConfig carrier: " + remoteConfigLoader.carrier + " got config error %s",
                             Log.getStackTraceString(task.getError()));
@@ -61,7 +61,7 @@ public final class RemoteConfigTask implements Continuation {
                 if (task.getResult() != null && (Boolean) task.getResult()) {
                     ConfigLoader configLoader = remoteConfigLoader.configLoader;
                     Objects.requireNonNull(configLoader);
-                    Callbacks.ResultHolder<RemoteConfigResponse> holder = new Callbacks.ResultHolder<>();
+                    c_2.a_2<RemoteConfigResponse> holder = new c_2.a_2<>();
                     configLoader.service.loadConfig(holder);
                     result = holder.getTask().continueWith(new RemoteConfigTask(remoteConfigLoader, 2), remoteConfigLoader.executor, null);
                 } else {
@@ -76,7 +76,7 @@ public final class RemoteConfigTask implements Continuation {
                 if (task.getResult() == null) {
                     ConfigLoader configLoader = remoteConfigLoader.configLoader;
                     Objects.requireNonNull(configLoader);
-                    Callbacks.ResultHolder<Boolean> holder = new Callbacks.ResultHolder<>();
+                    c_2.a_2<Boolean> holder = new c_2.a_2<>();
                     configLoader.service.checkEnabled(holder);
                     result = holder.getTask().continueWithTask(new RemoteConfigTask(remoteConfigLoader, 1), remoteConfigLoader.executor, null);
                 } else {

@@ -205,7 +205,7 @@ public final  class SdkCallable implements Callable {
                             intent.putExtra("anchorfree:sdk:extra:notification", true);
                             // The request code is always 0, so equal intents share one
                             // PendingIntent.
-                            contentIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+                            contentIntent = PendingIntent.getActivity(context, 0, intent, 134217728 | 67108864);
                         }
                     } catch (Exception e) {
                         notificationManager.a.error(e);
@@ -214,7 +214,6 @@ public final  class SdkCallable implements Callable {
                     Bitmap icon = config.icon();
                     // A notification is built only when the title or the message is non-empty.
                     if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(message)) {
-                        Objects.requireNonNull(message);
                         String channelId = config.getChannelID();
                         notification = new l0_2.a_2(title, message, smallIcon, channelId, contentIntent, icon);
                     }

@@ -13,9 +13,8 @@ import java.util.ArrayList;
  */
 public final class SdkCallbacks implements
         com.anchorfree.sdk.a0_2.a_2,
-        o4.n_2.b_2,
-        sa.f_2.a_2,
-        tc.b_2 {
+        store.Storage.Converter,
+        sa.f_2.a_2 {
 
     public static final SdkCallbacks ROWS = new SdkCallbacks(1);
     public static final SdkCallbacks COUNTER = new SdkCallbacks(2);
@@ -25,7 +24,7 @@ public final class SdkCallbacks implements
     @Override
     public Object a(Object from) {
         Cursor cursor = (Cursor) from;
-        e4.b_2 logger = o4.n_2.z;
+        encoding.Encoding logger = store.Storage.ENCODING;
 
         ArrayList list = new ArrayList();
         while (cursor.moveToNext()) {

@@ -18,7 +18,7 @@ import appinfo.AppInfo;
 import appinfo.AppInfoFactory;
 import components.SdkBuilder;
 import components.SdkComponents;
-import config.ConfigLoader;
+import com.anchorfree.sdk.ConfigLoader;
 import locator.ServiceLocator;
 import remote.TunnelConfig;
 

@@ -38,9 +38,9 @@ public final class SdkTask implements Callable {
                 }
             }
             case 1: {
-                g3.h_2 listener = (g3.h_2) target;
+                callbacks.VpnStateListener listener = (callbacks.VpnStateListener) target;
                 errors.VpnException exception = (errors.VpnException) payload;
-                listener.g(exception);
+                listener.vpnError(exception);
                 return null;
             }
             case 2: {
@@ -81,31 +81,31 @@ public final class SdkTask implements Callable {
                 return null;
             }
             case 4: {
-                u2.c_2 dispatcher = (u2.c_2) target;
+                net.dalvebex.VpnCallDispatcher dispatcher = (net.dalvebex.VpnCallDispatcher) target;
                 Parcelable object = (Parcelable) payload;
                 // Every registered callback receives the same object, in iteration order.
-                for (g3.g_2 callback : dispatcher.b_4) {
-                    callback.a(object);
+                for (callbacks.TransportCallback callback : dispatcher.callbacks) {
+                    callback.onVpnCall(object);
                 }
                 return null;
             }
             case 5: {
-                u2.d_2 dispatcher = (u2.d_2) target;
+                net.dalvebex.VpnStateDispatcher dispatcher = (net.dalvebex.VpnStateDispatcher) target;
                 errors.VpnException exception = (errors.VpnException) payload;
-                for (g3.h_2 listener : dispatcher.u) {
-                    listener.g(exception);
+                for (callbacks.VpnStateListener listener : dispatcher.listeners) {
+                    listener.vpnError(exception);
                 }
                 return null;
             }
             case 6: {
                 com.anchorfree.vpnsdk.vpnservice.g_2 client = (com.anchorfree.vpnsdk.vpnservice.g_2) target;
                 String prop = (String) payload;
-                // A null G fails here with NullPointerException before g is called.
+                // A null G fails here with NullPointerException before the lookup.
                 Objects.requireNonNull(client.v.G);
-                return client.v.G.g(prop);
+                return client.v.G.getIntProperty(prop);
             }
             case 7: {
-                com.anchorfree.vpnsdk.vpnservice.h_2 controller = (com.anchorfree.vpnsdk.vpnservice.h_2) target;
+                com.anchorfree.vpnsdk.vpnservice.VpnController controller = (com.anchorfree.vpnsdk.vpnservice.VpnController) target;
                 w3.d_2 request = (w3.d_2) payload;
                 // The state is switched to CONNECTING_VPN before the transport subscription and
                 // the session listener are attached.
@@ -114,11 +114,11 @@ public final class SdkTask implements Callable {
                 logging.Logger2 logger = controller.u;
                 logging.Logger2.b.h(logger.a, "subscribeToTransport");
                 Objects.requireNonNull(controller.K);
-                controller.K.e(controller.E);
-                l3.c_2 sessionState = controller.S;
-                l3.e_2 sessionListener = controller.F;
+                controller.K.addListener(controller.transportListener);
+                listeners.TextBroadcaster sessionState = controller.textBroadcaster;
+                listeners.TextListener sessionListener = controller.textListener;
                 Objects.requireNonNull(sessionState);
-                sessionState.w.add(sessionListener);
+                sessionState.listeners.add(sessionListener);
                 return null;
             }
             default: {
@@ -138,7 +138,7 @@ public final class SdkTask implements Callable {
         this.payload = intent;
     }
 
-    public SdkTask(g3.h_2 listener, errors.VpnException exception) {
+    public SdkTask(callbacks.VpnStateListener listener, errors.VpnException exception) {
         this.kind = 1;
         this.target = listener;
         this.payload = exception;
@@ -156,13 +156,13 @@ public final class SdkTask implements Callable {
         this.payload = config;
     }
 
-    public SdkTask(u2.c_2 dispatcher, Parcelable data) {
+    public SdkTask(net.dalvebex.VpnCallDispatcher dispatcher, Parcelable data) {
         this.kind = 4;
         this.target = dispatcher;
         this.payload = data;
     }
 
-    public SdkTask(u2.d_2 dispatcher, errors.VpnException exception) {
+    public SdkTask(net.dalvebex.VpnStateDispatcher dispatcher, errors.VpnException exception) {
         this.kind = 5;
         this.target = dispatcher;
         this.payload = exception;
@@ -174,7 +174,7 @@ public final class SdkTask implements Callable {
         this.payload = prop;
     }
 
-    public SdkTask(com.anchorfree.vpnsdk.vpnservice.h_2 controller, w3.d_2 request) {
+    public SdkTask(com.anchorfree.vpnsdk.vpnservice.VpnController controller, w3.d_2 request) {
         this.kind = 7;
         this.target = controller;
         this.payload = request;

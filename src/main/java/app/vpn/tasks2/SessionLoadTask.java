@@ -23,7 +23,7 @@ public final class SessionLoadTask implements tasks.Continuation {
 
                 Objects.requireNonNull(controller);
 
-                j2.f_2 predicate = new j2.f_2(new com.anchorfree.vpnsdk.vpnservice.j_2[] {
+                app.sdk.tasks.ActionTask predicate = new app.sdk.tasks.ActionTask(new com.anchorfree.vpnsdk.vpnservice.j_2[] {
                         com.anchorfree.vpnsdk.vpnservice.j_2.IDLE,
                         com.anchorfree.vpnsdk.vpnservice.j_2.ERROR
                 });
@@ -46,7 +46,7 @@ public final class SessionLoadTask implements tasks.Continuation {
                     com.anchorfree.sdk.b_2 loader = controller.c;
                     Objects.requireNonNull(loader);
 
-                    com.anchorfree.sdk.c_2.a_2<l2.b_2> resultHolder = new com.anchorfree.sdk.c_2.a_2<>();
+                    com.anchorfree.sdk.c_2.a_2<servers.ServerInfo> resultHolder = new com.anchorfree.sdk.c_2.a_2<>();
                     loader.a.a(resultHolder);
                     tasks.Task serverTask = resultHolder.c();
 
@@ -57,7 +57,7 @@ public final class SessionLoadTask implements tasks.Continuation {
                     serverTask
                         .g(new d2.k_2(serverTask, null, cont), executor, null)
                         .e(
-                            com.anchorfree.sdk.c_2.b(listener),
+                            new ErrorCallbackTask(listener, 0),
                             controller.e,
                             null
                         );

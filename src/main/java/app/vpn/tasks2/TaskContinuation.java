@@ -3,45 +3,45 @@ package app.vpn.tasks2;
 import android.os.Bundle;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.CallbackAdapter;
-import com.anchorfree.sdk.ConfigUpdater;
+import factory.LoginSettings;
+import com.anchorfree.sdk.v_2;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.NotificationConfig;
-import com.anchorfree.sdk.PrefsStore;
+import com.anchorfree.sdk.q_2;
 import com.anchorfree.sdk.RemoteConfigLoader;
-import com.anchorfree.sdk.SdkContext;
-import com.anchorfree.sdk.SdkServiceHolder;
+import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.l0_2;
 import com.anchorfree.sdk.SessionConfig;
-import com.anchorfree.sdk.SharedPrefsStore;
-import com.anchorfree.sdk.VpnManager;
-import com.anchorfree.sdk.VpnSessionController;
+import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.e_2;
+import com.anchorfree.sdk.f_2;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
-import com.anchorfree.vpnsdk.vpnservice.VpnServiceStarter;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.northghost.caketube.CaketubeCredentialsSource;
 
-import f3.CachePolicy;
+import okhttp3.Request;
 import app.multi.TaggedWrapper;
 import callbacks.RunnableListener;
 import callbacks.SessionCallback;
-import i2.CredentialsListener;
+import ipc.CredentialsListener;
 import i3.PermissionException;
 import i3.StopServiceException;
 import errors.VpnException;
 import app.sdk.tasks.ApiContinuation;
-import app.sdk.tasks.ChainedContinuation;
+import app.sdk.tasks.ServiceTask;
 import app.sdk.tasks.PartnerApiClient;
-import app.sdk.tasks.StoreCallable;
-import app.sdk.tasks.TokenStore;
+import app.sdk.tasks.ResultCallable;
+import com.anchorfree.sdk.a_2;
 import vpn.client.Dispatcher;
 import vpn.client.VpnBypassGuard;
 import m.LoginCredentials;
 import n3.BoundService;
 import n3.VpnStateHolder;
 import app.vpn.tasks.StopNotifier;
-import r3.RemoteVpnController;
-import sa.CredentialsHolder;
+import remote.RemoteVpnController;
+import holder.ValueHolder;
 import logging.Logger2;
 import app.vpn.ipc.ErrorCallback;
 import v3.EventDispatcher;
@@ -74,17 +74,17 @@ public final class TaskContinuation implements tasks.Continuation {
     public final Object a(tasks.Task task) {
         switch (kind) {
             case 0 -> {
-                VpnManager manager = (VpnManager) target;
+                e_2 manager = (e_2) target;
                 CredentialsListener listener = (CredentialsListener) arg;
                 // Cached under the fixed key "credentials", with the lifetime taken from the cache
                 // policy's credentialsTtl. The load runs on cacheExecutor.
                 return manager.credentialsCache.load("credentials", new CredentialsFetch(manager, listener), 0,
-                        ((CachePolicy) manager.cachePolicy).credentialsTtl(), manager.cacheExecutor);
+                        ((LoginSettings) manager.cachePolicy).credentialsTtl(), manager.cacheExecutor);
             }
             case 1 -> {
-                VpnManager manager = (VpnManager) target;
+                e_2 manager = (e_2) target;
                 LoginCredentials credentials = (LoginCredentials) arg;
-                PrefsStore.PrefsProvider provider = manager.prefs.edit();
+                q_2.a_2 provider = manager.prefs.edit();
                 // Keys are scoped by carrier id, so carriers on one device keep separate entries.
                 // For example, carrier "abc" writes "hydra_login_token:abc" and
                 // "hydra_login_type:abc".
@@ -92,7 +92,7 @@ public final class TaskContinuation implements tasks.Continuation {
                 String token = (String) credentials.token;
                 // This cast assumes edit() returns a SharedPrefsStore.PrefsEditor. Any other
                 // PrefsProvider throws ClassCastException here.
-                SharedPrefsStore.PrefsEditor editor = (SharedPrefsStore.PrefsEditor) provider;
+                r_2.b_2 editor = (r_2.b_2) provider;
                 editor.putString(tokenKey, token);
                 editor.putString(String.format("%s:%s", "hydra_login_type", manager.clientInfo.getCarrierId()), (String) credentials.type);
                 // Token and type go into the same edit and are both handed over by this one apply.
@@ -100,33 +100,33 @@ public final class TaskContinuation implements tasks.Continuation {
                 return null;
             }
             case 2 -> {
-                VpnManager manager = (VpnManager) target;
+                e_2 manager = (e_2) target;
                 SessionCallback callback = (SessionCallback) arg;
                 PartnerApiClient client = (PartnerApiClient) manager.apiClient;
-                TokenStore tokenStore = client.tokenStore;
-                tasks.Task loadTask = tasks.Task.c(new StoreCallable(tokenStore, 1));
+                a_2 tokenStore = client.settings;
+                tasks.Task loadTask = tasks.Task.c(new ResultCallable(tokenStore, 1));
                 ApiContinuation next = new ApiContinuation(client, 1);
                 Executor immediate = tasks.Task.i;
                 // Only the final callback adapter runs on callbackExecutor. The intermediate api
                 // step is chained with d2.i_2.i.
                 return loadTask.g(new d2.k_2(loadTask, null, next), immediate, null)
-                        .e(CallbackAdapter.adapt(callback), manager.callbackExecutor, null);
+                        .e(new ResultCallbackTask(callback, 0), manager.callbackExecutor, null);
             }
             case 3 -> {
-                VpnSessionController controller = (VpnSessionController) target;
+                f_2 controller = (f_2) target;
                 SessionConfig config = (SessionConfig) arg;
                 // Extras are built once, before the background call starts, and the same bundle is
                 // handed to the chained step.
                 Bundle bundle = controller.extrasFactory.buildExtras(config, null, controller.clientInfo, "3.4.0", false);
-                SdkContext sdkContext = controller.sdkContext;
+                i0_2 sdkContext = controller.sdkContext;
                 ClientInfo clientInfo = controller.clientInfo;
-                return tasks.Task.a(new BackgroundCall(sdkContext, config, clientInfo), sdkContext.executor)
-                        .g(new ChainedContinuation(controller, config, bundle), tasks.Task.i, null);
+                return tasks.Task.a(new SdkCallable(sdkContext, config, clientInfo), sdkContext.executor)
+                        .g(new ServiceTask(controller, config, bundle), tasks.Task.i, null);
             }
             case 4 -> {
                 ClientInfo expected = (ClientInfo) target;
-                SdkContext sdkContext = (SdkContext) arg;
-                Logger2 logger = VpnSessionController.LOGGER;
+                i0_2 sdkContext = (i0_2) arg;
+                Logger2 logger = f_2.LOGGER;
                 ClientInfo info = (ClientInfo) task.l();
                 // sdkContext.load() runs only when the task's ClientInfo is non-null and has the
                 // same carrier id as expected. Otherwise this yields d2.i_2.j(null) and nothing is
@@ -134,15 +134,15 @@ public final class TaskContinuation implements tasks.Continuation {
                 return info != null && expected.getCarrierId().equals(info.getCarrierId()) ? sdkContext.load() : tasks.Task.j(null);
             }
             case 5 -> {
-                Downloader downloader = (Downloader) target;
+                FileDownloader downloader = (FileDownloader) target;
                 String url = (String) arg;
-                Logger2 logger = Downloader.LOGGER;
+                Logger2 logger = FileDownloader.LOG;
                 TaggedWrapper completion = new TaggedWrapper(3);
                 logger.info("Download from " + url);
-                tc.y_2.a_2 builder = new tc.y_2.a_2();
-                builder.e(url);
-                tc.y_2 request = builder.a();
-                FirebasePerfOkHttpClient.enqueue(downloader.httpClient.a(request), new DownloadCallback(downloader, completion));
+                Request.Builder builder = new Request.Builder();
+                builder.url(url);
+                Request request = builder.build();
+                FirebasePerfOkHttpClient.enqueue(downloader.client.okHttp.newCall(request), new ResponseCallback(downloader, completion));
                 // The caller receives whatever completion.payload holds right after enqueue.
                 // DownloadCallback is given the same wrapper object.
                 return (tasks.Task) completion.payload;
@@ -151,9 +151,9 @@ public final class TaskContinuation implements tasks.Continuation {
                 return HydraCredentialsSource.afterConfigLoaded((HydraCredentialsSource) target, (SessionConfig) arg, task);
             }
             case 7 -> {
-                ConfigUpdater updater = (ConfigUpdater) target;
+                v_2 updater = (v_2) target;
                 RemoteConfigLoader.FilesObject files = (RemoteConfigLoader.FilesObject) arg;
-                Logger2 logger = ConfigUpdater.LOGGER;
+                Logger2 logger = v_2.LOGGER;
                 // Both branches return null. Failures, including any Throwable from processFile,
                 // are passed to updater.onFailure instead of propagating.
                 if (task.o()) {
@@ -191,10 +191,10 @@ public final class TaskContinuation implements tasks.Continuation {
                 return guard;
             }
             case 9 -> {
-                SdkServiceHolder holder = (SdkServiceHolder) target;
-                VpnServiceStarter starter = (VpnServiceStarter) arg;
+                l0_2 holder = (l0_2) target;
+                j_2 starter = (j_2) arg;
                 NotificationConfig config = (NotificationConfig) task.l();
-                return tasks.Task.a(new BackgroundCall(holder, starter, config), holder.executor);
+                return tasks.Task.a(new SdkCallable(holder, starter, config), holder.executor);
             }
             case 10 -> {
                 String key = (String) target;
@@ -226,7 +226,7 @@ public final class TaskContinuation implements tasks.Continuation {
                 }
                 // StopDetailsContinuation receives both the original task and the test task, and
                 // runs on notifier.executor.
-                return testTask.g(new StopDetailsContinuation(notifier, task, testTask, error), notifier.executor, null);
+                return testTask.g(new TransportTaskContinuation(notifier, task, testTask, error), notifier.executor, null);
             }
             case 12 -> {
                 RunnableListener listener = (RunnableListener) arg;
@@ -255,7 +255,7 @@ public final class TaskContinuation implements tasks.Continuation {
             }
             case 13 -> {
                 VpnController controller = (VpnController) target;
-                CredentialsHolder holder = (CredentialsHolder) arg;
+                ValueHolder holder = (ValueHolder) arg;
                 Object result = task.l();
                 // Credentials are kept both on the controller and in holder. The same holder is
                 // passed to the last ChainedContinuation of the start chain. The task is returned
@@ -301,23 +301,23 @@ public final class TaskContinuation implements tasks.Continuation {
         }
     }
 
-    public TaskContinuation(ClientInfo target, SdkContext arg) { this.kind = 4;  this.target = target; this.arg = arg; }
+    public TaskContinuation(ClientInfo target, i0_2 arg) { this.kind = 4;  this.target = target; this.arg = arg; }
     public TaskContinuation(HydraCredentialsSource target, SessionConfig arg) { this.kind = 6;  this.target = target; this.arg = arg; }
-    public TaskContinuation(VpnManager target, SessionCallback arg) { this.kind = 2;  this.target = target; this.arg = arg; }
-    public TaskContinuation(VpnManager target, CredentialsListener arg) { this.kind = 0;  this.target = target; this.arg = arg; }
-    public TaskContinuation(VpnManager target, LoginCredentials arg) { this.kind = 1;  this.target = target; this.arg = arg; }
-    public TaskContinuation(VpnSessionController target, SessionConfig arg) { this.kind = 3;  this.target = target; this.arg = arg; }
-    public TaskContinuation(SdkServiceHolder target, VpnServiceStarter arg) { this.kind = 9;  this.target = target; this.arg = arg; }
-    public TaskContinuation(ConfigUpdater target, RemoteConfigLoader.FilesObject arg) { this.kind = 7;  this.target = target; this.arg = arg; }
+    public TaskContinuation(e_2 target, SessionCallback arg) { this.kind = 2;  this.target = target; this.arg = arg; }
+    public TaskContinuation(e_2 target, CredentialsListener arg) { this.kind = 0;  this.target = target; this.arg = arg; }
+    public TaskContinuation(e_2 target, LoginCredentials arg) { this.kind = 1;  this.target = target; this.arg = arg; }
+    public TaskContinuation(f_2 target, SessionConfig arg) { this.kind = 3;  this.target = target; this.arg = arg; }
+    public TaskContinuation(l0_2 target, j_2 arg) { this.kind = 9;  this.target = target; this.arg = arg; }
+    public TaskContinuation(v_2 target, RemoteConfigLoader.FilesObject arg) { this.kind = 7;  this.target = target; this.arg = arg; }
     public TaskContinuation(VpnController target, RunnableListener arg) { this.kind = 14;  this.target = target; this.arg = arg; }
-    public TaskContinuation(VpnController target, CredentialsHolder arg) { this.kind = 13;  this.target = target; this.arg = arg; }
+    public TaskContinuation(VpnController target, ValueHolder arg) { this.kind = 13;  this.target = target; this.arg = arg; }
     /**
      * Kind 16 has no case of its own and is handled by the default branch.
      */
     public TaskContinuation(CaketubeCredentialsSource target, ConnectionConfig arg) { this.kind = 16;  this.target = target; this.arg = arg; }
     public TaskContinuation(String target, Bundle arg) { this.kind = 10;  this.target = target; this.arg = arg; }
     public TaskContinuation(StopNotifier target, Exception arg) { this.kind = 11;  this.target = target; this.arg = arg; }
-    public TaskContinuation(Downloader target, String arg) { this.kind = 5;  this.target = target; this.arg = arg; }
+    public TaskContinuation(FileDownloader target, String arg) { this.kind = 5;  this.target = target; this.arg = arg; }
     public TaskContinuation(ConnectMonitor target, SessionConfig arg) { this.kind = 8;  this.target = target; this.arg = arg; }
     public TaskContinuation(RemoteVpnController target, RunnableListener arg) { this.kind = 12;  this.target = target; this.arg = arg; }
     public TaskContinuation(EventDispatcher target, EventListener arg) { this.kind = 15;  this.target = target; this.arg = arg; }

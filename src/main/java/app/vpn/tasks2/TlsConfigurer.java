@@ -13,51 +13,51 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import tc.g0_2;
-import tc.h_2;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
 
 /**
  * Sets timeouts, the optional custom socket setup and TLS 1.2 on older platforms, then passes the
  * builder to the delegate.
  */
-public class TlsConfigurer implements k2.c_2.b_2 {
-    public k3.s_2 socketFactory;
+public class TlsConfigurer implements remote.TunnelConfig.StatusListener {
+    public network.DescriptorPool socketFactory;
     public final Context context;
-    public final k3.t_2 config;
-    public final k2.c_2.b_2 delegate;
+    public final client.SocketProtector config;
+    public final remote.TunnelConfig.StatusListener delegate;
 
-    public TlsConfigurer(Context context, k3.t_2 dispatcher, k2.c_2.b_2 configurer, Placeholder placeholder) {
+    public TlsConfigurer(Context context, client.SocketProtector dispatcher, remote.TunnelConfig.StatusListener configurer, Placeholder placeholder) {
         this.context = context;
         this.config = dispatcher;
         this.delegate = configurer;
     }
 
     @Override
-    public void c(tc.v_2.b_2 clientBuilder) {
+    public void c(http.HttpClient.HttpClientBuilder clientBuilder) {
         // The connect and read timeouts are 10 seconds, and the "timeout" value is 20 seconds.
         e3.a_2.a(clientBuilder);
         long connectTimeout = 10;
         TimeUnit connectTimeUnit = TimeUnit.SECONDS;
-        clientBuilder.a(connectTimeout, connectTimeUnit);
+        clientBuilder.connectTimeout(connectTimeout, connectTimeUnit);
         long readTimeout = 10;
         TimeUnit readTimeUnit = TimeUnit.SECONDS;
-        clientBuilder.b(readTimeout, readTimeUnit);
-        clientBuilder.u = uc.c_2.c("timeout", 20L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(readTimeout, readTimeUnit);
+        clientBuilder.okHttp.callTimeout(20L, TimeUnit.SECONDS);
 
         // With no config, the default socket factory and manager are kept.
         if (config != null) {
             k3.r_2 manager = k3.r_2.a(context, config);
             if (manager != null) {
-                clientBuilder.q = manager;
+                clientBuilder.okHttp.dns(manager);
             }
-            k3.s_2 factory = new k3.s_2(config);
+            network.DescriptorPool factory = new network.DescriptorPool(config);
             this.socketFactory = factory;
             // OkHttp rejects an SSLSocketFactory given as the plain socket factory, so this fails
             // early with a clear message.
             if ((Object) factory instanceof SSLSocketFactory) {
                 throw new IllegalArgumentException("socketFactory instanceof SSLSocketFactory");
             }
-            clientBuilder.i = factory;
+            clientBuilder.okHttp.socketFactory(factory);
         }
 
         // older platforms do not enable TLS 1.2 by default
@@ -73,21 +73,21 @@ public class TlsConfigurer implements k2.c_2.b_2 {
                 sslContext.init(keyManagers, trustManagers, secureRandom);
 
                 SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-                clientBuilder.c(new r2.b_2(socketFactory));
+                clientBuilder.okHttp.sslSocketFactory(new r2.b_2(socketFactory));
 
-                g0_2 tls12 = g0_2.TLS_1_2;
-                h_2.a_2 spec = new h_2.a_2(h_2.e);
-                spec.e(tls12);
-                h_2 connectionSpec = new h_2(spec);
+                TlsVersion tls12 = TlsVersion.TLS_1_2;
+                ConnectionSpec.Builder spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+                spec.tlsVersions(tls12);
+                ConnectionSpec connectionSpec = spec.build();
 
-                // The TLS 1.2 spec comes first, followed by the builder's other specs h_2.f and
-                // h_2.g.
-                ArrayList<h_2> list = new ArrayList<h_2>();
+                // The TLS 1.2 spec comes first, followed by the builder's other specs COMPATIBLE_TLS and
+                // CLEARTEXT.
+                ArrayList<ConnectionSpec> list = new ArrayList<ConnectionSpec>();
                 list.add(connectionSpec);
-                list.add(h_2.f);
-                list.add(h_2.g);
+                list.add(ConnectionSpec.COMPATIBLE_TLS);
+                list.add(ConnectionSpec.CLEARTEXT);
 
-                clientBuilder.c = uc.c_2.n(list);
+                clientBuilder.okHttp.connectionSpecs(list);
             } catch (Exception e) {
                 final String TAG_TLS = "OkHttpTLSCompat";
                 String msg = "Error while setting TLS 1.2";

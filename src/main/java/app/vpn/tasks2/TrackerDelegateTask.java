@@ -3,12 +3,12 @@ package app.vpn.tasks2;
 import android.content.Context;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.EventBus;
-import com.anchorfree.sdk.SdkCore;
-import com.anchorfree.sdk.SessionState;
+import com.anchorfree.sdk.p_2;
+import com.anchorfree.sdk.d0_2;
+import com.anchorfree.sdk.b0_2;
 import tasks.Continuation;
 import tasks.Task;
-import l2.VpnState;
+import servers.ServerInfo;
 import app.vpn.tasks.Tracker;
 import logging.Logger2;
 import app.vpn.ipc.ConfigStore;
@@ -20,9 +20,9 @@ import java.util.concurrent.Executor;
 
 public final class TrackerDelegateTask implements Continuation {
     public final int kind;
-    public final SdkCore owner;
+    public final d0_2 owner;
 
-    public TrackerDelegateTask(SdkCore owner, int kind) {
+    public TrackerDelegateTask(d0_2 owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -31,13 +31,13 @@ public final class TrackerDelegateTask implements Continuation {
     public final Object run(Task task) {
         switch (this.kind) {
             default: {
-                SdkCore sdkCore = this.owner;
+                d0_2 sdkCore = this.owner;
                 Objects.requireNonNull(sdkCore);
-                SessionState sessionState = (SessionState) task.getResult();
+                b0_2 sessionState = (b0_2) task.getResult();
                 if (sessionState != null) {
-                    EventBus eventBus = sdkCore.eventBus;
+                    p_2 eventBus = sdkCore.eventBus;
                     String virtualLocation = sessionState.sessionConfig.getVirtualLocation();
-                    VpnState vpnState = sessionState.vpnState;
+                    ServerInfo vpnState = sessionState.vpnState;
                     ConfigStore configStore = sessionState.configStore;
                     ClientInfo clientInfo = sessionState.clientInfo;
                     Executor executor = sdkCore.executor;
@@ -47,28 +47,28 @@ public final class TrackerDelegateTask implements Continuation {
                 return null;
             }
             case 0: {
-                SdkCore sdkCore = this.owner;
+                d0_2 sdkCore = this.owner;
                 synchronized (sdkCore) {
                     try {
                         ConfigSource source = (ConfigSource) task.getResult();
                         if (source != null) {
                             try {
                                 sdkCore.trackerDelegate = (Tracker.TrackerDelegate) ConfigSerializer.factory.create(source);
-                                Logger2.printer.debug(SdkCore.LOGGER.tag, "Created tracker delegate");
+                                Logger2.printer.debug(d0_2.LOGGER.tag, "Created tracker delegate");
                             }
                             catch (Throwable throwable) {
                                 // Fall back to building the delegate reflectively from its class name
                                 sdkCore.trackerDelegate = (Tracker.TrackerDelegate) Class.forName(source.getClassName())
                                         .getConstructor(Context.class).newInstance(sdkCore.context);
-                                Logger2.printer.debug(SdkCore.LOGGER.tag, "Created tracker delegate");
+                                Logger2.printer.debug(d0_2.LOGGER.tag, "Created tracker delegate");
                             }
                         } else {
-                            Logger2.printer.debug(SdkCore.LOGGER.tag, "Set tracker delegate to null");
+                            Logger2.printer.debug(d0_2.LOGGER.tag, "Set tracker delegate to null");
                             sdkCore.trackerDelegate = null;
                         }
                     }
                     catch (Throwable throwable) {
-                        Logger2.printer.error(SdkCore.LOGGER.tag, "Failed to create delegate", throwable);
+                        Logger2.printer.error(d0_2.LOGGER.tag, "Failed to create delegate", throwable);
                     }
                     return null;
                 }

@@ -1,6 +1,6 @@
 package app.vpn.tasks2;
 
-import f3.VpnTransport;
+import factory.TransportFactory;
 import m.Strings;
 import v3.ClassSpec;
 import w3.CredentialsSource;
@@ -10,11 +10,11 @@ public class TransportConfig {
     @SerializedName(value="name")
     private final String name;
     @SerializedName(value="transport")
-    private final ClassSpec<? extends VpnTransport> vpnTransportClassSpec;
+    private final ClassSpec<? extends TransportFactory> vpnTransportClassSpec;
     @SerializedName(value="credentials")
     private final ClassSpec<? extends CredentialsSource> credentialsSourceClassSpec;
 
-    public TransportConfig(String name, ClassSpec<? extends VpnTransport> vpnTransportClassSpec, ClassSpec<? extends CredentialsSource> credentialsSourceClassSpec) {
+    public TransportConfig(String name, ClassSpec<? extends TransportFactory> vpnTransportClassSpec, ClassSpec<? extends CredentialsSource> credentialsSourceClassSpec) {
         this.name = name;
         this.vpnTransportClassSpec = vpnTransportClassSpec;
         this.credentialsSourceClassSpec = credentialsSourceClassSpec;
@@ -28,7 +28,7 @@ public class TransportConfig {
         return this.name;
     }
 
-    public ClassSpec<? extends VpnTransport> getVpnTransportClassSpec() {
+    public ClassSpec<? extends TransportFactory> getVpnTransportClassSpec() {
         return this.vpnTransportClassSpec;
     }
 

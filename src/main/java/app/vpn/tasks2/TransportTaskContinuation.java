@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Objects;
 
 import app.vpn.tasks.ReportContext;
-import app.vpn.tasks.StatusReporter;
+import app.vpn.tasks.StopNotifier;
 import auth.AuthMethod;
 import callbacks.SessionCallback;
 import app.multi.TaggedWrapper;
-import credentials.RemoteConfigResponse;
+import i2.RemoteConfigResponse;
 import device.DeviceIdProvider;
 import factory.LoginSettings;
 import factory.TransportFactoryHolder;
@@ -31,7 +31,7 @@ import tasks.Continuation;
 import tasks.Task;
 import transport.TransportHolder;
 import transport.TransportProvider;
-import tunnel.VpnTransport;
+import w3.CredentialsSource;
 
 /**
  * One continuation type serves five steps, chosen by `kind` from the constructor. The four Object
@@ -54,7 +54,7 @@ public final class TransportTaskContinuation implements Continuation {
                 SessionCallback sessionCallback = (SessionCallback) this.fourth;
                 // The login is retried up to the configured retry count. The session callback is
                 // then invoked on executor `h` with the outcome, whether success or failure.
-                return vpnManager.d.a("login", new RouteTask(vpnManager, authMethod, bundle), 0, ((LoginSettings) vpnManager.g).getRetryCount(), vpnManager.i).continueWith(com.anchorfree.sdk.c_2.a(sessionCallback), vpnManager.h, null);
+                return vpnManager.d.a("login", new RouteTask(vpnManager, authMethod, bundle), 0, ((LoginSettings) vpnManager.g).getRetryCount(), vpnManager.i).continueWith(new ResultCallbackTask(sessionCallback, 0), vpnManager.h, null);
             }
             case 1:
                 return HydraCredentialsSource.c((HydraCredentialsSource) this.first, (RemoteConfigResponse) this.second, (SessionConfig) this.third, (SessionExtras) this.fourth, task);
@@ -88,7 +88,7 @@ public final class TransportTaskContinuation implements Continuation {
                         // example, name "t", URL "u" and carrier "c" give the key "t:u:c". A
                         // different carrier or base URL therefore gets its own transport instance.
                         String key = String.format("%s:%s:%s", transportConfig.getName(), clientInfo.getBaseUrl(), clientInfo.getCarrierId());
-                        VpnTransport transport = transportProvider.cache.get(key);
+                        CredentialsSource transport = transportProvider.cache.get(key);
                         if (transport == null) {
                             com.anchorfree.sdk.i0_2 storage = transportProvider.storage;
                             CredentialsStore credentialsStore = new CredentialsStore(storage, "creds", transportProvider.serializer, true);
@@ -100,13 +100,13 @@ public final class TransportTaskContinuation implements Continuation {
                                 // constructor taking exactly (Context, Bundle,
                                 // VpnServiceCallbacks, w_2, i0_2). Any other signature, or a
                                 // missing class, lands in the catch below.
-                                Constructor<?> constructor = Class.forName(transportConfig.getCredentials().getClassName())
+                                Constructor<?> constructor = Class.forName(transportConfig.getCredentialsSourceClassSpec().getClassName())
                                         .getConstructor(Context.class, Bundle.class, VpnServiceCallbacks.class,
                                                 com.anchorfree.sdk.w_2.class, com.anchorfree.sdk.i0_2.class);
                                 Bundle extras = new Bundle();
                                 Context context = transportFactoryHolder.context;
                                 VpnServiceCallbacks callbacks = SdkFactory.createSdk(context, clientInfo, "3.4.0", DeviceIdProvider.getDeviceId(context), credentialsStore, Task.BACKGROUND_EXECUTOR);
-                                transport = (VpnTransport) constructor.newInstance(transportFactoryHolder.context, extras, callbacks, carrierConfigLoader, storage);
+                                transport = (CredentialsSource) constructor.newInstance(transportFactoryHolder.context, extras, callbacks, carrierConfigLoader, storage);
                             } catch (Throwable th) {
                                 TransportFactoryHolder.LOG.error(th);
                                 transport = null;
@@ -119,7 +119,7 @@ public final class TransportTaskContinuation implements Continuation {
                 return null;
             }
             case 3: {
-                StatusReporter statusReporter = (StatusReporter) this.first;
+                StopNotifier statusReporter = (StopNotifier) this.first;
                 Task task2 = (Task) this.second;
                 Task task3 = (Task) this.third;
                 Exception exc = (Exception) this.fourth;
@@ -176,7 +176,7 @@ public final class TransportTaskContinuation implements Continuation {
         this.fourth = carrierConfigLoader;
     }
 
-    public TransportTaskContinuation(StatusReporter statusReporter, Task task, Task task2, Exception exc) {
+    public TransportTaskContinuation(StopNotifier statusReporter, Task task, Task task2, Exception exc) {
         this.kind = 3;
         this.first = statusReporter;
         this.second = task;

@@ -7,13 +7,13 @@ package app.vpn.tasks2;
 public interface VpnServiceCallbacks {
     void onPermissionResult(callbacks.SessionCallback<Boolean> callback);
 
-    void onConnected(callbacks.SessionCallback<session.ServerInfo> callback);
+    void onConnected(callbacks.SessionCallback<servers.ServerInfo> callback);
 
-    void requestConnect(config.ConnectRequest request, callbacks.SessionCallback<session.ServerInfo> callback);
+    void requestConnect(config.ConnectRequest request, callbacks.SessionCallback<servers.ServerInfo> callback);
 
-    void onStatusChanged(callbacks.SessionCallback<config.RemoteConfigResponse> callback);
+    void onStatusChanged(callbacks.SessionCallback<i2.RemoteConfigResponse> callback);
 
     boolean isReady();
 
-    void requestStatistics(stats.StatsRequest request, callbacks.SessionCallback<session.TrafficStats> callback);
+    void requestStatistics(stats.StatsRequest request, callbacks.SessionCallback<app.vpn.ipc.TrafficStats> callback);
 }

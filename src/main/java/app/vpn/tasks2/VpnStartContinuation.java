@@ -13,7 +13,7 @@ import callbacks.SessionCallback;
 import h3.TransportController;
 import i2.RemoteConfigResponse;
 import i3.CancelledException;
-import app.sdk.tasks.ChainedContinuation;
+import app.sdk.tasks.ServiceTask;
 import vpn.client.Dispatcher;
 import m.CancelAction;
 import m3.CaptivePortalCallback;
@@ -21,14 +21,14 @@ import app.vpn.tasks.NetworkTester;
 import app.vpn.tasks.StartReportContinuation;
 import app.vpn.tasks.StopNotifier;
 import r3.StartResult;
-import sa.CredentialsHolder;
+import holder.ValueHolder;
 import logging.Logger2;
 import app.vpn.ipc.ConfigStore;
-import app.vpn.ipc.TransportFactory;
+import factory.TransportFactory;
 import app.vpn.ipc.VpnBundleStep;
 import app.vpn.ipc.VpnPermissionStep;
 import app.vpn.ipc.VpnTaskStep;
-import w3.ConnectionStore;
+import connection.ConnectListener;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -100,7 +100,7 @@ public final class VpnStartContinuation implements tasks.Continuation {
                 Bundle extras = (Bundle) slotC;
                 String location = (String) slotD;
                 String reason = (String) slotE;
-                ConnectionStore store = (ConnectionStore) slotF;
+                ConnectListener store = (ConnectListener) slotF;
                 RunnableListener listener = (RunnableListener) slotG;
                 tasks.CancellationSignal token = (tasks.CancellationSignal) task.l();
                 // A token is required. The CancelAction for the transport controller is attached
@@ -110,13 +110,13 @@ public final class VpnStartContinuation implements tasks.Continuation {
                 token.b(new CancelAction(transportController));
                 // Filled by the credentials step (TaskContinuation kind 13) and read by the final
                 // ChainedContinuation built with it.
-                CredentialsHolder holder = new CredentialsHolder(3);
+                ValueHolder holder = new ValueHolder();
                 // Chain order: state, permission, bundle, start transport (kind 4 here),
                 // credentials, finish, listener (TaskContinuation kind 14), report, then the final
-                // step. Only the first step and the credentials and finish wrappers are given the
+                // step. Only the state and permission steps and the credentials and finish wrappers get the
                 // token.
-                tasks.Task stateTask = tasks.Task.j(controller.connectionInfo.get()).g(new VpnTaskStep(controller, token, 0), controller.executor, token);
-                VpnPermissionStep permissionStep = new VpnPermissionStep(controller, 2);
+                tasks.Task stateTask = tasks.Task.j(controller.connectionInfo.get()).g(new VpnTaskStep(controller, 0), controller.executor, token);
+                VpnPermissionStep permissionStep = new VpnPermissionStep(controller, token, 0);
                 Executor immediate = tasks.Task.i;
                 tasks.Task permissionTask = stateTask.g(new d2.j_2(stateTask, null, permissionStep), immediate, null);
                 VpnBundleStep bundleStep = new VpnBundleStep(controller, extras, token, 0);
@@ -126,21 +126,21 @@ public final class VpnStartContinuation implements tasks.Continuation {
                 TaskContinuation credentialsStep = new TaskContinuation(controller, holder);
                 Executor executor = controller.executor;
                 tasks.Task credentialsTask = startTask.g(new d2.k_2(startTask, token, credentialsStep), executor, null);
-                VpnTaskStep finishStep = new VpnTaskStep(controller, token, 1);
+                VpnTaskStep finishStep = new VpnTaskStep(controller, 1);
                 tasks.Task resultTask = credentialsTask.g(new d2.k_2(credentialsTask, token, finishStep), executor, null)
                         .g(new TaskContinuation(controller, listener), controller.executor, null);
-                ChainedContinuation reportStep = new ChainedContinuation(controller, location, extras);
+                ServiceTask reportStep = new ServiceTask(controller, location, extras);
                 // The method returns null. Progress is visible only through connectTask and the
                 // listener.
                 controller.connectTask = resultTask.g(new d2.k_2(resultTask, null, reportStep), immediate, null)
-                        .g(new ChainedContinuation(controller, reason, holder), controller.executor, null);
+                        .g(new ServiceTask(controller, reason, holder), controller.executor, null);
                 return null;
             }
             default -> {
                 VpnController controller = (VpnController) target;
                 String location = (String) slotC;
                 String reason = (String) slotD;
-                ConnectionStore store = (ConnectionStore) slotE;
+                ConnectListener store = (ConnectListener) slotE;
                 Bundle extras = (Bundle) slotF;
                 tasks.CancellationSignal token = (tasks.CancellationSignal) slotG;
                 // Kind 4 starts the transport with connectionInfo.details and the token, then
@@ -152,8 +152,8 @@ public final class VpnStartContinuation implements tasks.Continuation {
         }
     }
 
-    public VpnStartContinuation(VpnController target, String slotC, String slotD, ConnectionStore slotE, Bundle slotF, tasks.CancellationSignal slotG) { this.kind = 4;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
-    public VpnStartContinuation(VpnController target, Bundle slotC, String slotD, String slotE, ConnectionStore slotF, RunnableListener slotG) { this.kind = 3;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
+    public VpnStartContinuation(VpnController target, String slotC, String slotD, ConnectListener slotE, Bundle slotF, tasks.CancellationSignal slotG) { this.kind = 4;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
+    public VpnStartContinuation(VpnController target, Bundle slotC, String slotD, String slotE, ConnectListener slotF, RunnableListener slotG) { this.kind = 3;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
     public VpnStartContinuation(StopNotifier target, StartResult slotC, Exception slotD, NetworkTester slotE, ConfigStore slotF, Bundle slotG) { this.kind = 2;  this.target = target; this.slotC = slotC; this.slotD = slotD; this.slotE = slotE; this.slotF = slotF; this.slotG = slotG; }
     /**
      * Fields are assigned by name, not by parameter position. slotD holds the ConnectionConfig and

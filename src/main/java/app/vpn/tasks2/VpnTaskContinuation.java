@@ -28,10 +28,10 @@ import java.util.concurrent.Executor;
 
 import callbacks.RunnableListener;
 import app.multi.TaggedWrapper;
-import config.SessionSettings;
+import errors.VpnException;
 import credentials.CredentialsRequest;
-import download.DownloadResultContinuation;
-import download.DownloadSetupCallable;
+import app.sdk.tasks.ActionTask;
+import app.sdk.tasks.MultiTask;
 import logging.Logger2;
 import remote.BinderDeathHandler;
 import remote.RemoteVpnController;
@@ -96,7 +96,7 @@ public final class VpnTaskContinuation implements Continuation {
                     RunnableListener runnableListener = (RunnableListener) this.second;
                     // The result listener is hooked onto `task` on executor `e`. This step itself
                     // completes with null at once.
-                    task.continueWith(com.anchorfree.sdk.c_2.b(runnableListener), vpnSessionController2.e, null);
+                    task.continueWith(new ErrorCallbackTask(runnableListener, 0), vpnSessionController2.e, null);
                     return null;
                 }
                 case 3: {
@@ -202,16 +202,16 @@ public final class VpnTaskContinuation implements Continuation {
                                             entry.getApiPrefix(), fileKey.b, fileKey.c, files.getValueForKey(fileKey.c));
                                     FileDownloader downloader = source.b;
                                     Objects.requireNonNull(downloader);
-                                    Task prepared = Task.callInBackground(new DownloadSetupCallable(downloader));
-                                    FileTaskContinuation fetch = new FileTaskContinuation(downloader, url);
+                                    Task prepared = Task.callInBackground(new MultiTask(downloader));
+                                    TaskContinuation fetch = new TaskContinuation(downloader, url);
                                     Executor immediate = Task.IMMEDIATE_EXECUTOR;
                                     // The setup step runs in the background. Fetching and result
                                     // handling run inline on whichever thread completed the
                                     // previous step. Only the final store step runs on the
                                     // source's own executor.
                                     fileTask = prepared.continueWithTask(fetch, immediate, null)
-                                            .continueWith(new DownloadResultContinuation(downloader), immediate, null)
-                                            .continueWith(new FileTaskContinuation(source, files), source.c, null);
+                                            .continueWith(new ActionTask(downloader), immediate, null)
+                                            .continueWith(new TaskContinuation(source, files), source.c, null);
                                 } else {
                                     fileTask = Task.forResult(null);
                                 }
@@ -234,13 +234,13 @@ public final class VpnTaskContinuation implements Continuation {
                     com.anchorfree.sdk.b0_2 sessionState = (com.anchorfree.sdk.b0_2) task.getResult();
                     if (sessionState != null) {
                         com.anchorfree.sdk.p_2 connector = sdkCore.e;
-                        SessionSettings settings = configParcel.payload.settings;
+                        VpnException settings = configParcel.payload.exception;
                         Executor executor = sdkCore.f;
                         Objects.requireNonNull(connector);
-                        // The connect call runs as fire-and-forget on `sdkCore.f`. This step
-                        // returns null before connecting finishes, and any connect error does not
+                        // The start-failure report runs as fire-and-forget on `sdkCore.f`. This step
+                        // returns null before the report is sent, and any error in sending it does not
                         // reach this chain. Without a session state nothing is attempted.
-                        Task.call(new ConnectParams(connector, sessionState, settings), executor);
+                        Task.call(new SdkCallable(connector, sessionState, settings), executor);
                     }
                     return null;
                 }

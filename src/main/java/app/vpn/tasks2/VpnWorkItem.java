@@ -44,25 +44,25 @@ public final class VpnWorkItem implements Callable {
     public final Object extraData;
 
     @Override
-    public final Object call() throws i3.s_2 {
+    public final Object call() throws exceptions.WrongStateException {
         int taskType = this.type;
 
         switch (taskType) {
             case 0: {
                 com.anchorfree.sdk.p_2 eventBus = (com.anchorfree.sdk.p_2) this.owner;
-                u3.c_2 config = (u3.c_2) this.state;
+                app.vpn.ipc.ConfigStore config = (app.vpn.ipc.ConfigStore) this.state;
                 String carrierId = (String) this.host;
-                l2.b_2 server = (l2.b_2) this.extra;
+                servers.ServerInfo server = (servers.ServerInfo) this.extra;
                 ClientInfo clientInfo = (ClientInfo) this.extraData;
 
                 Objects.requireNonNull(eventBus);
 
                 // The key for the last-report time is built from the carrier id and these
                 // addresses joined with commas, so two connections give "a,b".
-                List<u3.b_2> connections = config.u;
+                List<app.vpn.ipc.ConnectionInfo> connections = config.connections;
                 ArrayList<String> firstIps = new ArrayList<String>();
-                for (u3.b_2 ci : connections) {
-                    firstIps.add(ci.a());
+                for (app.vpn.ipc.ConnectionInfo ci : connections) {
+                    firstIps.add(ci.getFirstIp());
                 }
                 String ip = TextUtils.join(",", firstIps);
                 Gson gson = new Gson();
@@ -134,9 +134,9 @@ public final class VpnWorkItem implements Callable {
             }
 
             case 1: {
-                o3.f_2 info = (o3.f_2) this.owner;
+                app.vpn.tasks.f_2 info = (app.vpn.tasks.f_2) this.owner;
                 o3.k_2 call = (o3.k_2) this.state;
-                u3.e0_2 stats = (u3.e0_2) this.extra;
+                app.vpn.ipc.TrafficStats stats = (app.vpn.ipc.TrafficStats) this.extra;
                 Exception e = (Exception) this.extraData;
                 String partnerId = (String) this.host;
 
@@ -147,8 +147,8 @@ public final class VpnWorkItem implements Callable {
                 long connectionDurationMillis = System.currentTimeMillis() - call.d - call.v;
                 o3.i_2 model = new o3.i_2();
                 int ping = info.e.b();
-                model.w = stats.u;
-                model.x = stats.v;
+                model.w = stats.bytesTx;
+                model.x = stats.bytesRx;
                 model.v = connectionDurationMillis;
                 model.v(e);
                 model.g = call.g;
@@ -172,11 +172,11 @@ public final class VpnWorkItem implements Callable {
             }
 
             case 2: {
-                com.anchorfree.vpnsdk.vpnservice.h_2 controller = (com.anchorfree.vpnsdk.vpnservice.h_2) this.owner;
+                com.anchorfree.vpnsdk.vpnservice.VpnController controller = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.owner;
                 String vpnHost = (String) this.host;
 
                 String sid = (String) this.state;
-                w3.a_2 request = (w3.a_2) this.extra;
+                connection.ConnectListener request = (connection.ConnectListener) this.extra;
                 Bundle extras = (Bundle) this.extraData;
                 logging.Logger2.b.h(controller.u.a, "Start vpn call");
 
@@ -191,7 +191,7 @@ public final class VpnWorkItem implements Callable {
                     String suffix = ", isStarting: " + controller.v.c() + ", isStarted: " + controller.v.b();
                     String errorMessage = topMessage + suffix;
                     logger.a(errorMessage);
-                    throw new i3.s_2("Wrong state to call start");
+                    throw new exceptions.WrongStateException("Wrong state to call start");
                 }
 
                 // The task is registered with the controller before any start step, and its result
@@ -204,14 +204,14 @@ public final class VpnWorkItem implements Callable {
                 // controller.v.d() runs before controller.J.a, which reads controller.v.d.
                 controller.v.d();
 
-                m3.o_2 connectionParams = controller.J.a(vpnHost, sid, request, extras, controller.v.d);
+                startup.StartArguments connectionParams = controller.J.a(vpnHost, sid, request, extras, controller.v.d);
 
                 // Each of these flags is the inverse of the matching connection parameter.
                 controller.G.a = !connectionParams.y;
                 controller.H.a = !connectionParams.z;
 
                 controller.J.c(connectionParams);
-                AFVpnService vpnService = (AFVpnService) controller.I;
+                AFVpnService vpnService = (AFVpnService) controller.service;
                 boolean reconnectEnabled = Objects.requireNonNull(vpnService.F).k;
                 boolean alwaysOn = reconnectEnabled && connectionParams.y;
                 if (alwaysOn) {
@@ -266,7 +266,7 @@ public final class VpnWorkItem implements Callable {
 
                 logging.Logger2.b.h(controller.u.a, "Initiate start VPN commands sequence");
 
-                Objects.requireNonNull(controller.K).p(extras);
+                Objects.requireNonNull(controller.K).onExtras(extras);
 
                 return controllerTask.e();
             }
@@ -275,34 +275,34 @@ public final class VpnWorkItem implements Callable {
             default: {
                 DefaultCaptivePortalChecker checker = (DefaultCaptivePortalChecker) this.owner;
                 Context ctx = (Context) this.state;
-                k3.t_2 dispatcher = (k3.t_2) this.host;
+                client.SocketProtector dispatcher = (client.SocketProtector) this.host;
                 callbacks.RunnableListener listener = (callbacks.RunnableListener) this.extra;
                 Bundle result = (Bundle) this.extraData;
 
                 Objects.requireNonNull(checker);
 
-                tc.v_2.b_2 builder = k3.j_2.a(ctx, dispatcher, false, true);
+                okhttp3.OkHttpClient.Builder builder = k3.j_2.a(ctx, dispatcher, false, true);
 
                 // Both client timeouts are 3 seconds, shorter than the 10 seconds in
                 // TlsConfigurer.
-                builder.b(3000L, TimeUnit.MILLISECONDS);
-                builder.a(3000L, TimeUnit.MILLISECONDS);
+                builder.readTimeout(3000L, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(3000L, TimeUnit.MILLISECONDS);
 
-                tc.v_2 client = new tc.v_2(builder);
+                okhttp3.OkHttpClient client = builder.build();
 
-                tc.y_2.a_2 requestParts = new tc.y_2.a_2();
-                requestParts.e(checker.b);
+                okhttp3.Request.Builder requestParts = new okhttp3.Request.Builder();
+                requestParts.url(checker.b);
 
                 // The request runs asynchronously, so call() returns null at once and w3.h_2
                 // receives the outcome.
-                FirebasePerfOkHttpClient.enqueue(client.a(requestParts.a()), new w3.h_2(checker, ctx, listener, result));
+                FirebasePerfOkHttpClient.enqueue(client.newCall(requestParts.build()), new w3.h_2(checker, ctx, listener, result));
 
                 return null;
             }
         }
     }
 
-    public VpnWorkItem(com.anchorfree.sdk.p_2 eventBus, u3.c_2 configStore, String carrierId, l2.b_2 serverInfo, ClientInfo clientInfo) {
+    public VpnWorkItem(com.anchorfree.sdk.p_2 eventBus, app.vpn.ipc.ConfigStore configStore, String carrierId, servers.ServerInfo serverInfo, ClientInfo clientInfo) {
         // Node ping report job.
         this.type = 0;
         this.owner = eventBus;
@@ -312,7 +312,7 @@ public final class VpnWorkItem implements Callable {
         this.extraData = clientInfo;
     }
 
-    public VpnWorkItem(DefaultCaptivePortalChecker captivePortalChecker, Context context, k3.t_2 dispatcher, callbacks.RunnableListener listener, Bundle bundle) {
+    public VpnWorkItem(DefaultCaptivePortalChecker captivePortalChecker, Context context, client.SocketProtector dispatcher, callbacks.RunnableListener listener, Bundle bundle) {
         // Captive portal check job, handled by the default branch.
         this.type = 3;
         this.owner = captivePortalChecker;
@@ -322,7 +322,7 @@ public final class VpnWorkItem implements Callable {
         this.extraData = bundle;
     }
 
-    public VpnWorkItem(com.anchorfree.vpnsdk.vpnservice.h_2 vpnController, String zenteTroHost, String trackingId, w3.a_2 callback, Bundle extras) {
+    public VpnWorkItem(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, String zenteTroHost, String trackingId, connection.ConnectListener callback, Bundle extras) {
         // Start VPN job. Note that the host goes into host and the tracking id into state.
         this.type = 2;
         this.owner = vpnController;
@@ -332,7 +332,7 @@ public final class VpnWorkItem implements Callable {
         this.extraData = extras;
     }
 
-    public VpnWorkItem(o3.f_2 trackConnectionCallEndUseCase, o3.k_2 finishCallParams, u3.e0_2 trafficStats, Exception error, String packageName) {
+    public VpnWorkItem(app.vpn.tasks.f_2 trackConnectionCallEndUseCase, o3.k_2 finishCallParams, app.vpn.ipc.TrafficStats trafficStats, Exception error, String packageName) {
         // Connection end tracking job. It returns the built model.
         this.type = 1;
         this.owner = trackConnectionCallEndUseCase;

@@ -1,0 +1,20 @@
+// Stand-in for Firebase Firestore's local document: its key, its version and its type (INVALID for one known not to exist any more).
+package document;
+
+public class Document {
+    public final Key key;
+    public Version version;
+    public Type type;
+
+    public Document(Key key, Version version, Type type) {
+        this.key = key;
+        this.version = version;
+        this.type = type;
+    }
+
+    public enum Type {
+        FOUND,
+        NO_DOCUMENT,
+        INVALID
+    }
+}

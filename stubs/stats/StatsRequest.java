@@ -1,0 +1,5 @@
+// Stand-in for the VPN SDK's traffic statistics request.
+package stats;
+
+public class StatsRequest {
+}
