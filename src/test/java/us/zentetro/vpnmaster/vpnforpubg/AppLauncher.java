@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import partner.PartnerBackend;
+
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
 
 /**
@@ -47,6 +49,17 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        // The partner backend can't be had: its stand-in serves on this machine while the app runs.
+        PartnerBackend backend = PartnerBackend.start(0);
+        try {
+            System.out.println("Partner backend stand-in: " + backend.baseUrl());
+            run();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         printSetup(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
