@@ -7,4 +7,9 @@ public class DeferredValue {
     public DeferredValue(Object value) {
         this.value = value;
     }
+
+    /** The value, as Firebase's Provider gives it. */
+    public Object get() {
+        return value;
+    }
 }

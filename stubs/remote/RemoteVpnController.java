@@ -77,4 +77,11 @@ public class RemoteVpnController {
         state = j_2.CONNECTED;
         return Task.forResult(null);
     }
+
+    /** Stops the VPN in the service process; with no tunnel here, the stop succeeds at once. */
+    public Task<Void> stop(String reason) {
+        logger.debug("stop reason: " + reason);
+        state = j_2.IDLE;
+        return Task.forResult(null);
+    }
 }

@@ -5,6 +5,9 @@ public class SessionInfo {
     /** The session's id; null before the backend gave one. */
     public volatile String sessionId;
 
+    /** The address of the VPN server the session runs through; null before it has one. */
+    public volatile String serverIp;
+
     /** The session as its trackers report it: its id, or "" without one. */
     public String asString() {
         return sessionId == null ? "" : sessionId;

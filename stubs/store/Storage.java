@@ -5,6 +5,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import encoding.Encoding;
 import h4.r_2;
 
@@ -59,6 +62,22 @@ public class Storage {
         }
     }
 
+    /** The contexts that have a row, each by its backend name. */
+    public List<r_2> loadContexts() {
+        return (List<r_2>) readCursor(database.rawQuery("SELECT backend_name FROM transport_contexts", new String[0]),
+                new Converter() {
+                    @Override
+                    public Object apply(Object cursor) {
+                        Cursor rows = (Cursor) cursor;
+                        List<r_2> contexts = new ArrayList<>();
+                        while (rows.moveToNext()) {
+                            contexts.add(new r_2(rows.getString(0)));
+                        }
+                        return contexts;
+                    }
+                });
+    }
+
     /** Applies the converter to the cursor, then closes it. */
     public static Object readCursor(Cursor cursor, Converter converter) {
         try {
@@ -84,5 +103,22 @@ public class Storage {
         default Object a(Object value) {
             return apply(value);
         }
+    }
+
+    /** A row of the event metadata: name and value; the third column is not read here. */
+    public static class Row {
+        public final String name;
+        public final String value;
+        public final Object extra;
+
+        public Row(String name, String value, Object extra) {
+            this.name = name;
+            this.value = value;
+            this.extra = extra;
+        }
+    }
+
+    /** A handler of the store's callbacks; its method is not known. */
+    public interface Handler {
     }
 }

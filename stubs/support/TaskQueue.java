@@ -17,6 +17,9 @@ public class TaskQueue {
         executor.submit(work);
     }
 
+    /** The queue's lock, held while a caller checks the queue before handing it work. */
+    public final Object a = new Object();
+
     /** How calls made through the queue are ordered. */
     public static class Policy {
     }

@@ -2,5 +2,12 @@
 package v6;
 
 public interface a_2<TResult, TContinuationResult> {
-    TContinuationResult j(i_2<TResult> task) throws Exception;
+    /** Its callers name the one method j and then; each calls the other, so an implementation overrides either. */
+    default TContinuationResult j(i_2<TResult> task) throws Exception {
+        return then(task);
+    }
+
+    default TContinuationResult then(i_2<TResult> task) throws Exception {
+        return j(task);
+    }
 }

@@ -2,11 +2,6 @@
 package v6;
 
 public class j_2<TResult> {
-    /** Not complete: reading its result fails, as the real task's getResult does. */
-    public final i_2<TResult> a = new i_2<TResult>() {
-        @Override
-        public <X extends Throwable> TResult k(Class<X> exceptionType) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-    };
+    /** Not complete until given its result or failure: reading its result before fails, as the real task's getResult does. */
+    public final s_2<TResult> a = new s_2<>();
 }

@@ -22,4 +22,9 @@ public final class l_2 {
             }
         };
     }
+
+    /** e under the name other callers use. */
+    public static <TResult> i_2<TResult> forResult(TResult result) {
+        return e(result);
+    }
 }

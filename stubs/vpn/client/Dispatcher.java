@@ -2,4 +2,6 @@
 package vpn.client;
 
 public interface Dispatcher {
+    /** Keeps the socket's traffic out of the tunnel. */
+    void protectSocket(int socket);
 }

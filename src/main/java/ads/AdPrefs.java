@@ -26,15 +26,15 @@ public class AdPrefs {
      * All helpers use the private "ad_data" file that the loaders read directly. apply() writes in
      * the background, so a read made right after can still see the old value on disk.
      */
-    public static void putBooleanPref(Context activity, String key, boolean value) {
+    public static void putBoolean(Context activity, String key, boolean value) {
         activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public static void putIntPref(Context activity, String key, int value) {
+    public static void putInt(Context activity, String key, int value) {
         activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
-    public static void putStringPref(Context activity, String key, String value) {
+    public static void putString(Context activity, String key, String value) {
         activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 

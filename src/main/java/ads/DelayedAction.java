@@ -29,7 +29,7 @@ public final class DelayedAction implements Runnable {
                 // If show throws, the exception is not passed on; the manager's pending show
                 // callback is cleared instead.
                 try {
-                    m.interstitialBackAd.show(act);
+                    m.interstitialBackAd.d(act);
                 } catch (Exception e) {
 
                     m.clearShowCallback();

@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import app.vpn.tasks2.MultiTaskAdapter;
+import rewards.EarnedRewardListener;
 import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
 /**
@@ -101,7 +101,7 @@ public class InterstitialManager {
                     dismissRewardCallback();
                 } else {
                     try {
-                        rewardedAd.c(activity, new MultiTaskAdapter(InterstitialManager.this));
+                        rewardedAd.c(activity, new EarnedRewardListener(InterstitialManager.this));
                     } catch (Exception e) {
                         dismissRewardCallback();
                     }

@@ -49,5 +49,6 @@ public class IntervalInterstitialCallback extends s4.j_2 {
         // InterstitialManager.
         AdPrefs.fillCounter = 0;
         AdPrefs.lastAdShownTime = System.currentTimeMillis();
+        if (manager.showCallback != null) manager.showCallback.onShown();
     }
 }

@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import us.zentetro.vpnmaster.vpnforpubg.admanager.AdLoader;
+import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
 
 /**
  * Passes reward events through to delegate unchanged, except dismissal.
@@ -12,7 +12,7 @@ public class ShowAdListener implements RewardLifecycleListener {
     public final RewardLifecycleListener delegate;
     public final Activity activity;
 
-    public ShowAdListener(AdLoader adLoader,
+    public ShowAdListener(AdController adLoader,
             RewardLifecycleListener delegate,
             Activity activity) {
         this.delegate = delegate;

@@ -10,13 +10,13 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import http.RemoteCall;
-import http.RemoteResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import tasks.ServerTask;
 import work.SessionTask;
-import us.zentetro.vpnmaster.vpnforpubg.admanager.AdLoader;
+import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
 import us.zentetro.vpnmaster.vpnforpubg.admanager.AppOpenManager;
 import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
@@ -24,14 +24,14 @@ import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
  * Handles the ad configuration response on the splash screen. It stores the settings, then either
  * continues at once with a ready ad or schedules a delayed step.
  */
-public class SplashAdCallback implements ResponseCallback<AdData> {
-    public final AdLoader adManager;
+public class SplashAdCallback implements Callback<AdData> {
+    public final AdController adManager;
     public final Activity activity;
     public final Application application;
     public final Context context;
-    public final FinishCallback finishCallback;
+    public final ProceedListener finishCallback;
 
-    public SplashAdCallback(AdLoader adManager, Context context, Application application, Activity activity, FinishCallback finishCallback) {
+    public SplashAdCallback(AdController adManager, Context context, Application application, Activity activity, ProceedListener finishCallback) {
         this.adManager = adManager;
         this.context = context;
         this.application = application;
@@ -40,10 +40,10 @@ public class SplashAdCallback implements ResponseCallback<AdData> {
     }
 
     @Override
-    public void onResponse(RemoteCall<AdData> call, RemoteResponse<AdData> response) {
+    public void onResponse(Call<AdData> call, Response<AdData> response) {
         // The body is kept in the static AdPrefs.adData. A null body skips storing the settings
         // but still runs the splash flow below.
-        AdPrefs.adData = response.body;
+        AdPrefs.adData = response.body();
 
 
 
@@ -124,7 +124,7 @@ public class SplashAdCallback implements ResponseCallback<AdData> {
 
         // A missing splashAppOpen counts as true (app-open). Otherwise an interstitial is
         // preloaded here, so it may be ready by the later check.
-        if (!AdPrefs.getBoolean(this.context, "splashAppOpen", true)) {
+        if (!AdPrefs.getBooleanPref(this.context, "splashAppOpen", true)) {
             Activity activity = this.activity;
 
             AdData adData2 = AdPrefs.adData;
@@ -135,16 +135,16 @@ public class SplashAdCallback implements ResponseCallback<AdData> {
             }
 
         }
-        AdLoader adLoader = this.adManager;
+        AdController adLoader = this.adManager;
         Activity activity = this.activity;
-        FinishCallback finishCallback = this.finishCallback;
+        ProceedListener finishCallback = this.finishCallback;
         if (adLoader.adsLoaded) {
             Handler handler;
             Runnable runnable;
             if (activity.getSharedPreferences("ad_data", 0).getBoolean("splashAppOpen", true)) {
                 // If an ad is already available, it finishes right away and skips the delay.
                 if (AppOpenHolder.instance.isAdAvailable()) {
-                    adLoader.onAppOpenReady(finishCallback);
+                    adLoader.showAppOpenAd(finishCallback);
                     return;
                 }
                 handler = new Handler(Looper.getMainLooper());
@@ -164,7 +164,7 @@ public class SplashAdCallback implements ResponseCallback<AdData> {
     }
 
     @Override
-    public void onFailure(RemoteCall<AdData> call, Throwable t) {
+    public void onFailure(Call<AdData> call, Throwable t) {
         Log.e("TAG", "onFailure: " + t.getMessage());
         // On failure the user only sees a toast. finishCallback is not called from here.
         Toast.makeText(this.context, "No Internet Connection!", Toast.LENGTH_SHORT).show();

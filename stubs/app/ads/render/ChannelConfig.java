@@ -9,4 +9,14 @@ public class ChannelConfig {
         this.host = host;
         this.sslEnabled = sslEnabled;
     }
+
+    /** The database the channel serves and the key its local cache is kept under. */
+    public q9.b_2 databaseId;
+    public String persistenceKey;
+
+    public ChannelConfig(q9.b_2 databaseId, String persistenceKey, String host, boolean sslEnabled) {
+        this(host, sslEnabled);
+        this.databaseId = databaseId;
+        this.persistenceKey = persistenceKey;
+    }
 }

@@ -31,4 +31,8 @@ public class d0_2 {
         this.eventBus = tracker;
         this.executor = executor;
     }
+
+    /** A listener of the tracking core; no method of it is called. */
+    public interface a_2 {
+    }
 }

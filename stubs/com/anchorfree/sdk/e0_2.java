@@ -1,8 +1,16 @@
 // Stand-in for the VPN SDK's entry point (shrunk name e0_2): the static calls its callers make.
 package com.anchorfree.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.vpn.ipc.TrafficStats;
+import app.vpn.tasks2.SdkTask;
+import callbacks.SessionCallback;
 import callbacks.TrafficListener;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
+import errors.VpnException;
+import tasks.Continuation;
 import tasks.Task;
 
 public class e0_2 {
@@ -13,5 +21,52 @@ public class e0_2 {
             listener.onTrafficUpdate(stats.bytesTx, stats.bytesRx);
         }
         return null;
+    }
+    /** Checks that the SDK core has been made (at start-up, by its init provider); throws when it has not. */
+    public static void e() {
+        k0_2.c();
+    }
+
+    /** The app's SDK instance, made by the first getInstance(clientInfo, config) call; null before it. */
+    public static g0_2 f() {
+        synchronized (f0_2.a) {
+            return (g0_2) f0_2.a.get("[vpnAccess]");
+        }
+    }
+
+    /** Gives the callback the VPN state, on the main thread. */
+    public static void g(final SessionCallback callback) {
+        k0_2.c().e.a().continueWith(new Continuation() {
+            @Override
+            public Object then(final Task task) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (task.isFaulted()) {
+                            callback.onError(VpnException.cast(task.getError()));
+                        } else {
+                            callback.onSuccess((j_2) task.getResult());
+                        }
+                    }
+                });
+                return null;
+            }
+        }, Task.IMMEDIATE_EXECUTOR, null);
+    }
+
+    /** Stores the notification config in the SDK config, where the VPN notification reads it. */
+    public static void j(NotificationConfig config) {
+        i0_2 context = k0_2.c().g;
+        Task.call(new SdkTask(context, config), context.b);
+    }
+
+    /** Adds a listener of the traffic counts. */
+    public static void b(TrafficListener listener) {
+        k0_2.c().trafficListeners.add(listener);
+    }
+
+    /** Removes a listener added with b. */
+    public static void i(TrafficListener listener) {
+        k0_2.c().trafficListeners.remove(listener);
     }
 }

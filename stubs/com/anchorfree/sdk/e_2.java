@@ -119,4 +119,28 @@ public class e_2 implements VpnServiceCallbacks {
     public void requestStatistics(StatsRequest request, SessionCallback<TrafficStats> callback) {
         callback.onError(unreachable());
     }
+
+    /** Set once a login made through f succeeds. */
+    private volatile boolean loggedIn;
+
+    /** Whether a login made through f has succeeded. */
+    public boolean c() {
+        return loggedIn;
+    }
+
+    /** Logs in with the auth method; the callback hears the login result or the error. */
+    public void f(auth.AuthMethod method, SessionCallback callback) {
+        login(method, null).continueWith(new tasks.Continuation() {
+            @Override
+            public Object then(tasks.Task task) {
+                if (task.isFaulted()) {
+                    callback.onError(VpnException.cast(task.getError()));
+                } else {
+                    loggedIn = true;
+                    callback.onSuccess(task.getResult());
+                }
+                return null;
+            }
+        }, tasks.Task.IMMEDIATE_EXECUTOR, null);
+    }
 }

@@ -54,6 +54,22 @@ public class f_2 {
         }, Task.IMMEDIATE_EXECUTOR, null);
     }
 
+    /** Stops the session through the VPN starter, for the reason given; the listener hears how the stop went. */
+    public void b(String reason, RunnableListener listener) {
+        Task<Void> stopped = b.a.stop(reason);
+        stopped.continueWith(new Continuation() {
+            @Override
+            public Object then(Task task) {
+                if (task.isFaulted()) {
+                    listener.error(VpnException.cast(task.getError()));
+                } else {
+                    listener.complete();
+                }
+                return null;
+            }
+        }, e, null);
+    }
+
     public f_2(y_2 starter, ClientInfo clientInfo, b_2 credentials, i0_2 sdkContext, Executor callbackExecutor) {
         this(starter);
         this.a = clientInfo;

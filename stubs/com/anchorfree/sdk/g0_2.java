@@ -8,6 +8,30 @@ public class g0_2 extends f0_2 {
         this.b = controller;
     }
 
+    /** The backend: the VPN manager that logs the client in; null for an instance made from a controller alone. */
+    private e_2 backend;
+
+    /**
+     * The app's instance for the client and SDK config: a session controller and a backend on the SDK core. The
+     * controller's credentials keeper has none to give until a session starts with its own.
+     */
+    public g0_2(com.anchorfree.partner.api.ClientInfo clientInfo, UnifiedSDKConfig config) {
+        this(new f_2(k0_2.c().e, clientInfo,
+                new b_2(callback -> callback.onError(new errors.VpnException("No session has given credentials"))),
+                k0_2.c().g, k0_2.j));
+        this.backend = new e_2(clientInfo, k0_2.c().d, null);
+    }
+
+    /** The backend. */
+    public e_2 b() {
+        return backend;
+    }
+
+    /** The VPN: its session controller. */
+    public f_2 a() {
+        return b;
+    }
+
     /** An event on the SDK bus for the client: a carrier event of the client's carrier is logged with the loader's carrier; others are ignored. */
     public static void c(g0_2 instance, com.anchorfree.partner.api.ClientInfo client, RemoteConfigLoader loader, Object event) {
         if (event instanceof app.vpn.tasks2.CarrierEvent

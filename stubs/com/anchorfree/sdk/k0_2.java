@@ -3,10 +3,14 @@ package com.anchorfree.sdk;
 
 import android.content.Context;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import callbacks.TrafficListener;
 import logging.Logger2;
+import net.dalvebex.TrafficCallbackDispatcher;
 import remote.RemoteVpnController;
 
 public class k0_2 {
@@ -33,6 +37,10 @@ public class k0_2 {
     public final y_2 e;
     /** The config storage. */
     public final i0_2 g;
+    /** The app's traffic listeners. */
+    public final List<TrafficListener> trafficListeners = new CopyOnWriteArrayList<>();
+    /** Hands the traffic counts the VPN service reports on to the traffic listeners. */
+    public final TrafficCallbackDispatcher traffic = new TrafficCallbackDispatcher(trafficListeners, h, j);
 
     public k0_2(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;

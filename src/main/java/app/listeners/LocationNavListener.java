@@ -21,7 +21,7 @@ public final class LocationNavListener implements AdLifecycleListener {
 
     @Override
     public void onShown() {
-        AdManager.holder.showAd(this.activity);
+        AdManager.Companion.onAdShown(this.activity);
     }
 
     @Override

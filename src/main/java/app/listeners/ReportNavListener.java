@@ -18,7 +18,7 @@ public final class ReportNavListener implements AdLifecycleListener {
 
     @Override
     public void onShown() {
-        AdManager.holder.showAd(this.activity);
+        AdManager.Companion.onAdShown(this.activity);
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class RewardAdListener implements RewardLifecycleListener {
         bundle.putString("ad_platform", "AdMob");
         bundle.putString("ad_format", "RewardVideo");
         instance.logEvent("complete", bundle);
-        // The factor of 60 scales the configured minutes, so a timeMinutes of 30 passes 1800 to
+        // The factor of 60 scales the configured minutes, so an extraTimeInMinutes of 30 passes 1800 to
         // addExtraTime.
-        holder.addExtraTime(this.activity, AdManager.timeMinutes * 60);
+        holder.addExtraTime(this.activity, AdManager.extraTimeInMinutes * 60);
         final String msg = "addExtraTime: " + this.activity.getSharedPreferences("myvpnpref", 0).getInt("extraTime", 0);
         final Intent intent = new Intent(this.activity, TimerService.class);
         // The extra tells TimerService that this start follows a granted reward. It is started

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.anchorfree.sdk.SessionInfo;
+import session.SessionInfo;
 
 import callbacks.SessionCallback;
 import errors.VpnException;

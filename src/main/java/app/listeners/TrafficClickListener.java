@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import ads.AdPrefs;
 import ads.RewardLifecycleListener;
-import ads.RewardedAdManager;
+import ads.AdManager;
 import ads.ShowAdListener;
 import rewards.EarnedRewardListener;
 import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
@@ -61,7 +61,7 @@ public final class TrafficClickListener implements View.OnClickListener {
                 if (sharedPreferences.getBoolean("isAdEnabled", true)) {
                     SharedPreferences sharedPreferences2 = trafficActivity.getSharedPreferences("ad_data", 0);
                     if (sharedPreferences2.getBoolean("isRewardEnabled", false)) {
-                        RewardedAdManager manager = RewardedAdManager.getInstance();
+                        AdManager manager = AdManager.getInstance();
                         ShowAdListener showAdListener = new ShowAdListener(instance, listener2, trafficActivity);
                         // Set before showing so that both the reward path and the failure paths
                         // reach the same listener.

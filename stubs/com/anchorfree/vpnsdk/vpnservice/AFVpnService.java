@@ -86,4 +86,9 @@ public class AFVpnService extends VpnService {
             this.i = notification;
         }
     }
+
+    /** Handles a service event (a network or state change): it is logged. */
+    public void onEvent(vpnstate.Event event) {
+        u.debug("event " + event.name);
+    }
 }

@@ -2,6 +2,9 @@
 package com.anchorfree.vpnsdk.vpnservice;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface e_2 extends IInterface {
+    /** Told the VPN state. */
+    void t0(j_2 state) throws RemoteException;
 }

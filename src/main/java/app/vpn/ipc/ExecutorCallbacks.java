@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.concurrent.Executor;
 
 import common.StopRunnable;
-import dispatch.ServerTask;
+import app.vpn.server.ServerTask;
 import app.vpn.common.ConnectionState;
 import app.vpn.tasks.DispatchRunnable;
 import traffic.TrafficUpdateRunnable;

@@ -14,7 +14,7 @@ import androidx.fragment.app.q_2;
 
 import app.ads.render.km1;
 
-import ads.AdEvent;
+import ads.ProceedListener;
 import ads.AdManager;
 import ads.AdPrefs;
 
@@ -83,9 +83,9 @@ public final class DispatchRunnable implements Runnable {
                 Parcelable parcel = (Parcelable) this.argument;
                 // Only listeners whose class field accepts this parcel's runtime type receive it;
                 // the rest are skipped.
-                for (g3.f_2 listener : controller.j) {
-                    if (listener.a.isInstance(parcel)) {
-                        ((u2.c_2) listener).a(parcel);
+                for (callbacks.VpnCallListener listener : controller.j) {
+                    if (listener.type.isInstance(parcel)) {
+                        ((net.dalvebex.VpnCallDispatcher) listener).onVpnCall(parcel);
                     }
                 }
                 return;
@@ -93,8 +93,8 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 r3.g_2 controller = (r3.g_2) this.target;
                 com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) this.argument;
-                for (g3.h_2 listener : controller.g) {
-                    listener.t0(state);
+                for (callbacks.VpnStateListener listener : controller.g) {
+                    listener.onStateChanged(state);
                 }
                 return;
             }
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     task.run();
                 } catch (Throwable error) {
-                    executor.u.f(error);
+                    executor.tracker.f(error);
                 }
 
                 return;
@@ -149,21 +149,21 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     listener.t0(((h3.h_2) callbacks.b).a());
                 } catch (RemoteException error) {
-                    ((logging.Logger2) callbacks.a).f(error);
+                    callbacks.logger.f(error);
                 }
 
                 return;
             }
             case 8: {
                 ExecutorEventDispatcher dispatcher = (ExecutorEventDispatcher) this.target;
-                w3.b_2 event = (w3.b_2) this.argument;
-                dispatcher.v.a(event);
+                app.vpn.data.StatusEvent event = (app.vpn.data.StatusEvent) this.argument;
+                dispatcher.listener.onStatus(event);
                 return;
             }
             case 9: {
                 ExecutorCallbacks callbacks = (ExecutorCallbacks) this.target;
                 Parcelable parcel = (Parcelable) this.argument;
-                callbacks.u.a(parcel);
+                callbacks.delegate.onDataReceived(parcel);
                 return;
             }
             case 10: {
@@ -391,7 +391,7 @@ public final class DispatchRunnable implements Runnable {
                 ic.d_2 index = (ic.d_2) this.argument;
                 ActivitySplashBinding binding = activity.binding;
                 if (binding == null) {
-                    y.d_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -415,7 +415,7 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler = activity.handler;
                 Runnable runnable = activity.runnable;
                 if (runnable == null) {
-                    y.d_2.n("runnable");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("runnable");
                     throw null;
                 }
 
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 27: {
                 AdCallbacks callbacks = (AdCallbacks) this.target;
-                AdEvent event = (AdEvent) this.argument;
+                ProceedListener event = (ProceedListener) this.argument;
                 callbacks.onAdEvent(event);
                 return;
             }
@@ -573,7 +573,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = task;
     }
 
-    public DispatchRunnable(ExecutorEventDispatcher dispatcher, w3.b_2 event) {
+    public DispatchRunnable(ExecutorEventDispatcher dispatcher, app.vpn.data.StatusEvent event) {
         this.kind = 8;
         this.target = dispatcher;
         this.argument = event;
@@ -603,7 +603,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = index;
     }
 
-    public DispatchRunnable(AdCallbacks callbacks, AdEvent event) {
+    public DispatchRunnable(AdCallbacks callbacks, ProceedListener event) {
         this.kind = 27;
         this.target = callbacks;
         this.argument = event;

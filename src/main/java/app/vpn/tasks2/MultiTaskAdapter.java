@@ -35,11 +35,11 @@ import java.util.zip.GZIPOutputStream;
 import org.xbill.DNS.DecorateInfo;
 
 import account.LoginResult;
-import activityresult.result;
+import androidx.activity.result.ActivityResult;
 import ads.AdManager;
 import ads.InterstitialManager;
-import ads.SplashAd;
-import auth.AuthRequest;
+import ads.ProceedListener;
+import auth.AuthMethod;
 import cct.CctBackend;
 import cctmodel.Json;
 import cctmodel.JsonResponse;
@@ -55,7 +55,7 @@ import errors.VpnException;
 import errorutil.ErrorUtils;
 import http.Pipeline;
 import hydra.StateUpdate;
-import inject.Provider;
+import deferred.DeferredValue;
 import json.JsonEncoder;
 import logging.Logger;
 import persistence.Checker;
@@ -64,7 +64,7 @@ import persistence.Parser;
 import persistence.Reader;
 import remote.Session;
 import reports.CrashReport;
-import reports.ExecutorHolder;
+import app.vpn.tasks2.ExecutorHolder;
 import reports.ReportUploader;
 import scheduling.Flusher;
 import scheduling.Scheduler;
@@ -73,8 +73,8 @@ import app.listeners.SplashCallback;
 import storage.Cleaner;
 import storage.Migrator;
 import storage.Pruner;
-import storage.Storage;
-import transport.TransportContext;
+import store.Storage;
+import h4.r_2;
 import vpn.client.Dispatcher;
 import tunnel.VpnTunnel;
 import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
@@ -89,8 +89,8 @@ import vpntasks.ServerTask;
 public final class MultiTaskAdapter implements
 
         com.anchorfree.sdk.a0_2.a_2, com.anchorfree.sdk.d0_2.a_2, vpnstate.Listener,
-        VpnRouter, DecorateInfo,  resources.Closer, sync.Tasks.Job, Storage.Handler, Storage.Converter, inject.Deferred.Handler, gtasks.OnCompleteListener, listeners.Listener, listeners.ErrorMapper, remote.Flow.Listener,
-        gtasks.Mapper, Pipeline.Listener, activityresult.ActivityResultListener, AppOpenManager.Listener, protection.Protector {
+        VpnRouter, DecorateInfo,  resources.Closer, persistence.LockGuard.Section, Storage.Handler, Storage.Converter, deferred.Deferred.Handler, v6.a_2, listeners.Listener, listeners.ErrorMapper, remote.Flow.Listener,
+        gtasks.Mapper, Pipeline.Listener, androidx.activity.result.ActivityResultCallback, AppOpenManager.Listener, protection.Protector {
 
  /**
   * Stored as Object, so each method casts it to the class its constructor took. Calling a method
@@ -131,7 +131,7 @@ public final class MultiTaskAdapter implements
  }
 
 
- public MultiTaskAdapter(SplashAd target) {
+ public MultiTaskAdapter(ProceedListener target) {
   this.type = 26;
   this.target = target;
  }
@@ -476,7 +476,7 @@ public final class MultiTaskAdapter implements
      // With no stored login type there is no new login, and the result is FALSE.
      if (!TextUtils.isEmpty(loginType)) {
       com.anchorfree.sdk.c_2.a_2<LoginResult> loginCallback = new com.anchorfree.sdk.c_2.a_2<>();
-      this_.f(new AuthRequest(loginType, token), loginCallback);
+      this_.f(new AuthMethod(loginType, token), loginCallback);
       // Once login finishes, LoginRetry.AFTER_LOGIN decides the retry, running immediately on
       // completion.
       return loginCallback.c().continueWith(LoginRetry.AFTER_LOGIN, tasks.Task.IMMEDIATE, null);
@@ -493,7 +493,7 @@ public final class MultiTaskAdapter implements
  @Override
  public void onActivityResult(Object p1) {
   TrafficActivity pingTestActivity = (TrafficActivity) this.target;
-  result p12 = (result) p1;
+  ActivityResult p12 = (ActivityResult) p1;
   int i = TrafficActivity.REQUEST_CODE;
   // -1 is Activity.RESULT_OK. Other codes leave resultOk as it was, since it is never reset here.
   if (p12.resultCode == -1) {
@@ -519,7 +519,7 @@ public final class MultiTaskAdapter implements
     Iterator it = flushere.store.loadContexts().iterator();
     while (it.hasNext()) {
      // Every stored context is scheduled again. An empty store schedules nothing.
-     flushere.scheduler.schedule((TransportContext) it.next(), 1);
+     flushere.scheduler.schedule((r_2) it.next(), 1);
     }
     return null;
    }
@@ -528,7 +528,7 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public void handle(Provider provider) {
+ public void handle(DeferredValue provider) {
   NativeHolder holder = (NativeHolder) this.target;
   // Level 3 is Log.DEBUG, so the message appears only when debug logging is on for that tag.
   if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -549,16 +549,16 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public gtasks.Task map(Object p1) {
+ public v6.i_2 map(Object p1) {
   com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
   int[] iArr = com.google.firebase.remoteconfig.internal.a_2.j;
   // The argument is ignored. The stored target is returned as an already completed task.
-  return gtasks.Tasks.forResult(fetcher);
+  return v6.l_2.forResult(fetcher);
  }
 
 
  @Override
- public Object then(gtasks.Task p1) {
+ public Object then(v6.i_2 p1) {
   switch (this.type) {
    case 16: {
     // On success the report file is deleted. A failed delete is only logged, and the result is
@@ -585,14 +585,14 @@ public final class MultiTaskAdapter implements
    }
    default: {
     com.google.firebase.firestore.f_2 firestoreContext = (com.google.firebase.firestore.f_2) target;
-    return new com.google.firebase.firestore.h_2(new com.google.firebase.firestore.f_2(firestoreContext.a, firestoreContext.b_4), (Snapshot) p1.getResult(), firestoreContext.b_4);
+    return new com.google.firebase.firestore.QuerySnapshot(new com.google.firebase.firestore.f_2(firestoreContext.a, firestoreContext.b_4), (Snapshot) p1.getResult(), firestoreContext.b_4);
    }
   }
  }
 
 
  public void cancel() {
-  SplashAd splashAdm = (SplashAd) target;
+  ProceedListener splashAdm = (ProceedListener) target;
   // onProceed runs only when a target is stored.
   if (splashAdm != null) {
    ((SplashCallback) splashAdm).onProceed();

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import adconfig.AdConfigHost;
 import partner.PartnerBackend;
 
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
@@ -50,11 +51,16 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         // The partner backend can't be had: its stand-in serves on this machine while the app runs.
+        // So can the ad-config host: its stand-in serves the ad config from stubs/adconfig.
         PartnerBackend backend = PartnerBackend.start(0);
+        AdConfigHost adConfig = AdConfigHost.start(0);
+        System.setProperty("adconfig.url", adConfig.baseUrl());
         try {
             System.out.println("Partner backend stand-in: " + backend.baseUrl());
+            System.out.println("Ad-config host stand-in: " + adConfig.baseUrl());
             run();
         } finally {
+            adConfig.stop();
             backend.stop();
         }
     }

@@ -1,7 +1,7 @@
 package us.zentetro.vpnmaster.vpnforpubg.activities;
 
-import app.ads.render.en1;
-import app.ads.render.sv0;
+import app.ads.render.Preconditions;
+import app.ads.render.ChannelConfig;
 
 import android.app.Application;
 import android.content.Context;
@@ -45,7 +45,7 @@ import app.multi.h_2;
 
 import errors.VpnException;
 
-import id.a0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ import o9.r_2;
 import o9.w_2;
 import o9.x_2;
 
-import app.vpn.tasks2.l1_2;
+import app.vpn.tasks2.UnifiedSdkInitProvider;
 import app.vpn.tasks2.TransportConfig;
 import app.vpn.tasks2.x1_2;
 
@@ -75,11 +75,11 @@ import t9.p_2;
 
 import app.vpn.tasks.DispatchRunnable;
 
-import tc.v_2;
+import okhttp3.OkHttpClient;
 
 import us.zentetro.vpnmaster.vpnforpubg.R;
 import us.zentetro.vpnmaster.vpnforpubg.admanager.AppOpenManager;
-import us.zentetro.vpnmaster.vpnforpubg.admanager.SplashAdHelper;
+import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
 import us.zentetro.vpnmaster.vpnforpubg.animation.TypeTextView;
 import us.zentetro.vpnmaster.vpnforpubg.app.MyApplication;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
@@ -106,7 +106,7 @@ public final class SplashActivity extends h_2 {
      * thread posts it.
      */
     public Handler handler = new Handler(Looper.getMainLooper());
-    public Runnable delayedTask;
+    public Runnable runnable;
     /**
      * vpnConnected only carries meaning once vpnResultReceived is true; both are written together
      * in each result path.
@@ -155,10 +155,10 @@ public final class SplashActivity extends h_2 {
                         loadingMessages.add("Almost there...".toUpperCase(Locale.getDefault()));
                         loadingMessages.add("Connecting...".toUpperCase(Locale.getDefault()));
 
-                        delayedTask = new DispatchRunnable(this, new ic.d_2());
+                        runnable = new DispatchRunnable(this, new ic.d_2());
                         // Fires 2500 ms after creation, independently of which branch below is
                         // taken.
-                        handler.postDelayed(delayedTask, 2500L);
+                        handler.postDelayed(runnable, 2500L);
 
                         // Firestore is read only when TimerService.timer is null; otherwise the
                         // VPN SDK is initialised straight away.
@@ -168,7 +168,7 @@ public final class SplashActivity extends h_2 {
                             firebaseApp.a();
                             com.google.firebase.firestore.e_2 component =
                                     firebaseApp.d.a(com.google.firebase.firestore.e_2.class);
-                            en1.c(component, "Firestore component is not present.");
+                            Preconditions.checkNotNull(component, "Firestore component is not present.");
                             FirebaseFirestore firestore;
                             // The lookup and the insert happen under the same lock, so concurrent
                             // callers get a single instance per "(default)" database name.
@@ -191,11 +191,11 @@ public final class SplashActivity extends h_2 {
                                         com.google.firebase.firestore.d_2 settings = firestore.g;
                                         String settingsValue = settings.a;
                                         boolean settingsFlag = settings.b_4;
-                                        sv0 clientConfig = new sv0(database, databaseKey, settingsValue, settingsFlag);
+                                        ChannelConfig clientConfig = new ChannelConfig(database, databaseKey, settingsValue, settingsFlag);
                                         Context appContext = firestore.a;
                                         n9.a_2<g_2> userSource = firestore.d;
                                         n9.a_2<String> tokenSource = firestore.e;
-                                        u9.a_2 clientQueue = firestore.f;
+                                        support.TaskQueue clientQueue = firestore.f;
                                         p_2 metadataSource = firestore.i;
                                         firestore.h = new o9.l_2(appContext, clientConfig, settings, userSource,
                                                 tokenSource, clientQueue, metadataSource);
@@ -230,10 +230,10 @@ public final class SplashActivity extends h_2 {
                             synchronized (firestoreClient.d.a) {
                             }
                             final x_2 multiListener = new x_2(query.a, options, listener);
-                            u9.a_2 asyncQueue = firestoreClient.d;
+                            support.TaskQueue asyncQueue = firestoreClient.d;
                             // Registration is queued on the client's async queue instead of
                             // running on the calling thread.
-                            asyncQueue.a(new j2.i_2(new m3.k_2(firestoreClient, multiListener)));
+                            asyncQueue.addListener(new j2.i_2(new m3.k_2(firestoreClient, multiListener)));
 
                             o9.l_2 refreshClient = query.b_4.h;
                             r_2 refreshTask = new r_2(refreshClient, multiListener, listener);
@@ -271,7 +271,7 @@ public final class SplashActivity extends h_2 {
      * On success, fetches the ad configuration.
      */
     public final void signInAnonymously() {
-        e0_2.f().b().f(new m.n_2("anonymous"), new callbacks.SessionCallback() {
+        e0_2.f().b().f(new auth.AuthMethod("anonymous", null), new callbacks.SessionCallback() {
             @Override
             public void onSuccess(Object session) {
                 // A fresh anonymous session counts as "not connected"; setting vpnResultReceived
@@ -326,14 +326,14 @@ public final class SplashActivity extends h_2 {
                     case 1:
                         vpnConnected = true;
                         vpnResultReceived = true;
-                        SplashAdHelper helper = SplashAdHelper.getInstance();
+                        AdController helper = AdController.getInstance();
                         Application application = getApplication();
                         SplashCallback callback = new SplashCallback(SplashActivity.this, 2);
-                        // en1.a is created once and then shared by every later state callback.
-                        if (en1.a == null) {
-                            en1.a = new AppOpenManager(application);
+                        // The app-open slot is created once and shared by later state callbacks.
+                        if (app.ads.render.AppOpenHolder.instance == null) {
+                            app.ads.render.AppOpenHolder.instance = new AppOpenManager(application);
                         }
-                        if (en1.a.isAdAvailable()) {
+                        if (app.ads.render.AppOpenHolder.instance.isAdAvailable()) {
                             helper.showAppOpenAd(callback);
                         } else {
                             // No app open ad ready: continue after the configured splash time.
@@ -437,7 +437,7 @@ public final class SplashActivity extends h_2 {
         j0_2.a(this);
 
         // Replaced on every call to initVpnSdk.
-        l1_2.v = new k0_2(this);
+        UnifiedSdkInitProvider.vpnSdk = new k0_2(this);
 
         // Starts last, after transports and notification config have been handed to the SDK.
         startAuthFlow();
@@ -449,31 +449,31 @@ public final class SplashActivity extends h_2 {
      * @param context the SplashActivity instance
      */
     public static final void fetchConfig(final SplashActivity context) {
-        final SplashAdHelper helper = SplashAdHelper.getInstance();
+        final AdController helper = AdController.getInstance();
         Application application = context.getApplication();
         SplashCallback callback = new SplashCallback(context, 0);
 
-        // Built on the first call and reused afterwards; the 60-second timeouts are set on a
-        // client builder separate from the Retrofit builder.
+        // Built on the first call and reused afterwards; the 60-second timeouts are set on the
+        // client the Retrofit instance uses.
         if (AdServiceHolder.retrofit == null) {
-            v_2.b_2 clientBuilder = new v_2.b_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.b(60L, unit);
-            clientBuilder.a(60L, unit);
-            new v_2(clientBuilder);
-            a0_2.b_2 retrofitBuilder = new a0_2.b_2();
-            retrofitBuilder.a("https://api.example/");
+            clientBuilder.readTimeout(60L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            OkHttpClient client = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(AdServiceHolder.host("https://api.example/"));
             Gson gson = new Gson();
-            jd.a_2 converterFactory = new jd.a_2(gson);
-            retrofitBuilder.c.add(converterFactory);
-            AdServiceHolder.retrofit = retrofitBuilder.b();
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
+            AdServiceHolder.retrofit = retrofitBuilder.client(client).build();
         }
 
         // Dots in the package name become underscores, e.g. "us.zentetro.vpnmaster.vpnforpubg" is
         // sent as "us_zentetro_vpnmaster_vpnforpubg".
-        AdServiceHolder.retrofit.b(AdDataApi.class)
+        AdServiceHolder.retrofit.create(AdDataApi.class)
                 .getAdData(context.getPackageName().replace(".", "_"))
-                .p(new SplashAdCallback(helper, context, application, context, callback));
+                .enqueue(new SplashAdCallback(helper, context, application, context, callback));
     }
 
     /**

@@ -13,9 +13,9 @@ import com.google.firebase.messaging.FirebaseMessagingService
 
 import notification.NotificationBuilder
 
-import push.PushMessage
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 
-import pushparams.PayloadParams
+import com.google.firebase.messaging.NotificationParams as PayloadParams
 
 import us.zentetro.vpnmaster.vpnforpubg.R
 import us.zentetro.vpnmaster.vpnforpubg.activities.SplashActivity
@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // above it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntent =
-                PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             val channelId = getString(R.string.default_notification_channel_id)
             val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder = NotificationBuilder(this, channelId)

@@ -10,7 +10,7 @@ import com.anchorfree.sdk.e0_2;
 import com.anchorfree.sdk.f_2;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
 
-import ed.EventBus;
+import bus.MessageBus;
 
 import callbacks.SessionCallback;
 import callbacks.RunnableListener;
@@ -71,7 +71,7 @@ public final class TimerService extends Service implements TrafficListener {
         super.onDestroy();
         e0_2.i(this);
         // Stops StopTimer events from reaching a destroyed instance.
-        EventBus.getDefault().unregister(this);
+        MessageBus.getDefault().unregister(this);
     }
 
     @Override // android.app.Service
@@ -86,7 +86,7 @@ public final class TimerService extends Service implements TrafficListener {
             this.hasExtraTime = intent.getBooleanExtra("hasExtraTime", false);
         }
         // register with the event bus only once
-        EventBus eventBus = EventBus.getDefault();
+        MessageBus eventBus = MessageBus.getDefault();
         boolean registered;
         // onStartCommand runs on every start request, so the bus's subscriber map is checked under
         // the bus's own lock to avoid registering twice.
@@ -94,7 +94,7 @@ public final class TimerService extends Service implements TrafficListener {
             registered = eventBus.typesBySubscriber.containsKey(this);
         }
         if (!registered) {
-            EventBus.getDefault().register(this);
+            MessageBus.getDefault().register(this);
         }
         e0_2.g(new SessionCallback() {
             @Override // callbacks.SessionCallback

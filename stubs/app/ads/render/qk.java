@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK's ad-loader builder factory under its shrunk name.
+package app.ads.render;
+
+public class qk {
+}
