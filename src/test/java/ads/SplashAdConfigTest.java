@@ -13,7 +13,6 @@ import android.os.Looper;
 import adconfig.AdConfigHost;
 import app.ads.render.AdService;
 import app.ads.render.AppOpenHolder;
-import bus.MessageBus;
 
 import com.google.gson.Gson;
 
@@ -35,16 +34,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import org.robolectric.RobolectricTestRunner;
 
 import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
+import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdConfigTest {
-    /** Process-wide state outlives one test's application: clear it for the next one. */
+public class SplashAdConfigTest extends ProcessStateReset {
+    /** Besides the process state that every app test clears, the ad classes' singletons are cleared. */
     @After
-    public void clearProcessState() {
-        MessageBus.defaultInstance = null;
-        app.config.AdManager.holder.getRegions().clear();
-        app.config.AdManager.holder.getFallbackRegions().clear();
+    public void clearAdState() {
         AdManager.instance = null;
         AdController.instance = null;
         AppOpenHolder.instance = null;

@@ -9,26 +9,17 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import app.config.AdManager;
-import bus.MessageBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackButtonsTest {
-    @After
-    public void clearProcessState() {
-        MessageBus.defaultInstance = null;
-        AdManager.holder.getRegions().clear();
-        AdManager.holder.getFallbackRegions().clear();
-    }
-
+public class FeedbackButtonsTest extends ProcessStateReset {
     @Test
     public void buttonsStartTheirIntents() {
         FeedbackActivity feedback = Robolectric.setupActivity(FeedbackActivity.class);

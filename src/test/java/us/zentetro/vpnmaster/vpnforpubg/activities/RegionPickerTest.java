@@ -9,27 +9,18 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.config.AdManager;
-import bus.MessageBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegionPickerTest {
-    @After
-    public void clearProcessState() {
-        MessageBus.defaultInstance = null;
-        AdManager.holder.getRegions().clear();
-        AdManager.holder.getFallbackRegions().clear();
-    }
-
+public class RegionPickerTest extends ProcessStateReset {
     @Test
     public void pickedRegionIsReturnedAndShownOnMain() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);

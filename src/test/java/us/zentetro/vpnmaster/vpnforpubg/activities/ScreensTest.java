@@ -9,28 +9,19 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.config.AdManager;
 import com.anchorfree.sdk.k0_2;
-import bus.MessageBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    @After
-    public void clearProcessState() {
-        MessageBus.defaultInstance = null;
-        AdManager.holder.getRegions().clear();
-        AdManager.holder.getFallbackRegions().clear();
-    }
-
+public class ScreensTest extends ProcessStateReset {
     @Test
     public void eachScreenOpensAndShowsItsViews() {
         Activity main = Robolectric.setupActivity(MainActivity.class);

@@ -14,25 +14,17 @@ import errors.StateException;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyApplicationTest {
-    /** Process-wide state outlives one test's application: clear it for the next one. */
-    @After
-    public void clearProcessState() {
-        MessageBus.defaultInstance = null;
-        AdManager.holder.getRegions().clear();
-        AdManager.holder.getFallbackRegions().clear();
-    }
-
+public class MyApplicationTest extends ProcessStateReset {
     @Test
     public void appStartSetsUpBusChannelAdsAndRegions() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

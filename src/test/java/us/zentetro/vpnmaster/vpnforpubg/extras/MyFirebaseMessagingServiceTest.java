@@ -9,8 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import app.config.AdManager;
-import bus.MessageBus;
 
 import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
@@ -19,7 +17,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import us.zentetro.vpnmaster.vpnforpubg.R;
+import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.activities.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyFirebaseMessagingServiceTest {
-    @After
-    public void clearProcessState() {
-        MessageBus.defaultInstance = null;
-        AdManager.holder.getRegions().clear();
-        AdManager.holder.getFallbackRegions().clear();
-    }
-
+public class MyFirebaseMessagingServiceTest extends ProcessStateReset {
     private static Map<String, String> notificationKeys(String title, String body) {
         Map<String, String> data = new HashMap<>();
         data.put("gcm.n.e", "1");

@@ -1,0 +1,16 @@
+package us.zentetro.vpnmaster.vpnforpubg;
+
+import app.config.AdManager;
+import bus.MessageBus;
+
+import org.junit.After;
+
+/** Base of the tests that create MyApplication: process-wide state outlives one test's application, so it is cleared for the next one. */
+public abstract class ProcessStateReset {
+    @After
+    public void clearProcessState() {
+        MessageBus.defaultInstance = null;
+        AdManager.holder.getRegions().clear();
+        AdManager.holder.getFallbackRegions().clear();
+    }
+}
