@@ -14,7 +14,7 @@ public class i_2 {
         this.a = syncEngine;
     }
 
-    /** Adds the listener to those of its query. */
+    /** Adds the listener to those of its query, then gives it the query's documents from the backend stand-in, or the error reading them. */
     public void addQueryListener(x_2 listener) {
         b_2 listeners = b.get(listener.a);
         if (listeners == null) {
@@ -22,6 +22,14 @@ public class i_2 {
             b.put(listener.a, listeners);
         }
         listeners.a.add(listener);
+        snapshots.Snapshot snapshot;
+        try {
+            snapshot = firestore.FirestoreServer.query(listener.a);
+        } catch (java.io.IOException | RuntimeException e) {
+            listener.onError(e);
+            return;
+        }
+        listener.onViewSnapshot(snapshot);
     }
 
     /** Removes the listener from those of its query; a query left without listeners is dropped. */

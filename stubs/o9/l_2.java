@@ -4,7 +4,7 @@ package o9;
 import android.content.Context;
 
 public class l_2 {
-    /** Initializes the client: gives it its event manager. It has no sync engine, so no query reaches a server. */
+    /** Initializes the client: gives it its event manager, which answers its queries from the Firestore backend stand-in (firestore.FirestoreServer). */
     public void a(Context context, n9.g_2 user, com.google.firebase.firestore.d_2 settings) {
         h = new i_2(null);
     }
@@ -14,7 +14,7 @@ public class l_2 {
 
     /**
      * A client on the queue; its initialization is the queue's first work, for a user who is not signed in. The
-     * database info, credential providers and metadata provider are for reaching the server, which no client here does.
+     * database info, credential providers and metadata provider are for reaching the server, which the backend stand-in does without.
      */
     public l_2(Context context, app.ads.render.ChannelConfig databaseInfo, com.google.firebase.firestore.d_2 settings,
                n9.a_2<n9.g_2> authProvider, n9.a_2<String> appCheckProvider, support.TaskQueue queue,

@@ -22,4 +22,9 @@ public class x_2 {
     public void onViewSnapshot(snapshots.Snapshot snapshot) {
         listener.onEvent(snapshot, null);
     }
+
+    /** Tells the listener the error that ended the listening. */
+    public void onError(Exception error) {
+        listener.onEvent(null, error);
+    }
 }

@@ -77,16 +77,31 @@ public class e_2 implements VpnServiceCallbacks {
     }
 
     /**
-     * The partner backend is a server; this build reaches none, so each call below tells its
-     * callback that the backend could not be reached.
+     * The partner backend is a server; only the login reaches its stand-in (through f), so each
+     * other call below tells its callback that the backend could not be reached.
      */
     private static VpnException unreachable() {
         return new VpnException("Partner backend is not reachable");
     }
 
-    /** Logs in with the auth method; the task gives the login result. */
+    /**
+     * Logs in with the auth method through the partner-API client f (the device info, then the login call); the
+     * task gives the login result. A manager without a client reaches no backend.
+     */
     public tasks.Task login(auth.AuthMethod method, android.os.Bundle extras) {
-        return tasks.Task.forError(unreachable());
+        if (!(f instanceof app.sdk.tasks.PartnerApiClient)) {
+            return tasks.Task.forError(unreachable());
+        }
+        app.sdk.tasks.PartnerApiClient client = (app.sdk.tasks.PartnerApiClient) f;
+        final app.sdk.tasks.ServiceTask loginCall = new app.sdk.tasks.ServiceTask(client,
+                new util.ObjectPair<>(method.type, method.token), extras != null ? extras : new android.os.Bundle());
+        return tasks.Task.call(new app.sdk.tasks.MultiTask(client), tasks.Task.BACKGROUND_EXECUTOR)
+                .continueWithTask(new tasks.Continuation() {
+                    @Override
+                    public Object then(tasks.Task device) {
+                        return device.isFaulted() ? device : loginCall.execute(device);
+                    }
+                }, tasks.Task.IMMEDIATE_EXECUTOR, null);
     }
 
     @Override
@@ -128,7 +143,7 @@ public class e_2 implements VpnServiceCallbacks {
         return loggedIn;
     }
 
-    /** Logs in with the auth method; the callback hears the login result or the error. */
+    /** Logs in with the auth method; the callback hears the login result or the error, on the main thread. */
     public void f(auth.AuthMethod method, SessionCallback callback) {
         login(method, null).continueWith(new tasks.Continuation() {
             @Override
@@ -141,6 +156,6 @@ public class e_2 implements VpnServiceCallbacks {
                 }
                 return null;
             }
-        }, tasks.Task.IMMEDIATE_EXECUTOR, null);
+        }, new android.os.Handler(android.os.Looper.getMainLooper())::post, null);
     }
 }

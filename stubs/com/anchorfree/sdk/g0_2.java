@@ -19,7 +19,27 @@ public class g0_2 extends f0_2 {
         this(new f_2(k0_2.c().e, clientInfo,
                 new b_2(callback -> callback.onError(new errors.VpnException("No session has given credentials"))),
                 k0_2.c().g, k0_2.j));
-        this.backend = new e_2(clientInfo, k0_2.c().d, null);
+        this.backend = new e_2(clientInfo, k0_2.c().d, partnerApi(clientInfo));
+    }
+
+    /** The partner-API client of the client's carrier and backend URLs, keeping its stores in the SDK core's preferences. */
+    private static app.sdk.tasks.PartnerApiClient partnerApi(com.anchorfree.partner.api.ClientInfo clientInfo) {
+        android.content.Context context = k0_2.c().context;
+        q_2 prefs = k0_2.c().g.d;
+        return new app.sdk.tasks.PartnerApiClient(context, new http.HttpClient(new http.HttpClient.HttpClientBuilder()),
+                new store.SessionStore(new com.google.gson.Gson()), clientInfo, new a_2(prefs, clientInfo.getCarrierId()),
+                new i_2(prefs, clientInfo.getCarrierId()), appVersion(context), "3.4.0",
+                new config.ParserConfig(device.DeviceIdProvider.getDeviceId(context)),
+                new session.SessionProvider(java.util.Collections.singletonList(clientInfo.getBaseUrl())),
+                new com.anchorfree.partner.celpher.PartnerCelpher(context), tasks.Task.BACKGROUND_EXECUTOR);
+    }
+
+    private static String appVersion(android.content.Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /** The backend. */

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,11 +22,18 @@ import app.config.AdManager;
 import bus.MessageBus;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import adconfig.AdConfigHost;
+import firestore.FirestoreServer;
 import partner.PartnerBackend;
 
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
@@ -45,8 +56,9 @@ import us.zentetro.vpnmaster.vpnforpubg.model.Region;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
+public class AppLauncher extends ProcessStateReset {
     private static final Duration SETTLE = Duration.ofSeconds(10);
+    private static final Duration WAIT = Duration.ofSeconds(5);
 
     @Test
     public void start() throws Exception {
@@ -55,18 +67,39 @@ public class AppLauncher {
         PartnerBackend backend = PartnerBackend.start(0);
         AdConfigHost adConfig = AdConfigHost.start(0);
         System.setProperty("adconfig.url", adConfig.baseUrl());
+        // So can Firestore: its stand-in serves the remote config, here with baseUrl set to the partner backend.
+        System.setProperty("firestore.data", remoteConfig(backend.baseUrl()).getPath());
         try {
             System.out.println("Partner backend stand-in: " + backend.baseUrl());
             System.out.println("Ad-config host stand-in: " + adConfig.baseUrl());
             run();
         } finally {
+            System.clearProperty("firestore.data");
+            System.clearProperty("adconfig.url");
             adConfig.stop();
             backend.stop();
         }
     }
 
+    /** A copy of the remote-config data (stubs/firestore/data.json, or the file the setting names) whose documents name the base URL. */
+    private static File remoteConfig(String baseUrl) throws Exception {
+        JsonObject data;
+        try (Reader reader = Files.newBufferedReader(FirestoreServer.dataFile().toPath(), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        JsonObject collection = data.has("data") ? data.getAsJsonObject("data") : new JsonObject();
+        for (Map.Entry<String, JsonElement> document : collection.entrySet()) {
+            document.getValue().getAsJsonObject().addProperty("baseUrl", baseUrl);
+        }
+        File file = new File("target/firestore-data.json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Phone.prepare(app);
+        installProviders(app);
         printSetup(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
@@ -79,8 +112,14 @@ public class AppLauncher {
                 break;
             }
             activity = Robolectric.buildActivity(screen, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
-            next = shadowOf(activity).getNextStartedActivity();
+            // The servers answer on their own threads: the screen settles when, for a while of real
+            // time, it starts nothing.
+            long until = System.nanoTime() + WAIT.toNanos();
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+                next = shadowOf(activity).getNextStartedActivity();
+                Thread.sleep(100);
+            } while (next == null && System.nanoTime() < until);
         }
         if (activity == null) {
             return;
@@ -89,6 +128,16 @@ public class AppLauncher {
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         saveScreenshot(root, new File("target/screenshot.png"));
+    }
+
+    /** Creates the manifest's content providers, as Android does when it starts the app (the SDK's init provider is one). */
+    private static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            System.out.println("Content provider: " + provider.name);
+        }
     }
 
     private static void printSetup(Application app) {

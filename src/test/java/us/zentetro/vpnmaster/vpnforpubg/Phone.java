@@ -1,0 +1,34 @@
+package us.zentetro.vpnmaster.vpnforpubg;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import java.lang.reflect.Field;
+
+/** What a phone has that the Robolectric JVM lacks, for the runs that go from the splash to the servers. */
+public final class Phone {
+    private Phone() {
+    }
+
+    /**
+     * A phone has an Android id from its first boot (the SDK sends it as the device id when it logs in), and
+     * Retrofit there hands its callbacks to the main thread: Retrofit tells a phone by the VM name, read once
+     * when it first loads, so it is loaded here under a phone's VM name.
+     */
+    public static void prepare(Application app) throws ReflectiveOperationException {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60");
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Field callbackExecutor;
+        try {
+            callbackExecutor = Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader())
+                    .getDeclaredField("callbackExecutor");
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+        callbackExecutor.setAccessible(true);
+        if (callbackExecutor.get(null) == null) {
+            throw new IllegalStateException("Retrofit was loaded in this sandbox before Phone.prepare: give the test the launcher's sandbox");
+        }
+    }
+}

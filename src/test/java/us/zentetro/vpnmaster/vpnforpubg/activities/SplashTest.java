@@ -1,0 +1,141 @@
+package us.zentetro.vpnmaster.vpnforpubg.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import ads.AdServiceHolder;
+import adconfig.AdConfigHost;
+import app.config.AdManager;
+import app.vpn.tasks2.UnifiedSdkInitProvider;
+
+import com.anchorfree.sdk.e0_2;
+import com.anchorfree.sdk.f0_2;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import partner.PartnerBackend;
+import us.zentetro.vpnmaster.vpnforpubg.Phone;
+import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
+
+/** The splash job: remote config from the Firestore stand-in, the SDK's login at the partner backend, the ad config, then the first screen. */
+@RunWith(RobolectricTestRunner.class)
+// The launcher's sandbox: no other test loads Retrofit there before Phone.prepare.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashTest extends ProcessStateReset {
+    private PartnerBackend backend;
+    private AdConfigHost adConfig;
+    private File document;
+
+    @Before
+    public void startServers() throws Exception {
+        backend = PartnerBackend.start(0);
+        adConfig = AdConfigHost.start(0);
+        document = File.createTempFile("remote-config", ".json");
+        System.setProperty("firestore.data", document.getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        Phone.prepare(app);
+        Robolectric.buildContentProvider(UnifiedSdkInitProvider.class).create();
+        // The SDK instance and the ad-config client are made once per process; a run before this one may have left them.
+        f0_2.a.clear();
+        AdServiceHolder.retrofit = null;
+    }
+
+    @After
+    public void stopServers() {
+        adConfig.stop();
+        backend.stop();
+        document.delete();
+        System.clearProperty("firestore.data");
+        System.clearProperty("adconfig.url");
+        AdServiceHolder.retrofit = null;
+        f0_2.a.clear();
+        AdManager.defaultTimeInMinutes = 60;
+        AdManager.extraTimeInMinutes = 30;
+        AdManager.connectTimeOutInSeconds = 15;
+        AdManager.extraBtnTitle = null;
+    }
+
+    @Test
+    public void remoteConfigAndAdConfigLeadToTheMainScreen() throws Exception {
+        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\","
+                + " \"defaultTimeInMinutes\": 45, \"extraTimeInMinutes\": 20, \"connectTimeOutInSeconds\": 25, \"extraBtnTitle\": \"+20 MIN\"}}}");
+        Intent next = settle(adConfig.baseUrl());
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("myvpnpref", 0);
+        assertEquals(backend.baseUrl(), prefs.getString("baseUrl", null));
+        assertEquals("zentetro_vpnmaster", prefs.getString("carrier", null));
+        assertEquals(45, AdManager.defaultTimeInMinutes);
+        assertEquals(20, AdManager.extraTimeInMinutes);
+        assertEquals(25, AdManager.connectTimeOutInSeconds);
+        assertEquals("+20 MIN", AdManager.extraBtnTitle);
+        SharedPreferences adData = app.getSharedPreferences("ad_data", 0);
+        assertEquals(3000, adData.getInt("splashTime", 0));
+        assertEquals("admob", adData.getString("intPref", null));
+    }
+
+    @Test
+    public void missingConfigUnreachableAdHostAndRefusedLoginStopOnTheSplash() throws Exception {
+        // No remote-config document: the SDK is never set up.
+        writeDocument("{\"data\": {}}");
+        assertNull(settle(adConfig.baseUrl()));
+        assertNull(e0_2.f());
+
+        // The ad-config host does not answer.
+        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
+        AdConfigHost closed = AdConfigHost.start(0);
+        closed.stop();
+        assertNull(settle(closed.baseUrl()));
+        assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
+
+        // The partner backend refuses a carrier it does not know.
+        f0_2.a.clear();
+        AdServiceHolder.retrofit = null;
+        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"unknown_carrier\"}}}");
+        assertNull(settle(adConfig.baseUrl()));
+        assertEquals("VPN failed, Please restart app.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void writeDocument(String json) throws Exception {
+        Files.write(document.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Opens the splash against the ad-config host and lets it run until it starts a screen or shows a toast (its
+     * servers answer on their own threads), for at most 2 s; the screen it started, or null.
+     */
+    private static Intent settle(String adConfigUrl) throws Exception {
+        System.setProperty("adconfig.url", adConfigUrl);
+        int toasts = ShadowToast.shownToastCount();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        long until = System.nanoTime() + Duration.ofSeconds(2).toNanos();
+        while (next == null && ShadowToast.shownToastCount() == toasts && System.nanoTime() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            next = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        return next;
+    }
+}
