@@ -38,9 +38,12 @@ public class f_2 {
         this.b = starter;
     }
 
-    /** Starts a session with the config through the starter; the listener hears how the start went. */
+    /**
+     * Starts a session with the config: the SDK's start step (the last-start config stored, then the VPN started
+     * through the starter's remote controller); the listener hears how the start went.
+     */
     public void a(SessionConfig config, RunnableListener listener) {
-        Task<Void> started = b.a.start(config.getVirtualLocation(), config.getReason(), config.getAppPolicy(), new Bundle());
+        Task<Void> started = Task.forResult(null).continueWithTask(new app.vpn.tasks2.TaskContinuation(this, config), Task.IMMEDIATE_EXECUTOR, null);
         started.continueWith(new Continuation() {
             @Override
             public Object then(Task task) {

@@ -40,10 +40,14 @@ public class AFVpnService extends VpnService {
         return transport != null ? transport.getStatus() : ConfigStore.empty();
     }
 
-    /** The binder's start call. The start itself is the controller's, which the VPN start job joins; here it is only logged. */
+    /** The binder's start call: the controller starts the VPN; without a controller the start is only logged. */
     public void connect(String country, String sessionKey, boolean fromReconnect, ConnectListener listener,
                         Bundle extras, RunnableListener callback) {
         u.info("connect " + country + " fromReconnect: " + fromReconnect);
+        VpnController controller = N;
+        if (controller != null) {
+            controller.start(country, sessionKey, fromReconnect, listener, extras, callback);
+        }
     }
 
     /** The binder's command call with a result callback; like connect, it is only logged until the VPN jobs join it. */

@@ -115,6 +115,17 @@ public class VpnController {
         startListener = listener;
     }
 
+    /**
+     * Starts the VPN to the location for the reason once the last stop is done; VpnReconnectStep decides whether
+     * the start runs, and the callback hears how it went.
+     */
+    public Task start(String location, String reason, boolean fromReconnect, connection.ConnectListener listener,
+                      android.os.Bundle extras, RunnableListener callback) {
+        Task lastStop = pendingStop != null ? pendingStop : Task.forResult(null);
+        return lastStop.continueWithTask(new app.vpn.ipc.VpnReconnectStep(this, fromReconnect, callback, location, reason,
+                listener, extras), executor, null);
+    }
+
     /** A connect failed: the state becomes ERROR and the callback hands the error to the start's listener. */
     public void onConnectError(VpnException error, app.vpn.ipc.ErrorCallback callback) {
         logger.error("Connect failed", error);

@@ -115,7 +115,7 @@ public final class VpnStartContinuation implements tasks.Continuation {
                 // credentials, finish, listener (TaskContinuation kind 14), report, then the final
                 // step. Only the state and permission steps and the credentials and finish wrappers get the
                 // token.
-                tasks.Task stateTask = tasks.Task.j(controller.connectionInfo.get()).g(new VpnTaskStep(controller, 0), controller.executor, token);
+                tasks.Task stateTask = tasks.Task.j(controller.connectionInfo.get()).e(new VpnTaskStep(controller, 0), controller.executor, token);
                 VpnPermissionStep permissionStep = new VpnPermissionStep(controller, token, 0);
                 Executor immediate = tasks.Task.i;
                 tasks.Task permissionTask = stateTask.g(new d2.j_2(stateTask, null, permissionStep), immediate, null);
