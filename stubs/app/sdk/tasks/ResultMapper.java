@@ -26,12 +26,7 @@ public class ResultMapper implements Continuation {
     /** The antecedent's result is the token; the result is the ServerInfo the backend gives. */
     @Override
     public Object then(Task task) throws Exception {
-        String token = (String) task.getResult();
-        if (TextUtils.isEmpty(token)) {
-            throw new ApiError(401, "NOT_AUTHORIZED");
-        }
-        Map<String, String> params = new HashMap<>();
-        params.put("access_token", token);
+        Map<String, String> params = tokenParams(task);
         params.put("country", credentials.getCountry());
         params.put("type", String.valueOf(credentials.getConnectionType()));
         Task<ServerInfo> fetched = client.fetch("/user/provide", params, ServerInfo.class);
@@ -40,5 +35,16 @@ public class ResultMapper implements Continuation {
             throw fetched.getError();
         }
         return fetched.getResult();
+    }
+
+    /** The request parameters with the access token the antecedent loaded; an empty token fails as not logged in. */
+    static Map<String, String> tokenParams(Task task) throws ApiError {
+        String token = (String) task.getResult();
+        if (TextUtils.isEmpty(token)) {
+            throw new ApiError(401, "NOT_AUTHORIZED");
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("access_token", token);
+        return params;
     }
 }
