@@ -1,12 +1,14 @@
 // Stand-in for Firebase Firestore's local document: its key, its version and its type (INVALID for one known not to exist any more).
 package document;
 
+import q9.f_2;
+
 public class Document {
-    public final Key key;
+    public final f_2 key;
     public Version version;
     public Type type;
 
-    public Document(Key key, Version version, Type type) {
+    public Document(f_2 key, Version version, Type type) {
         this.key = key;
         this.version = version;
         this.type = type;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import bytes.ByteData;
 import document.Document;
-import document.Key;
+import q9.f_2;
 import document.Version;
 import mutation.Batch;
 
@@ -40,9 +40,9 @@ public class DocumentStore {
 
     /** The cached documents by key, each with the version it was stored at. */
     public static class Documents {
-        public final Map<Key, Document> byKey = new HashMap<>();
+        public final Map<f_2, Document> byKey = new HashMap<>();
 
-        public Document get(Key key) {
+        public Document get(f_2 key) {
             return byKey.get(key);
         }
 

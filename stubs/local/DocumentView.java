@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 import document.Document;
-import document.Key;
+import q9.f_2;
 
 public class DocumentView {
     public final Cache cache;
@@ -28,9 +28,9 @@ public class DocumentView {
         }
 
         /** The cached documents of the keys, by key. */
-        public Map<Key, Document> getAll(Set<Key> keys) {
-            Map<Key, Document> found = new LinkedHashMap<>();
-            for (Key key : keys) {
+        public Map<f_2, Document> getAll(Set<f_2> keys) {
+            Map<f_2, Document> found = new LinkedHashMap<>();
+            for (f_2 key : keys) {
                 found.put(key, documents.get(key));
             }
             return found;

@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import document.Key;
+import q9.f_2;
 
 public class Batch {
     public final List<Change> mutations;
@@ -14,8 +14,8 @@ public class Batch {
         this.mutations = mutations;
     }
 
-    public Set<Key> getKeys() {
-        Set<Key> keys = new LinkedHashSet<>();
+    public Set<f_2> getKeys() {
+        Set<f_2> keys = new LinkedHashSet<>();
         for (Change change : mutations) {
             keys.add(change.key);
         }

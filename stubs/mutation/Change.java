@@ -2,12 +2,12 @@
 package mutation;
 
 import document.Document;
-import document.Key;
+import q9.f_2;
 
 public class Change {
-    public final Key key;
+    public final f_2 key;
 
-    public Change(Key key) {
+    public Change(f_2 key) {
         this.key = key;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Firestore's DocumentKey under its shrunk name: the document's path.
+// Stand-in for Firebase Firestore's DocumentKey under its shrunk name (also document.Key): the document's path.
 package q9;
 
 public class f_2 {

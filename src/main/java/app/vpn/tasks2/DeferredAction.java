@@ -68,7 +68,7 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, events.
         // only after every document has been updated.
         documentStore.queue.acknowledge(batch, (bytes.ByteData) batchResult.streamToken);
         mutation.Batch ackedBatch = (mutation.Batch) batchResult.batch;
-        for (document.Key key : ackedBatch.getKeys()) {
+        for (q9.f_2 key : ackedBatch.getKeys()) {
             document.Document doc = documentStore.documents.get(key);
             document.Version ackVersion = (document.Version) ((collection.OrderedMap) batchResult.versions).get(key);
             int i = 0;
@@ -102,7 +102,7 @@ public final class DeferredAction implements com.anchorfree.sdk.l_2.b_2, events.
         // The queue is checked only after the batch has been removed.
         documentStore.queue.checkConsistency();
         local.DocumentView view = documentStore.view;
-        Set<document.Key> keys = batch.getKeys();
+        Set<q9.f_2> keys = batch.getKeys();
         // Returns the resolved view of every key the batch touched.
         return view.resolve(view.cache.getAll(keys));
     }
