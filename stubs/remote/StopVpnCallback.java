@@ -6,7 +6,7 @@ import android.os.IBinder;
 import app.multi.TaggedWrapper;
 import errors.VpnException;
 
-public class StopVpnCallback {
+public class StopVpnCallback implements callbacks.RunnableListener {
     public final RemoteVpnController controller;
     public final IBinder binder;
     public final BinderDeathHandler deathHandler;

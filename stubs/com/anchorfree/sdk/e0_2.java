@@ -69,4 +69,40 @@ public class e0_2 {
     public static void i(TrafficListener listener) {
         k0_2.c().trafficListeners.remove(listener);
     }
+
+    /**
+     * Gives the callback the current session on the main thread: the SDK's status steps read the VPN state, the
+     * credentials and the connection status from the service, and the session's server is the connection's address.
+     */
+    public static void currentSession(final SessionCallback callback) {
+        k0_2 core = k0_2.c();
+        Task<b0_2.a_2> begin = Task.forResult(new b0_2.a_2());
+        begin.continueWithTask(new app.vpn.tasks2.CallbackTask(core, 0), Task.IMMEDIATE_EXECUTOR, null)
+                .continueWithTask(new app.vpn.tasks2.CallbackTask(core, 1), Task.IMMEDIATE_EXECUTOR, null)
+                .continueWithTask(new app.vpn.tasks2.CallbackTask(core, 2), Task.IMMEDIATE_EXECUTOR, null)
+                .continueWith(app.vpn.tasks2.ResultContinuation.WRAP_RESULT, Task.IMMEDIATE_EXECUTOR, null)
+                .continueWith(new Continuation() {
+                    @Override
+                    public Object then(final Task task) {
+                        final session.SessionInfo session = new session.SessionInfo();
+                        if (!task.isFaulted()) {
+                            b0_2 status = (b0_2) task.getResult();
+                            if (status.configStore != null && !status.configStore.connections.isEmpty()) {
+                                session.serverIp = status.configStore.connections.get(0).getFirstIp();
+                            }
+                        }
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (task.isFaulted()) {
+                                    callback.onError(VpnException.cast(task.getError()));
+                                } else {
+                                    callback.onSuccess(session);
+                                }
+                            }
+                        });
+                        return null;
+                    }
+                }, Task.IMMEDIATE_EXECUTOR, null);
+    }
 }

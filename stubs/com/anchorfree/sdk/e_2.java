@@ -152,6 +152,11 @@ public class e_2 implements VpnServiceCallbacks {
                     callback.onError(VpnException.cast(task.getError()));
                 } else {
                     loggedIn = true;
+                    // The issued token is kept for the carrier, where the partner-API calls read it.
+                    if (prefs != null && task.getResult() instanceof partner.LoginResponse) {
+                        new app.vpn.tasks2.TaskContinuation(e_2.this, new m.LoginCredentials(
+                                ((partner.LoginResponse) task.getResult()).getAccessToken(), method.type)).a(task);
+                    }
                     callback.onSuccess(task.getResult());
                 }
                 return null;

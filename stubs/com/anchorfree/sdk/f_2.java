@@ -89,6 +89,8 @@ public class f_2 {
             Bundle extras = new Bundle();
             extras.putString("extra:virtual_location", config.getVirtualLocation());
             extras.putString("extra:reason", config.getReason());
+            // The transport the session connects with: the config's, or the SDK's default, hydra.
+            extras.putString("extra:transportid", config.getTransport() != null ? config.getTransport() : "hydra");
             if (client != null) {
                 extras.putString("extra:carrier_id", client.getCarrierId());
             }

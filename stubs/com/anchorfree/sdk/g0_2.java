@@ -20,6 +20,7 @@ public class g0_2 extends f0_2 {
                 new b_2(callback -> callback.onError(new errors.VpnException("No session has given credentials"))),
                 k0_2.c().g, k0_2.j));
         this.backend = new e_2(clientInfo, k0_2.c().d, partnerApi(clientInfo));
+        this.backend.prefs = k0_2.c().g.d;
     }
 
     /** The partner-API client of the client's carrier and backend URLs, keeping its stores in the SDK core's preferences. */

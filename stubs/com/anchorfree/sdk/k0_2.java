@@ -32,20 +32,44 @@ public class k0_2 {
 
     public final Context context;
     /** The event bus. */
-    public final l_2 d = new l_2();
+    public final l_2 d;
     /** The VPN starter. */
     public final y_2 e;
     /** The config storage. */
     public final i0_2 g;
     /** The app's traffic listeners. */
-    public final List<TrafficListener> trafficListeners = new CopyOnWriteArrayList<>();
+    public final List<TrafficListener> trafficListeners;
     /** Hands the traffic counts the VPN service reports on to the traffic listeners. */
-    public final TrafficCallbackDispatcher traffic = new TrafficCallbackDispatcher(trafficListeners, h, j);
+    public final TrafficCallbackDispatcher traffic;
+    /** The app's VPN state listeners. */
+    public final List<callbacks.VpnStateListener> stateListeners;
+    /** Hands the VPN states the service reports on to the state listeners (and the SDK's event bus). */
+    public final net.dalvebex.VpnStateDispatcher states;
 
+    /** The SDK's parts are one per process: a core made again (the splash makes one) keeps those of the first. */
     public k0_2(Context context) {
+        k0_2 made = instance;
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.g = new i0_2(new r_2(this.context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
-        this.e = new y_2(new RemoteVpnController(i, j));
+        if (made != null && made.context == this.context) {
+            this.d = made.d;
+            this.e = made.e;
+            this.g = made.g;
+            this.trafficListeners = made.trafficListeners;
+            this.traffic = made.traffic;
+            this.stateListeners = made.stateListeners;
+            this.states = made.states;
+        } else {
+            this.d = new l_2();
+            this.g = new i0_2(new r_2(this.context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
+            this.trafficListeners = new CopyOnWriteArrayList<>();
+            this.traffic = new TrafficCallbackDispatcher(trafficListeners, h, j);
+            this.stateListeners = new CopyOnWriteArrayList<>();
+            this.states = new net.dalvebex.VpnStateDispatcher(stateListeners, d, h, j);
+            this.e = new y_2(new RemoteVpnController(this.context, i, j));
+            // The service's traffic counts reach the app's traffic listeners, its states the SDK's state listeners.
+            e.a.traffic = traffic;
+            e.a.g.add(states);
+        }
         instance = this;
     }
 

@@ -12,6 +12,6 @@ import vpn.client.Dispatcher;
 public class CaketubeTransportFactory implements TransportFactory {
     @Override
     public TransportBase create(Context context, SessionInfo sessionInfo, Dispatcher executor, Dispatcher callbacks) {
-        return new PlainTransport("openvpn");
+        return new PlainTransport("openvpn", sessionInfo);
     }
 }

@@ -12,6 +12,6 @@ import vpn.client.Dispatcher;
 public class HydraTransportFactory implements TransportFactory {
     @Override
     public TransportBase create(Context context, SessionInfo sessionInfo, Dispatcher executor, Dispatcher callbacks) {
-        return new PlainTransport("hydra");
+        return new PlainTransport("hydra", sessionInfo);
     }
 }

@@ -15,6 +15,7 @@ import app.vpn.service.TrafficHolder;
 import callbacks.RunnableListener;
 import connection.ConnectListener;
 import logging.Logger2;
+import tasks.Task;
 
 public class AFVpnService extends VpnService {
     /** Runs the service's binder calls and the reports of their results, one at a time. */
@@ -40,6 +41,93 @@ public class AFVpnService extends VpnService {
         return transport != null ? transport.getStatus() : ConfigStore.empty();
     }
 
+    /** Runs the controller's start and stop steps, one at a time. */
+    public static final Executor CONTROLLER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "vpn-controller");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** The session the transports report to; the server they connect to. */
+    public final session.SessionInfo session = new session.SessionInfo();
+    /** The transport configs by name, read from the SDK config each start. */
+    public final com.anchorfree.sdk.c0_2 configs = new com.anchorfree.sdk.c0_2();
+    /** The SDK config the app stored its transports in. */
+    public com.anchorfree.sdk.i0_2 sdk;
+    /** Reports the traffic of the selected transport. */
+    public final TrafficReporter trafficReporter = new TrafficReporter();
+    /** The binder clients bind to. */
+    public final g_2 binder = new g_2(this);
+
+    /**
+     * Makes the transport (switching between the transports the app configured) and the controller: the
+     * controller's states and the transport's traffic counts go to the remote listeners.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sdk = new com.anchorfree.sdk.i0_2(new com.anchorfree.sdk.r_2(getSharedPreferences("com.anchorfree.sdk", MODE_PRIVATE)));
+        G = new app.vpn.ipc.SwitchableTransport(new factory.TransportFactoryHolder(this), configs, sdk, session, null, null);
+        N = new VpnController(this, G, new credentials.CredentialsHelper(this), CONTROLLER);
+        N.service = this;
+        N.stateListeners.add(new callbacks.VpnStateListener() {
+            @Override
+            public void onStateChanged(j_2 state) {
+                E.b.state = state;
+                int count = E.d.beginBroadcast();
+                for (int i = 0; i < count; i++) {
+                    try {
+                        E.d.getBroadcastItem(i).t0(state);
+                    } catch (android.os.RemoteException e) {
+                        u.error(e);
+                    }
+                }
+                E.d.finishBroadcast();
+            }
+
+            @Override
+            public void vpnError(errors.VpnException error) {
+            }
+        });
+    }
+
+    /** The binder of the service's calls; the system's VPN binding gets VpnService's own. */
+    @Override
+    public android.os.IBinder onBind(android.content.Intent intent) {
+        return intent != null && SERVICE_INTERFACE.equals(intent.getAction()) ? super.onBind(intent) : binder;
+    }
+
+    /** Keeps the transport's traffic counts and tells them to the remote traffic listeners. */
+    public class TrafficReporter implements app.vpn.ipc.TransportListener {
+        @Override
+        public void onTrafficUpdated(long tx, long rx) {
+            trafficStats.stats = new app.vpn.ipc.TrafficStats(tx, rx);
+            trafficStats.sent = tx;
+            trafficStats.received = rx;
+            int count = E.trafficCallbacks.beginBroadcast();
+            for (int i = 0; i < count; i++) {
+                try {
+                    E.trafficCallbacks.getBroadcastItem(i).M(tx, rx);
+                } catch (android.os.RemoteException e) {
+                    u.error(e);
+                }
+            }
+            E.trafficCallbacks.finishBroadcast();
+        }
+
+        @Override
+        public void onStopped() {
+        }
+
+        @Override
+        public void onStateChanged(app.vpn.common.ConnectionState state) {
+        }
+
+        @Override
+        public void onDataReceived(android.os.Parcelable data) {
+        }
+    }
+
     /** The binder's start call: the controller starts the VPN; without a controller the start is only logged. */
     public void connect(String country, String sessionKey, boolean fromReconnect, ConnectListener listener,
                         Bundle extras, RunnableListener callback) {
@@ -50,9 +138,45 @@ public class AFVpnService extends VpnService {
         }
     }
 
-    /** The binder's command call with a result callback; like connect, it is only logged until the VPN jobs join it. */
-    public void k(String name, String token, Bundle extras, a_2 callback) {
-        u.info("command " + name);
+    /**
+     * The binder's start call (ServiceCallTask): the transports the app stored are read, then the VPN starts to the
+     * location for the reason, and the callback hears how the start went.
+     */
+    public void k(String name, String token, Bundle extras, final a_2 callback) throws Exception {
+        u.info("start " + name + " reason: " + token);
+        Task<Object> transports = Task.call(new app.vpn.tasks2.ListTransportsCall(sdk, 3));
+        for (Object config : (java.util.List<?>) transports.getResult()) {
+            configs.a.put(((app.vpn.tasks2.TransportConfig) config).getName(), config);
+        }
+        if (F == null) {
+            F = new Foreground(false, null);
+        }
+        // The start's connection config selects its transport, which the service then listens to.
+        String transport = extras.getString("extra:transportid");
+        configs.a.put("start", new app.vpn.tasks2.ConnectionConfig(new com.anchorfree.sdk.SessionConfig(name, token, null, transport)));
+        extras.putString(com.anchorfree.sdk.c0_2.EXTRA_CONFIG, "start");
+        G.onExtras(extras);
+        G.removeListener(trafficReporter);
+        G.addListener(trafficReporter);
+        connect(name, token, false, null, extras, new RunnableListener() {
+            @Override
+            public void complete() {
+                try {
+                    callback.T();
+                } catch (android.os.RemoteException e) {
+                    u.error(e);
+                }
+            }
+
+            @Override
+            public void error(errors.VpnException e) {
+                try {
+                    callback.L0(new app.vpn.ipc.ExceptionParcel(e));
+                } catch (android.os.RemoteException remote) {
+                    u.error(remote);
+                }
+            }
+        });
     }
 
     /** getConnectionStatus() under its shrunk name. */

@@ -41,7 +41,7 @@ public class VpnController {
     public final VpnHolder vpnHolder = new VpnHolder();
     public final TextBroadcaster textBroadcaster = new TextBroadcaster();
     /** The controller's listeners on its transport and on its text broadcaster, once a start set them. */
-    public volatile TransportListener transportListener;
+    public volatile TransportListener transportListener = new ConnectListener();
     public volatile TextListener textListener;
     /** The stop in progress; null when none is. */
     public volatile Task pendingStop;
@@ -70,7 +70,17 @@ public class VpnController {
         this.transport = transport;
         this.K = transport;
         this.C = new credentials.CredentialsHelper(context);
-        this.credentialsSource = credentialsSource;
+        // The credentials a start loads are those of its connection: the transport step connects with them.
+        this.credentialsSource = credentialsSource == null ? null : (extras, token) -> credentialsSource.load(extras, token)
+                .continueWithTask(new tasks.Continuation() {
+                    @Override
+                    public Object then(Task loaded) {
+                        if (!loaded.isFaulted() && !loaded.isCancelled()) {
+                            connectionInfo.details = loaded.getResult();
+                        }
+                        return loaded;
+                    }
+                }, Task.IMMEDIATE_EXECUTOR, null);
         this.executor = executor;
         this.serviceContext = context;
     }
@@ -96,7 +106,7 @@ public class VpnController {
     /** The context of the VPN service. */
     public final Context serviceContext;
     /** Starts and stops the transport of a session. */
-    public final h3.TransportController transportController = new h3.TransportController();
+    public final h3.TransportController transportController = new h3.TransportController(this);
     /** The connection of the current session. */
     public final Connection connectionInfo = new Connection();
     /** The credentials of the current start. */
@@ -129,6 +139,7 @@ public class VpnController {
     /** A connect failed: the state becomes ERROR and the callback hands the error to the start's listener. */
     public void onConnectError(VpnException error, app.vpn.ipc.ErrorCallback callback) {
         logger.error("Connect failed", error);
+        v.end(false);
         setState(j_2.ERROR, false);
         callback.error(error);
     }
@@ -138,6 +149,12 @@ public class VpnController {
         public volatile Object d;
         private volatile boolean starting;
         private volatile boolean started;
+
+        /** The start has connected (true) or ended without connecting (false). */
+        public void end(boolean connected) {
+            starting = false;
+            started = connected;
+        }
 
         public boolean b() {
             return started;
@@ -194,18 +211,47 @@ public class VpnController {
     }
 
     /**
-     * Stops the VPN for the reason: disconnects the transport, ends PAUSED when pausing and IDLE
-     * otherwise (a full stop also cancels reconnecting), then tells the listener.
+     * Stops the VPN for the reason through the stop steps: a start in progress is cancelled, the transport
+     * disconnects, the state ends PAUSED when pausing and IDLE otherwise, then the listener is told.
      */
     public void j(String reason, RunnableListener listener, VpnException error, boolean pause) {
         logger.info("Stop VPN, reason: " + reason + " error: " + error + " pause: " + pause);
-        if (transport != null) {
-            transport.disconnect();
+        d2.f_2 start = startSource;
+        if (start != null) {
+            start.cancel();
         }
-        if (!pause) {
-            reconnect.cancel();
+        v.end(false);
+        Task stop = Task.forResult(trafficHolder.getState())
+                .continueWithTask(new app.vpn.ipc.VpnStopAfterStateStep(this, pause, error, Task.forResult(null), true, reason), executor, null)
+                .continueWith(new app.vpn.ipc.VpnStopStep(this, pause, 0), executor, null)
+                .continueWith(new app.vpn.ipc.VpnCallbackStep(this, pause, listener), executor, null);
+        pendingStop = stop;
+    }
+
+    /** Hands the transport's answer to the connect in progress (P) while a start is subscribed to the transport. */
+    public class ConnectListener implements TransportListener {
+        @Override
+        public void onStopped() {
+            app.vpn.ipc.ScheduledDisconnect pending = P;
+            if (pending != null) {
+                pending.onStopped();
+            }
         }
-        setState(pause ? j_2.PAUSED : j_2.IDLE, false);
-        listener.complete();
+
+        @Override
+        public void onStateChanged(app.vpn.common.ConnectionState state) {
+            app.vpn.ipc.ScheduledDisconnect pending = P;
+            if (pending != null) {
+                pending.onStateChanged(state);
+            }
+        }
+
+        @Override
+        public void onDataReceived(android.os.Parcelable data) {
+        }
+
+        @Override
+        public void onTrafficUpdated(long tx, long rx) {
+        }
     }
 }

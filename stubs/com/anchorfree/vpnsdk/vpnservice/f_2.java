@@ -23,4 +23,13 @@ public interface f_2 extends IInterface {
 
     /** Stops the VPN for the reason; the outcome goes to the callback. */
     void g2(String reason, StopVpnCallback callback) throws RemoteException;
+
+    /** Starts the VPN to the location for the reason; the outcome goes to the callback. */
+    void start(String virtualLocation, String reason, Bundle extras, a_2 callback) throws RemoteException;
+
+    /** Registers a listener of the VPN state; it is told the current state at once. */
+    void addStateListener(e_2 listener) throws RemoteException;
+
+    /** Registers a listener of the traffic counts; it is told the current counts at once. */
+    void addTrafficListener(c_2 listener) throws RemoteException;
 }

@@ -77,6 +77,18 @@ public class ErrorCallbackTaskTest {
             }
 
             @Override
+            public void start(String virtualLocation, String reason, Bundle extras, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
+            }
+
+            @Override
+            public void addStateListener(com.anchorfree.vpnsdk.vpnservice.e_2 listener) {
+            }
+
+            @Override
+            public void addTrafficListener(com.anchorfree.vpnsdk.vpnservice.c_2 listener) {
+            }
+
+            @Override
             public IBinder asBinder() {
                 return binder;
             }
@@ -84,7 +96,7 @@ public class ErrorCallbackTaskTest {
     }
 
     private static Task stop(com.anchorfree.vpnsdk.vpnservice.f_2 service) {
-        RemoteVpnController remote = new RemoteVpnController(Task.IMMEDIATE_EXECUTOR, Task.IMMEDIATE_EXECUTOR);
+        RemoteVpnController remote = new RemoteVpnController(null, Task.IMMEDIATE_EXECUTOR, Task.IMMEDIATE_EXECUTOR);
         remote.service = service;
         com.anchorfree.sdk.f_2 controller = new com.anchorfree.sdk.f_2(new com.anchorfree.sdk.y_2(remote));
         return (Task) new VpnTaskContinuation(controller, "user").apply(Task.forResult(null));

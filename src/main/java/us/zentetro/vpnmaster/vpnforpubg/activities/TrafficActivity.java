@@ -18,6 +18,7 @@ import com.anchorfree.sdk.f_2;
 
 import app.config.AdManager;
 import app.listeners.ReportNavListener;
+import app.listeners.SessionListener;
 import app.listeners.TrafficClickListener;
 import app.multi.h_2;
 import app.vpn.tasks2.MultiTaskAdapter;
@@ -110,6 +111,8 @@ public final class TrafficActivity extends h_2 implements TrafficListener {
         binding.ipAddressView.setText(R.string.unknown);
         onTrafficUpdate(0L, 0L);
         e0_2.b(this);
+        // The session's server address replaces "Unknown" once the SDK has read it.
+        e0_2.currentSession(new SessionListener(this));
         // The rewarded ad for "add time" is loaded ahead of the first click.
         AdController.getInstance().load(this);
     }
