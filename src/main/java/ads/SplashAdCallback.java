@@ -119,7 +119,7 @@ public class SplashAdCallback implements Callback<AdData> {
         this.adManager.adsLoaded = true;
         // Created on the first response and reused after that.
         if (AppOpenHolder.instance == null) {
-            AppOpenHolder.instance = new AppOpenManager(this.application);
+            AppOpenHolder.instance = new AppOpenManager(this.application, this.activity);
         }
 
         // A missing splashAppOpen counts as true (app-open). Otherwise an interstitial is

@@ -331,7 +331,7 @@ public final class SplashActivity extends h_2 {
                         SplashCallback callback = new SplashCallback(SplashActivity.this, 2);
                         // The app-open slot is created once and shared by later state callbacks.
                         if (app.ads.render.AppOpenHolder.instance == null) {
-                            app.ads.render.AppOpenHolder.instance = new AppOpenManager(application);
+                            app.ads.render.AppOpenHolder.instance = new AppOpenManager(application, SplashActivity.this);
                         }
                         if (app.ads.render.AppOpenHolder.instance.isAdAvailable()) {
                             helper.showAppOpenAd(callback);

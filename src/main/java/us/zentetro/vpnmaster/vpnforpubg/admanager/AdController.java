@@ -69,7 +69,7 @@ public class AdController implements AdCallbacks {
      */
     public void showAppOpenAd(ProceedListener listener) {
         AppOpenManager appOpenManager = AppOpenHolder.instance;
-        if (appOpenManager == null) {
+        if (appOpenManager == null || !adsEnabled(appOpenManager.application)) {
             listener.onProceed();
             return;
         }

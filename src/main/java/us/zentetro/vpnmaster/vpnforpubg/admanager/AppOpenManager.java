@@ -12,8 +12,8 @@ import ads.AdPrefs;
 
 /**
  * Keeps one app-open ad loaded and shows it on the activity in front. It loads on creation and again
- * after each show, and follows the activities through the application's lifecycle callbacks, so it
- * only knows activities started or resumed after it was made.
+ * after each show. It is made while the splash is already in front, so it starts from that activity
+ * and then follows the activities through the application's lifecycle callbacks.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     /**
@@ -29,8 +29,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public boolean isShowingAd = false;
     public Activity currentActivity;
 
-    public AppOpenManager(Application application) {
+    public AppOpenManager(Application application, Activity currentActivity) {
         this.application = application;
+        this.currentActivity = currentActivity;
         application.registerActivityLifecycleCallbacks(this);
         loadAd(true);
     }
