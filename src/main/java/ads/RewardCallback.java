@@ -14,8 +14,8 @@ public class RewardCallback extends s4.j_2 {
     public void b(s4.a_2 error) {
         // Ad failed to show
         if (manager.rewardCallback != null) {
-            // On b the listener receives onClosedWithReward, then it is dropped so it fires once.
-            manager.rewardCallback.onClosedWithReward();
+            // On b the listener receives onDismissed (no ad), then it is dropped so it fires once.
+            manager.rewardCallback.onDismissed();
             manager.rewardCallback = null;
         }
     }

@@ -1,8 +1,8 @@
 package ads;
 
 /**
- * Reward hooks. Which event fires on dismissal versus show failure depends on the calling callback
- * class.
+ * Reward hooks. The callback classes report a closed ad as onFailed and a failed show as
+ * onDismissed, the same as no ad at all.
  */
 public interface RewardLifecycleListener {
     void onShown();

@@ -25,9 +25,11 @@ public class RewardedInterstitialCallback extends s4.j_2 {
         }
         // Clears the slot on show, so loadRewardedInterstitial can fetch again.
         manager.rewardedInterstitialAd = null;
+        if (manager.showCallback != null) manager.showCallback.onShown();
     }
     @Override public void a() {
         AdPrefs.isInterstitialShowing = false;
+        manager.clearShowCallback();
     }
     @Override public void b(s4.a_2 error) {
         // If the show fails, this hands the pending show listener to the interval interstitial.

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import app.ads.render.AdService;
 import app.ads.render.AppOpenHolder;
+import app.listeners.TrafficClickListener;
 
+import com.anchorfree.sdk.k0_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -28,11 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
 import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
+import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
 import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
 import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
@@ -157,5 +163,73 @@ public class AdKindsTest extends ProcessStateReset {
         looper.idle();
         assertFalse(LoaderDialog.getInstance().dialog.isShowing());
         assertEquals(List.of("dismissed"), events);
+    }
+
+    @Test
+    public void rewardedInterstitialShowsAndHandsOnTheEarnedReward() {
+        prefs.edit().putString("rewardedIntAd0", "unit").commit();
+        manager().rewardCallback = new RewardLifecycleListener() {
+            @Override
+            public void onShown() {
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+
+            @Override
+            public void onFailed() {
+            }
+
+            @Override
+            public void onClosedWithReward() {
+                events.add("reward");
+            }
+        };
+        AdController.getInstance().showRewardedInterstitial(activity, listener);
+        assertEquals(List.of("dismissed"), events);
+        looper.idle();
+
+        events.clear();
+        AdController.getInstance().showRewardedInterstitial(activity, listener);
+        looper.idleFor(Duration.ofMillis(AdService.SHOW_MILLIS));
+        assertEquals(List.of("shown", "reward", "dismissed"), events);
+        assertNull(manager().rewardedInterstitialAd);
+    }
+
+    @Test
+    public void addTimeGrantsTheRewardOnlyWhenOneIsEarned() {
+        prefs.edit().putString("rewardVideoId0", "unit").putBoolean("isRewardEnabled", true).commit();
+        new k0_2(RuntimeEnvironment.getApplication());
+        TrafficActivity traffic = Robolectric.buildActivity(TrafficActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrafficActivity.class)).setup().get();
+        SharedPreferences vpnPrefs = traffic.getSharedPreferences("myvpnpref", 0);
+        TrafficClickListener addTime = new TrafficClickListener(traffic, 1);
+        // The screen preloaded the video: it shows, and the earned reward adds 30 minutes.
+        looper.idle();
+        addTime.onClick(null);
+        looper.idleFor(Duration.ofMillis(AdService.SHOW_MILLIS));
+        assertEquals(1800, vpnPrefs.getInt("extraTime", 0));
+
+        // None preloaded: the video loads behind the loader dialog and shows, and its reward is granted.
+        addTime.onClick(null);
+        looper.idle();
+        looper.idleFor(Duration.ofMillis(AdService.SHOW_MILLIS));
+        assertEquals(3600, vpnPrefs.getInt("extraTime", 0));
+
+        // 5 s after, the screen has preloaded another; it fails to show and none loads in its place: no reward.
+        looper.idleFor(Duration.ofMillis(5000));
+        assertNotNull(manager().rewardedAd);
+        prefs.edit().remove("rewardVideoId0").commit();
+        traffic.finish();
+        addTime.onClick(null);
+        looper.idle();
+        assertEquals(3600, vpnPrefs.getInt("extraTime", 0));
+        assertEquals("No ads available.", ShadowToast.getTextOfLatestToast());
+
+        // Rewards switched off: granted at once, with no ad.
+        prefs.edit().putBoolean("isRewardEnabled", false).commit();
+        addTime.onClick(null);
+        assertEquals(5400, vpnPrefs.getInt("extraTime", 0));
     }
 }

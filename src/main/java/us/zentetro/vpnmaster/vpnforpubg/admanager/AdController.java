@@ -8,6 +8,7 @@ import ads.AdManager;
 import ads.InterstitialManager;
 import ads.ProceedListener;
 import app.ads.render.AppOpenHolder;
+import rewards.EarnedRewardListener;
 
 /**
  * The ad facade the screens and the splash call (also spelled AdLoader and SplashAdHelper). Every
@@ -74,6 +75,26 @@ public class AdController implements AdCallbacks {
             return;
         }
         appOpenManager.showAdIfAvailable(listener::onProceed);
+    }
+
+    /**
+     * Shows the loaded rewarded interstitial; RewardedInterstitialCallback tells the listener, and
+     * the reward goes to AdManager.rewardCallback once earned. With none ready the listener is
+     * dismissed at once and one is loaded for the next call.
+     */
+    public void showRewardedInterstitial(Activity activity, AdLifecycleListener listener) {
+        if (!adsEnabled(activity)) {
+            listener.onDismissed();
+            return;
+        }
+        AdManager manager = AdManager.getInstance();
+        manager.showCallback = listener;
+        if (manager.rewardedInterstitialAd == null) {
+            manager.clearShowCallback();
+            manager.loadRewardedInterstitial(activity, true);
+            return;
+        }
+        manager.rewardedInterstitialAd.c(activity, new EarnedRewardListener(manager));
     }
 
     /**
