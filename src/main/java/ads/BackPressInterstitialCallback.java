@@ -24,6 +24,7 @@ public class BackPressInterstitialCallback extends s4.j_2 {
         // Clearing the slot here, on show, lets loadBackPressInterstitial start again.
         manager.backPressAd = null; // clear reference so it can be reloaded later
         AdPrefs.lastBackPressTime = System.currentTimeMillis();
+        if (manager.backFillCallback != null) manager.backFillCallback.onShown();
     }
 
     @Override public void a() {

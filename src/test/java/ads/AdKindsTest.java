@@ -11,12 +11,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import app.ads.render.AdService;
 import app.ads.render.AppOpenHolder;
 import app.listeners.TrafficClickListener;
 
 import com.anchorfree.sdk.k0_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -24,6 +29,8 @@ import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +47,7 @@ import retrofit2.Response;
 import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.activities.TrafficActivity;
 import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
+import us.zentetro.vpnmaster.vpnforpubg.admanager.AppOpenManager;
 import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
 /** Each ad kind through ads/* and the facade as the screens call them, and the unit-choice, back-fill and interval rules. */
@@ -81,8 +89,96 @@ public class AdKindsTest extends ProcessStateReset {
         LoaderDialog.myObj = null;
     }
 
+    /** A loader under test: its unit-id key (without the 0/1), its priority and back-fill keys, and how to start it. */
+    private static final class Kind {
+        final String idKey;
+        final String priorityKey;
+        final String backFillKey;
+        /** Starts a load and gives what tells whether an ad arrived. */
+        final Function<Activity, BooleanSupplier> load;
+
+        Kind(String idKey, String priorityKey, String backFillKey, Function<Activity, BooleanSupplier> load) {
+            this.idKey = idKey;
+            this.priorityKey = priorityKey;
+            this.backFillKey = backFillKey;
+            this.load = load;
+        }
+    }
+
     private static AdManager manager() {
         return AdManager.getInstance();
+    }
+
+    private BooleanSupplier start(Kind kind, int priority, String id0, String id1, boolean backFill) {
+        AdManager.instance = null;
+        prefs.edit().clear().putInt(kind.priorityKey, priority).putBoolean(kind.backFillKey, backFill)
+                .putString(kind.idKey + "0", id0).putString(kind.idKey + "1", id1).commit();
+        return kind.load.apply(activity);
+    }
+
+    private boolean loads(Kind kind, int priority, String id0, String id1, boolean backFill) {
+        BooleanSupplier loaded = start(kind, priority, id0, id1, backFill);
+        looper.idle();
+        return loaded.getAsBoolean();
+    }
+
+    @Test
+    public void eachLoaderAsksForItsPriorityUnitAndBacksFillOnce() {
+        List<Kind> kinds = List.of(
+                new Kind("intId", "intPriority", "isIntBackFill", a -> {
+                    manager().loadIntervalInterstitial(a, true);
+                    return () -> manager().interstitialBackAd != null;
+                }),
+                new Kind("intId", "intPriority", "isIntBackFill", a -> {
+                    manager().loadInterstitial(a, true);
+                    return () -> manager().interstitialAd != null;
+                }),
+                new Kind("intId", "backPressPriority", "isBackPressFill", a -> {
+                    manager().loadBackPressInterstitial(a, true);
+                    return () -> manager().backPressAd != null;
+                }),
+                new Kind("rewardVideoId", "rewardPriority", "isRewardBackFill", a -> {
+                    manager().loadRewardedVideo(a, true);
+                    return () -> manager().rewardedAd != null;
+                }),
+                new Kind("rewardedIntAd", "rewardPriority", "isRewardBackFill", a -> {
+                    manager().loadRewardedInterstitial(a, true);
+                    return () -> manager().rewardedInterstitialAd != null;
+                }),
+                new Kind("nativeId", "nativePriority", "isNativeBackFill", a -> {
+                    FrameLayout container = new FrameLayout(a);
+                    manager().loadNativeAd(a, container, true);
+                    return () -> container.getChildCount() > 0;
+                }),
+                new Kind("SmallNativeId", "nativePriority", "isNativeBackFill", a -> {
+                    FrameLayout container = new FrameLayout(a);
+                    manager().loadSmallNativeAd(a, container, true);
+                    return () -> container.getChildCount() > 0;
+                }),
+                new Kind("appOpenId", "appOpenPriority", "isAppOpenBackFill", a -> {
+                    AppOpenManager appOpen = new AppOpenManager(a.getApplication(), a);
+                    return appOpen::isAdAvailable;
+                }),
+                new Kind("bannerId", "bannerPriority", "isBannerBackFill", a -> {
+                    FrameLayout container = new FrameLayout(a);
+                    AdController.getInstance().loadBanner(a, container, true);
+                    return () -> ((ViewGroup) container.getChildAt(0)).getChildCount() > 0;
+                }));
+        for (Kind kind : kinds) {
+            String name = kind.idKey + " by " + kind.priorityKey;
+            // Priority 0 asks for the "...0" unit, 1 for the "...1" unit.
+            assertTrue(name, loads(kind, 0, "unit", "", false));
+            assertTrue(name, loads(kind, 1, "", "unit", false));
+            // The other unit is asked for only when back-fill is on.
+            assertFalse(name, loads(kind, 1, "unit", "", false));
+            assertTrue(name, loads(kind, 1, "unit", "", true));
+            // Neither unit loads: the priority unit and then the other are asked for once each, and no more.
+            start(kind, 0, "", "", true);
+            looper.runOneTask();
+            assertFalse(name, looper.isIdle());
+            looper.runOneTask();
+            assertTrue(name, looper.isIdle());
+        }
     }
 
     private AdData servedConfig(boolean splashAppOpen, boolean adEnabled, String appOpenId) throws Exception {
@@ -166,6 +262,25 @@ public class AdKindsTest extends ProcessStateReset {
     }
 
     @Test
+    public void backPressInterstitialShowsAndReloadsBackPressIntervalAfterItCloses() {
+        prefs.edit().putString("intId0", "unit").putInt("backPressInterval", 10).commit();
+        // None loaded yet: dismissed at once, and one loads for the next back press.
+        AdController.getInstance().showBackPressAd(activity, listener);
+        assertEquals(List.of("dismissed"), events);
+        looper.idle();
+
+        events.clear();
+        AdController.getInstance().showBackPressAd(activity, listener);
+        assertEquals(List.of("shown"), events);
+        looper.idleFor(Duration.ofMillis(AdService.SHOW_MILLIS));
+        assertEquals(List.of("shown", "dismissed"), events);
+        looper.idleFor(Duration.ofMillis(9_000));
+        assertNull(manager().backPressAd);
+        looper.idleFor(Duration.ofMillis(1000));
+        assertNotNull(manager().backPressAd);
+    }
+
+    @Test
     public void rewardedInterstitialShowsAndHandsOnTheEarnedReward() {
         prefs.edit().putString("rewardedIntAd0", "unit").commit();
         manager().rewardCallback = new RewardLifecycleListener() {
@@ -195,6 +310,36 @@ public class AdKindsTest extends ProcessStateReset {
         looper.idleFor(Duration.ofMillis(AdService.SHOW_MILLIS));
         assertEquals(List.of("shown", "reward", "dismissed"), events);
         assertNull(manager().rewardedInterstitialAd);
+    }
+
+    @Test
+    public void nativeAdsFillTheirContainersLargeAndSmall() {
+        prefs.edit().putString("nativeId0", "unit").putString("SmallNativeId0", "unit").commit();
+        FrameLayout large = new FrameLayout(activity);
+        FrameLayout small = new FrameLayout(activity);
+        AdController.getInstance().loadNativeAd(activity, large, false);
+        AdController.getInstance().loadNativeAd(activity, small, true);
+        looper.idle();
+        assertEquals(480, ((TextView) ((NativeAdView) large.getChildAt(0)).getChildAt(0)).getMinHeight());
+        assertEquals(160, ((TextView) ((NativeAdView) small.getChildAt(0)).getChildAt(0)).getMinHeight());
+
+        // Ads switched off: the container stays empty.
+        prefs.edit().putBoolean("isAdEnabled", false).commit();
+        FrameLayout off = new FrameLayout(activity);
+        AdController.getInstance().loadNativeAd(activity, off, false);
+        looper.idle();
+        assertEquals(0, off.getChildCount());
+    }
+
+    @Test
+    public void bannerFillsItsContainer() {
+        prefs.edit().putString("bannerId0", "unit").commit();
+        FrameLayout container = new FrameLayout(activity);
+        AdController.getInstance().loadBanner(activity, container, true);
+        looper.idle();
+        AdView banner = (AdView) container.getChildAt(0);
+        assertEquals("unit", banner.adUnitId);
+        assertEquals("Banner ad", ((TextView) banner.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -2,9 +2,14 @@ package us.zentetro.vpnmaster.vpnforpubg.admanager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
 
 import ads.AdLifecycleListener;
 import ads.AdManager;
+import ads.AdPrefs;
 import ads.InterstitialManager;
 import ads.ProceedListener;
 import app.ads.render.AppOpenHolder;
@@ -78,6 +83,26 @@ public class AdController implements AdCallbacks {
     }
 
     /**
+     * Shows the loaded back-press interstitial; BackPressInterstitialCallback tells the listener and
+     * reloads backPressInterval seconds after it closes. With none ready the listener is dismissed at
+     * once and one is loaded for the next call.
+     */
+    public void showBackPressAd(Activity activity, AdLifecycleListener listener) {
+        if (!adsEnabled(activity)) {
+            listener.onDismissed();
+            return;
+        }
+        AdManager manager = AdManager.getInstance();
+        manager.backFillCallback = listener;
+        if (manager.backPressAd == null) {
+            manager.clearBackFillCallback();
+            manager.loadBackPressInterstitial(activity, true);
+            return;
+        }
+        manager.backPressAd.d(activity);
+    }
+
+    /**
      * Shows the loaded rewarded interstitial; RewardedInterstitialCallback tells the listener, and
      * the reward goes to AdManager.rewardCallback once earned. With none ready the listener is
      * dismissed at once and one is loaded for the next call.
@@ -95,6 +120,43 @@ public class AdController implements AdCallbacks {
             return;
         }
         manager.rewardedInterstitialAd.c(activity, new EarnedRewardListener(manager));
+    }
+
+    /**
+     * Loads a native ad into the container (BannerCallback shows it); small for the small layout.
+     */
+    public void loadNativeAd(Activity activity, FrameLayout container, boolean small) {
+        if (!adsEnabled(activity)) return;
+        if (small) {
+            AdManager.getInstance().loadSmallNativeAd(activity, container, true);
+        } else {
+            AdManager.getInstance().loadNativeAd(activity, container, true);
+        }
+    }
+
+    /**
+     * Loads a banner into the container, with the same unit choice as ads.AdManager's loaders:
+     * "bannerPriority" picks "bannerId0" or "bannerId1", and after a failed priority attempt
+     * "isBannerBackFill" retries once with the other.
+     */
+    public void loadBanner(Activity activity, FrameLayout container, boolean usePriority) {
+        if (!adsEnabled(activity)) return;
+        SharedPreferences prefs = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE);
+        int priority = prefs.getInt("bannerPriority", 0);
+        String key = (usePriority ? priority : AdPrefs.invertPriority(priority)) == 0 ? "bannerId0" : "bannerId1";
+        AdView adView = new AdView(activity);
+        adView.setAdUnitId(prefs.getString(key, ""));
+        adView.setAdListener(new s4.b_2() {
+            @Override
+            public void c(s4.k_2 error) {
+                if (prefs.getBoolean("isBannerBackFill", false) && usePriority) {
+                    loadBanner(activity, container, false);
+                }
+            }
+        });
+        container.removeAllViews();
+        container.addView(adView);
+        adView.loadAd(new s4.e_2(new s4.e_2.a_2()));
     }
 
     /**
