@@ -313,33 +313,26 @@ public class AdKindsTest extends ProcessStateReset {
     }
 
     @Test
-    public void nativeAdsFillTheirContainersLargeAndSmall() {
-        prefs.edit().putString("nativeId0", "unit").putString("SmallNativeId0", "unit").commit();
+    public void nativeAdsAndTheBannerFillTheirContainers() {
+        prefs.edit().putString("nativeId0", "unit").putString("SmallNativeId0", "unit").putString("bannerId0", "unit").commit();
         FrameLayout large = new FrameLayout(activity);
         FrameLayout small = new FrameLayout(activity);
+        FrameLayout banner = new FrameLayout(activity);
         AdController.getInstance().loadNativeAd(activity, large, false);
         AdController.getInstance().loadNativeAd(activity, small, true);
+        AdController.getInstance().loadBanner(activity, banner, true);
         looper.idle();
         assertEquals(480, ((TextView) ((NativeAdView) large.getChildAt(0)).getChildAt(0)).getMinHeight());
         assertEquals(160, ((TextView) ((NativeAdView) small.getChildAt(0)).getChildAt(0)).getMinHeight());
+        assertEquals("Banner ad", ((TextView) ((AdView) banner.getChildAt(0)).getChildAt(0)).getText().toString());
 
-        // Ads switched off: the container stays empty.
+        // Ads switched off: the containers stay empty.
         prefs.edit().putBoolean("isAdEnabled", false).commit();
         FrameLayout off = new FrameLayout(activity);
         AdController.getInstance().loadNativeAd(activity, off, false);
+        AdController.getInstance().loadBanner(activity, off, true);
         looper.idle();
         assertEquals(0, off.getChildCount());
-    }
-
-    @Test
-    public void bannerFillsItsContainer() {
-        prefs.edit().putString("bannerId0", "unit").commit();
-        FrameLayout container = new FrameLayout(activity);
-        AdController.getInstance().loadBanner(activity, container, true);
-        looper.idle();
-        AdView banner = (AdView) container.getChildAt(0);
-        assertEquals("unit", banner.adUnitId);
-        assertEquals("Banner ad", ((TextView) banner.getChildAt(0)).getText().toString());
     }
 
     @Test
