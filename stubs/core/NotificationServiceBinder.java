@@ -21,7 +21,7 @@ public class NotificationServiceBinder {
         this.context = context;
     }
 
-    /** Completes the binding's task when the service connects, and forgets it when the service goes. */
+    /** Completes the binding's task with a messenger to the service when it connects, and forgets it when the service goes. */
     public class Connection implements ServiceConnection {
         public Connection(Object unused) {
         }
@@ -30,7 +30,7 @@ public class NotificationServiceBinder {
         public void onServiceConnected(ComponentName name, IBinder service) {
             TaggedWrapper source = serviceSource;
             if (source != null) {
-                source.trySetResult(service);
+                source.trySetResult(new android.os.Messenger(service));
             }
         }
 

@@ -46,6 +46,25 @@ public class i0_2 {
         }, b);
     }
 
+    /** The notification config the app stored (SdkTask kind 3 writes it as a Base64 parcel); null when none is stored. */
+    public Task<NotificationConfig> notificationConfig() {
+        return Task.call(() -> {
+            String encoded = d.e("sdk:config:extra:notification", null);
+            if (encoded == null) {
+                return null;
+            }
+            byte[] data = android.util.Base64.decode(encoded, 0);
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            try {
+                parcel.unmarshall(data, 0, data.length);
+                parcel.setDataPosition(0);
+                return parcel.readParcelable(NotificationConfig.class.getClassLoader());
+            } finally {
+                parcel.recycle();
+            }
+        }, b);
+    }
+
     /** Tells the listeners that the stored config has changed. */
     public void c() {
         for (Runnable listener : listeners) {

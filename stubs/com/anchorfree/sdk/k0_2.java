@@ -46,6 +46,9 @@ public class k0_2 {
     /** Hands the VPN states the service reports on to the state listeners (and the SDK's event bus). */
     public final net.dalvebex.VpnStateDispatcher states;
 
+    /** Shows the VPN notification of each state, and again when the stored notification config changes. */
+    public final l0_2 notifier;
+
     /** The SDK's parts are one per process: a core made again (the splash makes one) keeps those of the first. */
     public k0_2(Context context) {
         k0_2 made = instance;
@@ -58,6 +61,7 @@ public class k0_2 {
             this.traffic = made.traffic;
             this.stateListeners = made.stateListeners;
             this.states = made.states;
+            this.notifier = made.notifier;
         } else {
             this.d = new l_2();
             this.g = new i0_2(new r_2(this.context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
@@ -69,6 +73,19 @@ public class k0_2 {
             // The service's traffic counts reach the app's traffic listeners, its states the SDK's state listeners.
             e.a.traffic = traffic;
             e.a.g.add(states);
+            this.notifier = new l0_2(new core.NotificationServiceBinder(this.context), this.context, null);
+            notifier.config = g;
+            stateListeners.add(new callbacks.VpnStateListener() {
+                @Override
+                public void onStateChanged(com.anchorfree.vpnsdk.vpnservice.j_2 state) {
+                    notifier.update(state);
+                }
+
+                @Override
+                public void vpnError(errors.VpnException error) {
+                }
+            });
+            g.listeners.add(() -> notifier.update(notifier.state));
         }
         instance = this;
     }

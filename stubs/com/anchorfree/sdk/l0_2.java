@@ -17,6 +17,25 @@ public class l0_2 {
         this.e = binder;
     }
 
+    /** The state the notification shows. */
+    public volatile com.anchorfree.vpnsdk.vpnservice.j_2 state = com.anchorfree.vpnsdk.vpnservice.j_2.IDLE;
+    /** The config storage the notification config is read from. */
+    public i0_2 config;
+
+    /**
+     * Shows the notification of the state: the stored config is read, the notification UI built for the state
+     * (TaskContinuation kind 9) and handed to the notification service (ActionTask kind 8).
+     */
+    public void update(com.anchorfree.vpnsdk.vpnservice.j_2 state) {
+        this.state = state;
+        if (config == null) {
+            return;
+        }
+        config.notificationConfig()
+                .continueWithTask(new app.vpn.tasks2.TaskContinuation(this, state), executor, null)
+                .continueWith(new app.sdk.tasks.ActionTask(this), executor, null);
+    }
+
     public l0_2(NotificationServiceBinder binder, android.content.Context context, h_2 carriers) {
         this(binder);
         this.b_4 = context;

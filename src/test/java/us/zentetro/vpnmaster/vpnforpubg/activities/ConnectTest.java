@@ -6,16 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
 
 import ads.AdServiceHolder;
 import adconfig.AdConfigHost;
 import app.config.AdManager;
 import app.vpn.tasks2.UnifiedSdkInitProvider;
 
+import app.vpn.ipc.SwitchableTransport;
+
+import com.anchorfree.sdk.SdkNotificationService;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.k0_2;
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import java.io.File;
@@ -31,21 +40,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import partner.PartnerBackend;
+import tunnel.PlainTransport;
 import us.zentetro.vpnmaster.vpnforpubg.Phone;
 import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
 
-/** The connect job: from the main screen's connect button through the SDK's start chain to the traffic screen. */
+/** The VPN session jobs from the screens, through the SDK's start and stop chains and the VPN service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConnectTest extends ProcessStateReset {
     private PartnerBackend backend;
     private AdConfigHost adConfig;
     private File document;
+    private AFVpnService vpn;
 
     @Before
     public void startServers() throws Exception {
@@ -54,7 +66,7 @@ public class ConnectTest extends ProcessStateReset {
         document = File.createTempFile("remote-config", ".json");
         System.setProperty("firestore.data", document.getPath());
         Application app = RuntimeEnvironment.getApplication();
-        Phone.prepare(app);
+        vpn = Phone.prepare(app);
         Robolectric.buildContentProvider(UnifiedSdkInitProvider.class).create();
         f0_2.a.clear();
         AdServiceHolder.retrofit = null;
@@ -73,13 +85,7 @@ public class ConnectTest extends ProcessStateReset {
 
     @Test
     public void connectReachesTheTrafficScreen() throws Exception {
-        Files.write(document.toPath(), ("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl()
-                + "\", \"carrier\": \"zentetro_vpnmaster\"}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("adconfig.url", adConfig.baseUrl());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(await(splash, Duration.ofSeconds(10)));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainScreen();
         main.findViewById(R.id.btnConnect).performClick();
         Intent next = await(main, Duration.ofMillis(100));
 
@@ -88,14 +94,89 @@ public class ConnectTest extends ProcessStateReset {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(main.region.getCode(), app.getSharedPreferences("myvpnpref", 0).getString("region", null));
         assertEquals(j_2.CONNECTED, k0_2.c().e.a.state);
+        assertNotNull(timerStart());
+        // The SDK's start step stored the session it started.
+        String lastStart = app.getSharedPreferences("com.anchorfree.sdk", 0).getString("sdk:config:last-start", "");
+        assertTrue(lastStart, lastStart.contains(main.region.getCode()));
+    }
+
+    @Test
+    public void trafficReachesTheScreenAndTheNotification() throws Exception {
+        TrafficActivity traffic = connect();
+        TimerService timer = Robolectric.buildService(TimerService.class, timerStart()).create().startCommand(0, 1).get();
+        PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
+
+        tunnel.send(new byte[1500]);
+        tunnel.receive(new byte[4000]);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        until(() -> shadowOf(notifications).getNotification(SdkNotificationService.NOTIFICATION_ID) != null
+                && String.valueOf(shadowOf(notifications).getNotification(SdkNotificationService.NOTIFICATION_ID)
+                .extras.getCharSequence(Notification.EXTRA_TEXT)).contains("4.0 kB"));
+
+        assertEquals("Upload: 1.5 kB  Download: 4.0 kB", traffic.binding.dataView.getText().toString());
+        Notification shown = shadowOf(notifications).getNotification(SdkNotificationService.NOTIFICATION_ID);
+        assertEquals("Connected to " + timer.region, shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Upload: 1.5 kB Download: 4.0 kB", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The session's server is the one the tunnel connected to.
+        assertEquals(tunnel.getStatus().connections.get(0).getFirstIp(), traffic.binding.ipAddressView.getText().toString());
+    }
+
+    @Test
+    public void disconnectEndsIdleAndOpensTheReport() throws Exception {
+        TrafficActivity traffic = connect();
+        PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
+        String server = tunnel.getStatus().connections.get(0).getFirstIp();
+        until(() -> server.equals(traffic.binding.ipAddressView.getText().toString()));
+
+        traffic.binding.btnDisconnect.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent report = await(traffic, Duration.ofMillis(100));
+
+        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
+        assertTrue(tunnel.getStatus().connections.isEmpty());
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        ReportActivity shown = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        assertEquals(server, ((TextView) shown.findViewById(R.id.txtIpAddress)).getText().toString());
+        assertEquals("Upload: 0 B  Download: 0 B", ((TextView) shown.findViewById(R.id.txtData)).getText().toString());
+        assertTrue(traffic.isFinishing());
+    }
+
+    /** The splash, run until it opens the main screen, and the main screen. */
+    private MainActivity mainScreen() throws Exception {
+        Files.write(document.toPath(), ("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl()
+                + "\", \"carrier\": \"zentetro_vpnmaster\"}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("adconfig.url", adConfig.baseUrl());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(await(splash, Duration.ofSeconds(10)));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Connects from the main screen and opens the traffic screen it moves on to. */
+    private TrafficActivity connect() throws Exception {
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.btnConnect).performClick();
+        Intent next = await(main, Duration.ofMillis(100));
+        return Robolectric.buildActivity(TrafficActivity.class, next).setup().get();
+    }
+
+    /** The start of the timer service that the connect asked for; null when it asked for none. */
+    private static Intent timerStart() {
+        Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
         while (service != null && !TimerService.class.getName().equals(service.getComponent().getClassName())) {
             service = shadowOf(app).getNextStartedService();
         }
-        assertNotNull(service);
-        // The SDK's start step stored the session it started.
-        String lastStart = app.getSharedPreferences("com.anchorfree.sdk", 0).getString("sdk:config:last-start", "");
-        assertTrue(lastStart, lastStart.contains(main.region.getCode()));
+        return service;
+    }
+
+    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 3 s. */
+    private static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        long until = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Lets the screen run (its servers answer on their own threads) until it starts a screen, for at most 3 s. */
