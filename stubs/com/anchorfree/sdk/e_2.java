@@ -149,6 +149,7 @@ public class e_2 implements VpnServiceCallbacks {
             @Override
             public Object then(tasks.Task task) {
                 if (task.isFaulted()) {
+                    k.error("Login failed", task.getError());
                     callback.onError(VpnException.cast(task.getError()));
                 } else {
                     loggedIn = true;

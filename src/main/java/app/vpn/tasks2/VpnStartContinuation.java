@@ -118,7 +118,7 @@ public final class VpnStartContinuation implements tasks.Continuation {
                 tasks.Task stateTask = tasks.Task.j(controller.connectionInfo.get()).e(new VpnTaskStep(controller, 0), controller.executor, token);
                 VpnPermissionStep permissionStep = new VpnPermissionStep(controller, token, 0);
                 Executor immediate = tasks.Task.i;
-                tasks.Task permissionTask = stateTask.g(new d2.j_2(stateTask, null, permissionStep), immediate, null);
+                tasks.Task permissionTask = stateTask.g(new d2.k_2(stateTask, null, permissionStep), immediate, null);
                 VpnBundleStep bundleStep = new VpnBundleStep(controller, extras, token, 0);
                 tasks.Task bundleTask = permissionTask.g(new d2.k_2(permissionTask, null, bundleStep), immediate, null);
                 VpnStartContinuation startStep = new VpnStartContinuation(controller, location, reason, store, extras, token);

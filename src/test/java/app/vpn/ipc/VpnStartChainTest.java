@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
@@ -34,7 +35,8 @@ public class VpnStartChainTest {
         List<String> told = new ArrayList<>();
         AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
         service.F = new AFVpnService.Foreground(false, null);
-        // Robolectric's VpnService.prepare answers null: the user has granted the VPN permission.
+        // The user has granted the VPN permission: VpnService.prepare has nothing to ask.
+        ShadowVpnService.setPrepareResult(null);
         VpnController controller = new VpnController(RuntimeEnvironment.getApplication(), new tunnel.PlainTransport("hydra"),
                 (extras, token) -> Task.forError(new VpnException("credentials refused")), Task.IMMEDIATE_EXECUTOR);
         controller.service = service;

@@ -5,21 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
-import android.os.Looper;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.TextView;
 
 import ads.AdServiceHolder;
 import adconfig.AdConfigHost;
 import app.config.AdManager;
-import app.vpn.tasks2.UnifiedSdkInitProvider;
-
 import app.vpn.ipc.SwitchableTransport;
+import app.vpn.tasks2.UnifiedSdkInitProvider;
 
 import com.anchorfree.sdk.SdkNotificationService;
 import com.anchorfree.sdk.f0_2;
@@ -42,7 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
+import errors.VpnException;
 import partner.PartnerBackend;
 import tunnel.PlainTransport;
 import us.zentetro.vpnmaster.vpnforpubg.Phone;
@@ -139,6 +141,51 @@ public class ConnectTest extends ProcessStateReset {
         assertEquals(server, ((TextView) shown.findViewById(R.id.txtIpAddress)).getText().toString());
         assertEquals("Upload: 0 B  Download: 0 B", ((TextView) shown.findViewById(R.id.txtData)).getText().toString());
         assertTrue(traffic.isFinishing());
+    }
+
+    @Test
+    public void theCountdownRunsWithTheAddedTimeAndThenStopsTheVpn() throws Exception {
+        TrafficActivity traffic = connect();
+        TimerService timer = Robolectric.buildService(TimerService.class, timerStart()).create().startCommand(0, 1).get();
+        SharedPreferences times = traffic.getSharedPreferences("myvpnpref", 0);
+        int session = AdManager.Companion.getDefaultTime(traffic);
+        until(() -> TimerService.timer != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int left = times.getInt("pendingTime", 0);
+        assertTrue(left + " of " + session, left < session && left >= session - 11);
+
+        // With rewards off, "add time" grants the extra time at once and restarts the timer service with it.
+        traffic.getSharedPreferences("ad_data", 0).edit().putBoolean("isRewardEnabled", false).commit();
+        traffic.binding.btnAddTime.performClick();
+        int extra = AdManager.extraTimeInMinutes * 60;
+        assertEquals(extra, times.getInt("extraTime", 0));
+        Intent again = timerStart();
+        assertTrue(again.getBooleanExtra("hasExtraTime", false));
+        timer.onStartCommand(again, 0, 2);
+        until(() -> times.getInt("pendingTime", 0) > left);
+        assertTrue(times.getInt("pendingTime", 0) >= left + extra - 1);
+
+        // When the countdown ends the VPN stops, and the next session starts from the default time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left + extra + 1));
+        until(() -> k0_2.c().e.a.state == j_2.IDLE && times.getInt("extraTime", -1) == 0);
+        assertEquals(session, times.getInt("pendingTime", 0));
+    }
+
+    @Test
+    public void aConnectThatTakesTooLongIsStoppedAndCancelled() throws Exception {
+        MainActivity main = mainScreen();
+        // The user leaves Android's VPN consent dialog unanswered: the start waits for the permission.
+        ShadowVpnService.setPrepareResult(new Intent());
+        main.findViewById(R.id.btnConnect).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTING_PERMISSIONS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AdManager.connectTimeOutInSeconds));
+
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.connect_timed_out)));
+        assertEquals(main.getString(R.string.status_disconnected), main.txtStatus.getText().toString());
+        // The stop cancels the permission request and with it the start, which ends without connecting.
+        until(() -> ShadowToast.showedToast(VpnException.vpnConnectCanceled().getMessage()));
+        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBooleanExtra("extra:stop", false));
     }
 
     /** The splash, run until it opens the main screen, and the main screen. */
