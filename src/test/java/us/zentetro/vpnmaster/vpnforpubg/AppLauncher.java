@@ -44,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import adconfig.AdConfigHost;
 import firestore.FirestoreServer;
+import geo.GeoServer;
 import partner.PartnerBackend;
 
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
@@ -67,15 +68,21 @@ public class AppLauncher extends ProcessStateReset {
         PartnerBackend backend = PartnerBackend.start(0);
         AdConfigHost adConfig = AdConfigHost.start(0);
         System.setProperty("adconfig.url", adConfig.baseUrl());
+        // So can the IP-geolocation service the location screen asks.
+        GeoServer geo = GeoServer.start(0);
+        System.setProperty("geo.url", geo.baseUrl());
         // So can Firestore: its stand-in serves the remote config, here with baseUrl set to the partner backend.
         System.setProperty("firestore.data", remoteConfig(backend.baseUrl()).getPath());
         try {
             System.out.println("Partner backend stand-in: " + backend.baseUrl());
             System.out.println("Ad-config host stand-in: " + adConfig.baseUrl());
+            System.out.println("IP-geolocation stand-in: " + geo.baseUrl());
             run();
         } finally {
             System.clearProperty("firestore.data");
             System.clearProperty("adconfig.url");
+            System.clearProperty("geo.url");
+            geo.stop();
             adConfig.stop();
             backend.stop();
         }

@@ -25,7 +25,8 @@ import us.zentetro.vpnmaster.vpnforpubg.model.GeoResponse;
 public final class LocationActivity extends h_2 {
 
     /**
-     * The IP-geolocation service; "json" answers for the caller's own address.
+     * The IP-geolocation service; "json" answers for the caller's own address. The "geo.url" setting
+     * points a run at another.
      */
     public static String geoBaseUrl = "http://ip-api.com/";
 
@@ -60,7 +61,7 @@ public final class LocationActivity extends h_2 {
         Views.require(view, R.id.btnBack).setOnClickListener(new BackClickListener(this));
         showLocation(null);
 
-        GeoApi api = new Retrofit.Builder().baseUrl(geoBaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(GeoApi.class);
+        GeoApi api = new Retrofit.Builder().baseUrl(System.getProperty("geo.url", geoBaseUrl)).addConverterFactory(GsonConverterFactory.create()).build().create(GeoApi.class);
         api.lookup().enqueue(new Callback<GeoResponse>() {
             @Override
             public void onResponse(Call<GeoResponse> call, Response<GeoResponse> response) {

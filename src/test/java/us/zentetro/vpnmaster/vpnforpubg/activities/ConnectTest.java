@@ -2,6 +2,7 @@ package us.zentetro.vpnmaster.vpnforpubg.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 import errors.VpnException;
+import geo.GeoServer;
 import partner.PartnerBackend;
 import tunnel.PlainTransport;
 import us.zentetro.vpnmaster.vpnforpubg.Phone;
 import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
+import us.zentetro.vpnmaster.vpnforpubg.model.Region;
 
 /** The VPN session jobs from the screens, through the SDK's start and stop chains and the VPN service. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +189,46 @@ public class ConnectTest extends ProcessStateReset {
         until(() -> ShadowToast.showedToast(VpnException.vpnConnectCanceled().getMessage()));
         assertEquals(j_2.IDLE, k0_2.c().e.a.state);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBooleanExtra("extra:stop", false));
+    }
+
+    @Test
+    public void theLocationScreenShowsWhereTheConnectionComesOut() throws Exception {
+        GeoServer geo = GeoServer.start(0);
+        System.setProperty("geo.url", geo.baseUrl());
+        try {
+            TrafficActivity traffic = connect();
+            traffic.binding.btnLocation.performClick();
+            Intent next = await(traffic, Duration.ofMillis(100));
+            assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
+
+            LocationActivity location = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
+            until(() -> location.txtCountry.getText().toString().equals("Local network"));
+            assertEquals("IP: 127.0.0.1", location.txtIpAddress.getText().toString());
+            assertEquals("This machine, Loopback", location.txtCity.getText().toString());
+            assertEquals("Local host", location.txtIsp.getText().toString());
+        } finally {
+            geo.stop();
+            System.clearProperty("geo.url");
+        }
+    }
+
+    @Test
+    public void refusedCredentialsEndTheConnectAndASecondDisconnectTapOpensNoSecondDialog() throws Exception {
+        MainActivity main = mainScreen();
+        // The partner backend has no servers in this region: it refuses the credentials, and the start ends in error.
+        main.region = new Region("xx", "Nowhere", 0);
+        main.findViewById(R.id.btnConnect).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.ERROR && ShadowToast.shownToastCount() == 1);
+        assertEquals(main.getString(R.string.status_disconnected), main.txtStatus.getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.region = AdManager.holder.getRegions().get(0);
+        main.findViewById(R.id.btnConnect).performClick();
+        TrafficActivity traffic = Robolectric.buildActivity(TrafficActivity.class, await(main, Duration.ofMillis(100))).setup().get();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        traffic.binding.btnDisconnect.performClick();
+        traffic.binding.btnDisconnect.performClick();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     /** The splash, run until it opens the main screen, and the main screen. */
