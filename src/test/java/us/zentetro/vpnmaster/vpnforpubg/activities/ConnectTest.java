@@ -16,25 +16,15 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
-import ads.AdServiceHolder;
-import adconfig.AdConfigHost;
 import app.config.AdManager;
 import app.vpn.ipc.SwitchableTransport;
-import app.vpn.tasks2.UnifiedSdkInitProvider;
 
 import com.anchorfree.sdk.SdkNotificationService;
-import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.k0_2;
-import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +37,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import errors.VpnException;
 import geo.GeoServer;
-import partner.PartnerBackend;
 import tunnel.PlainTransport;
-import us.zentetro.vpnmaster.vpnforpubg.Phone;
-import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
@@ -58,36 +45,7 @@ import us.zentetro.vpnmaster.vpnforpubg.model.Region;
 /** The VPN session jobs from the screens, through the SDK's start and stop chains and the VPN service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ConnectTest extends ProcessStateReset {
-    private PartnerBackend backend;
-    private AdConfigHost adConfig;
-    private File document;
-    private AFVpnService vpn;
-
-    @Before
-    public void startServers() throws Exception {
-        backend = PartnerBackend.start(0);
-        adConfig = AdConfigHost.start(0);
-        document = File.createTempFile("remote-config", ".json");
-        System.setProperty("firestore.data", document.getPath());
-        Application app = RuntimeEnvironment.getApplication();
-        vpn = Phone.prepare(app);
-        Robolectric.buildContentProvider(UnifiedSdkInitProvider.class).create();
-        f0_2.a.clear();
-        AdServiceHolder.retrofit = null;
-    }
-
-    @After
-    public void stopServers() {
-        adConfig.stop();
-        backend.stop();
-        document.delete();
-        System.clearProperty("firestore.data");
-        System.clearProperty("adconfig.url");
-        AdServiceHolder.retrofit = null;
-        f0_2.a.clear();
-    }
-
+public class ConnectTest extends WithServers {
     @Test
     public void connectReachesTheTrafficScreen() throws Exception {
         MainActivity main = mainScreen();
@@ -233,8 +191,7 @@ public class ConnectTest extends ProcessStateReset {
 
     /** The splash, run until it opens the main screen, and the main screen. */
     private MainActivity mainScreen() throws Exception {
-        Files.write(document.toPath(), ("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl()
-                + "\", \"carrier\": \"zentetro_vpnmaster\"}}}").getBytes(StandardCharsets.UTF_8));
+        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
         System.setProperty("adconfig.url", adConfig.baseUrl());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(await(splash, Duration.ofSeconds(10)));

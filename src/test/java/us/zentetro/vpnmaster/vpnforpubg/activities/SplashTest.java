@@ -2,7 +2,6 @@ package us.zentetro.vpnmaster.vpnforpubg.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,18 +12,12 @@ import android.os.Looper;
 import ads.AdServiceHolder;
 import adconfig.AdConfigHost;
 import app.config.AdManager;
-import app.vpn.tasks2.UnifiedSdkInitProvider;
 
 import com.anchorfree.sdk.e0_2;
 import com.anchorfree.sdk.f0_2;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,48 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import partner.PartnerBackend;
-import us.zentetro.vpnmaster.vpnforpubg.Phone;
-import us.zentetro.vpnmaster.vpnforpubg.ProcessStateReset;
-
 /** The splash job: remote config from the Firestore stand-in, the SDK's login at the partner backend, the ad config, then the first screen. */
 @RunWith(RobolectricTestRunner.class)
 // The launcher's sandbox: no other test loads Retrofit there before Phone.prepare.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SplashTest extends ProcessStateReset {
-    private PartnerBackend backend;
-    private AdConfigHost adConfig;
-    private File document;
-
-    @Before
-    public void startServers() throws Exception {
-        backend = PartnerBackend.start(0);
-        adConfig = AdConfigHost.start(0);
-        document = File.createTempFile("remote-config", ".json");
-        System.setProperty("firestore.data", document.getPath());
-        Application app = RuntimeEnvironment.getApplication();
-        Phone.prepare(app);
-        Robolectric.buildContentProvider(UnifiedSdkInitProvider.class).create();
-        // The SDK instance and the ad-config client are made once per process; a run before this one may have left them.
-        f0_2.a.clear();
-        AdServiceHolder.retrofit = null;
-    }
-
-    @After
-    public void stopServers() {
-        adConfig.stop();
-        backend.stop();
-        document.delete();
-        System.clearProperty("firestore.data");
-        System.clearProperty("adconfig.url");
-        AdServiceHolder.retrofit = null;
-        f0_2.a.clear();
-        AdManager.defaultTimeInMinutes = 60;
-        AdManager.extraTimeInMinutes = 30;
-        AdManager.connectTimeOutInSeconds = 15;
-        AdManager.extraBtnTitle = null;
-    }
-
+public class SplashTest extends WithServers {
     @Test
     public void remoteConfigAndAdConfigLeadToTheMainScreen() throws Exception {
         writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\","
@@ -115,10 +71,6 @@ public class SplashTest extends ProcessStateReset {
         writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"unknown_carrier\"}}}");
         assertNull(settle(adConfig.baseUrl()));
         assertEquals("VPN failed, Please restart app.", ShadowToast.getTextOfLatestToast());
-    }
-
-    private void writeDocument(String json) throws Exception {
-        Files.write(document.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
