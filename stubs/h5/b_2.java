@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.ads.render.AdService;
+import app.ads.render.FullScreenAd;
 
-public class b_2 {
-    public final String adUnitId;
-    private s4.j_2 callback;
-
+public class b_2 extends FullScreenAd {
     private b_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void a(Context context, String adUnitId, s4.e_2 request, c_2 loadCallback) {
@@ -25,9 +23,6 @@ public class b_2 {
     }
 
     public void c(Activity activity, s4.OnUserEarnedRewardListener listener) {
-        s4.j_2 shown = callback != null ? callback : new s4.j_2() {};
-        AdService.show(activity, "Rewarded ad", shown::c,
-                () -> listener.onUserEarnedReward(new RewardItem("reward", 1)), shown::a,
-                () -> shown.b(new s4.a_2(0, "The ad can't be shown on this activity")));
+        show(activity, "Rewarded ad", listener);
     }
 }

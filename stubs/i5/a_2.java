@@ -3,14 +3,11 @@ package i5;
 
 import android.app.Activity;
 
-import app.ads.render.AdService;
+import app.ads.render.FullScreenAd;
 
-public class a_2 {
-    public final String adUnitId;
-    public s4.j_2 callback;
-
+public class a_2 extends FullScreenAd {
     public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void a(s4.j_2 callback) {
@@ -18,9 +15,6 @@ public class a_2 {
     }
 
     public void c(Activity activity, s4.OnUserEarnedRewardListener listener) {
-        s4.j_2 shown = callback != null ? callback : new s4.j_2() {};
-        AdService.show(activity, "Rewarded interstitial ad", shown::c,
-                () -> listener.onUserEarnedReward(new h5.RewardItem("reward", 1)), shown::a,
-                () -> shown.b(new s4.a_2(0, "The ad can't be shown on this activity")));
+        show(activity, "Rewarded interstitial ad", listener);
     }
 }

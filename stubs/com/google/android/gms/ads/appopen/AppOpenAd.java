@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.ads.render.AdService;
+import app.ads.render.FullScreenAd;
 
-public class AppOpenAd {
-    public final String adUnitId;
-    private s4.j_2 callback;
-
+public class AppOpenAd extends FullScreenAd {
     private AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, s4.e_2 request, AppOpenAdLoadCallback loadCallback) {
@@ -25,9 +23,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        s4.j_2 shown = callback != null ? callback : new s4.j_2() {};
-        AdService.show(activity, "App open ad", shown::c, null, shown::a,
-                () -> shown.b(new s4.a_2(0, "The ad can't be shown on this activity")));
+        show(activity, "App open ad", null);
     }
 
     public abstract static class AppOpenAdLoadCallback {
