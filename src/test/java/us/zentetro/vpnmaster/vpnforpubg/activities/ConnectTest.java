@@ -144,8 +144,7 @@ public class ConnectTest extends WithServers {
         assertTrue(ShadowToast.showedToast(main.getString(R.string.connect_timed_out)));
         assertEquals(main.getString(R.string.status_disconnected), main.txtStatus.getText().toString());
         // The stop cancels the permission request and with it the start, which ends without connecting.
-        until(() -> ShadowToast.showedToast(VpnException.vpnConnectCanceled().getMessage()));
-        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
+        until(() -> ShadowToast.showedToast(VpnException.vpnConnectCanceled().getMessage()) && k0_2.c().e.a.state == j_2.IDLE);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBooleanExtra("extra:stop", false));
     }
 
