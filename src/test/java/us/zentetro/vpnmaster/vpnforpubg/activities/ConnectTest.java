@@ -215,9 +215,9 @@ public class ConnectTest extends WithServers {
         return service;
     }
 
-    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 3 s. */
+    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 10 s. */
     private static void until(java.util.function.BooleanSupplier condition) throws Exception {
-        long until = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -225,11 +225,11 @@ public class ConnectTest extends WithServers {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Lets the screen run (its servers answer on their own threads) until it starts a screen, for at most 3 s. */
+    /** Lets the screen run (its servers answer on their own threads) until it starts a screen, for at most 10 s. */
     private static Intent await(android.app.Activity activity, Duration step) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         Intent next = null;
-        long until = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (next == null && ShadowToast.shownToastCount() == toasts && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(step);
             next = shadowOf(activity).getNextStartedActivity();

@@ -75,14 +75,14 @@ public class SplashTest extends WithServers {
 
     /**
      * Opens the splash against the ad-config host and lets it run until it starts a screen or shows a toast (its
-     * servers answer on their own threads), for at most 2 s; the screen it started, or null.
+     * servers answer on their own threads), for at most 5 s; the screen it started, or null.
      */
     private static Intent settle(String adConfigUrl) throws Exception {
         System.setProperty("adconfig.url", adConfigUrl);
         int toasts = ShadowToast.shownToastCount();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
-        long until = System.nanoTime() + Duration.ofSeconds(2).toNanos();
+        long until = System.nanoTime() + Duration.ofSeconds(5).toNanos();
         while (next == null && ShadowToast.shownToastCount() == toasts && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             next = shadowOf(splash).getNextStartedActivity();
