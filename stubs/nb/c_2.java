@@ -1,5 +1,7 @@
-// Stand-in for the VPN SDK's OpenVPN process thread. The OpenVPN binary is a device-level program; this stand-in starts nothing.
+// Stand-in for the VPN SDK's OpenVPN process thread: it runs the OpenVPN binary with the launch arguments and tells the engine's callback when it ends. The binary is a device-level program: its stand-in, openvpn.OpenVpnBinary, runs on this thread.
 package nb;
+
+import java.io.File;
 
 import vpn.ManagementHooks;
 
@@ -14,11 +16,26 @@ public class c_2 implements Runnable {
         this.callback = callback;
     }
 
+    /** Runs the binary the first argument names; without it, the launch fails and the process ends at once. */
     @Override
     public void run() {
+        int exitCode = -1;
+        if (new File(process.args.get(0)).isFile()) {
+            exitCode = openvpn.OpenVpnBinary.run(process.args);
+        } else {
+            d_2.a.c("Error starting OpenVPN: no binary at " + process.args.get(0));
+        }
+        d_2.a.c("OpenVPN process exited with " + exitCode);
+        if (callback != null) {
+            callback.onExited(exitCode);
+        }
     }
 
-    /** The callback the OpenVPN engine is started with; no member of it is used. */
+    /** The callback the OpenVPN engine is started with: the states the management thread hears and the end of the process. */
     public interface a_2 {
+        /** A state the binary reported (CONNECTING, AUTH, CONNECTED, EXITING ...), or AUTH_FAILED, with its details. */
+        void onState(String state, String detail);
+
+        void onExited(int exitCode);
     }
 }

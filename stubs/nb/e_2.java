@@ -1,11 +1,13 @@
-// Stand-in for the VPN SDK's OpenVPN management thread. The binary at the other end of the management socket is a device-level program; this stand-in only keeps the running clients and writes commands to a connected socket.
+// Stand-in for the VPN SDK's OpenVPN management thread: it accepts the binary's connection on the management socket, releases its hold once the process is started, answers its password query with the user name (b) and password (c), and hands the states it reports to the engine's callback.
 package nb;
 
 import android.content.Context;
 import android.net.LocalServerSocket;
 import android.net.LocalSocket;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,12 +28,12 @@ public class e_2 implements Runnable {
     /** The socket the binary connects to. */
     public LocalServerSocket A;
     /** Set once the process has been started. */
-    public boolean B;
+    public volatile boolean B;
     /** Set while the binary waits for its hold to be released. */
-    public boolean C;
+    public volatile boolean C;
     public int E;
     /** The binary's connection, once it has connected. */
-    public LocalSocket x;
+    public volatile LocalSocket x;
 
     public e_2(Context context, Object b, Object c, ManagementHooks hooks, c_2.a_2 callback) {
         this.context = context;
@@ -41,14 +43,69 @@ public class e_2 implements Runnable {
         this.callback = callback;
     }
 
+    /** Waits for the binary to connect, then reads its messages until the connection ends. */
     @Override
     public void run() {
         G.add(this);
+        try {
+            x = A.accept();
+            A.close();
+            BufferedReader in = new BufferedReader(new InputStreamReader(x.getInputStream(), StandardCharsets.UTF_8));
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (line.startsWith(">") && line.indexOf(':') > 0) {
+                    onMessage(line.substring(1, line.indexOf(':')), line.substring(line.indexOf(':') + 1));
+                } else if (line.startsWith("ERROR:")) {
+                    F.c("management error: " + line);
+                }
+            }
+        } catch (IOException e) {
+            F.c("management connection closed: " + e.getMessage());
+        } finally {
+            G.remove(this);
+        }
     }
 
-    /** Releases the binary's hold. */
+    private void onMessage(String kind, String text) {
+        switch (kind) {
+            case "HOLD":
+                synchronized (this) {
+                    C = true;
+                }
+                if (B) {
+                    e();
+                }
+                break;
+            case "PASSWORD":
+                if (text.startsWith("Need 'Auth'")) {
+                    a("username 'Auth' " + quote(b) + "\n");
+                    a("password 'Auth' " + quote(c) + "\n");
+                } else if (text.startsWith("Verification Failed") && callback != null) {
+                    callback.onState("AUTH_FAILED", text);
+                }
+                break;
+            case "STATE":
+                // <time>,<state>,<details...>
+                String[] fields = text.split(",", 3);
+                if (fields.length > 1 && callback != null) {
+                    callback.onState(fields[1], fields.length > 2 ? fields[2] : "");
+                }
+                break;
+            default:
+                F.c(kind + ": " + text);
+        }
+    }
+
+    /** Asks for the binary's states and byte counts, then releases its hold, once. */
     public void e() {
-        C = false;
+        synchronized (this) {
+            if (!C) {
+                return;
+            }
+            C = false;
+        }
+        a("state on\n");
+        a("bytecount 2\n");
         a("hold release\n");
     }
 
@@ -63,5 +120,9 @@ public class e_2 implements Runnable {
         } catch (IOException e) {
             F.f(e);
         }
+    }
+
+    private static String quote(Object value) {
+        return "\"" + String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 }

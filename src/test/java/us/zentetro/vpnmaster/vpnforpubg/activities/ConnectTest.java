@@ -20,9 +20,15 @@ import app.config.AdManager;
 import app.vpn.ipc.SwitchableTransport;
 
 import com.anchorfree.sdk.SdkNotificationService;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.e0_2;
+import com.anchorfree.sdk.f_2;
 import com.anchorfree.sdk.k0_2;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
+import com.northghost.caketube.OpenVpnTransport;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -30,17 +36,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import callbacks.RunnableListener;
 import errors.VpnException;
 import geo.GeoServer;
 import tunnel.PlainTransport;
+import us.zentetro.vpnmaster.vpnforpubg.LocalSockets;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
+import vpnconfig.AppPolicy;
 
 /** The VPN session jobs from the screens, through the SDK's start and stop chains and the VPN service. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +112,31 @@ public class ConnectTest extends WithServers {
         assertEquals(server, ((TextView) shown.findViewById(R.id.txtIpAddress)).getText().toString());
         assertEquals("Upload: 0 B  Download: 0 B", ((TextView) shown.findViewById(R.id.txtData)).getText().toString());
         assertTrue(traffic.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = LocalSockets.class)
+    public void anOpenVpnSessionRunsTheBinaryThroughTheEngine() throws Exception {
+        mainScreen();
+        // On a phone the OpenVPN binary is installed with the app's native libraries.
+        Application app = RuntimeEnvironment.getApplication();
+        File libs = new File(app.getFilesDir().getParentFile(), "lib");
+        assertTrue(libs.mkdirs() && new File(libs, "libovpnexec.so").createNewFile());
+        app.getApplicationInfo().nativeLibraryDir = libs.getPath();
+        f_2 sdk = (f_2) e0_2.f().a();
+        sdk.a(new SessionConfig("de", "m_ui", new AppPolicy(), "openvpn_tcp"), RunnableListener.EMPTY);
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+
+        // The engine wrote the binary's config and started it; the binary logged in over the management socket.
+        OpenVpnTransport openVpn = (OpenVpnTransport) ((SwitchableTransport) vpn.G).current;
+        assertEquals("198.51.100.20", openVpn.getStatus().connections.get(0).getFirstIp());
+        String config = new String(Files.readAllBytes(new File(vpn.getCacheDir(), "android.conf").toPath()));
+        assertTrue(config, config.contains("proto tcp-client\nremote 198.51.100.20 1194\n"));
+        assertEquals(1, nb.e_2.G.size());
+
+        sdk.b("m_ui", RunnableListener.EMPTY);
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+        assertTrue(nb.e_2.G.isEmpty() && openVpn.getStatus().connections.isEmpty());
     }
 
     @Test
