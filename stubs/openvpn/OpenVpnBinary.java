@@ -105,8 +105,12 @@ public class OpenVpnBinary {
             return connect();
         } else if (command.startsWith("signal ")) {
             String signal = command.substring(7);
-            send("SUCCESS: signal " + signal + " thrown");
-            state("EXITING", signal);
+            try {
+                send("SUCCESS: signal " + signal + " thrown");
+                state("EXITING", signal);
+            } catch (IOException closed) {
+                // The management side may close the connection right after signalling.
+            }
             return 0;
         } else {
             send("ERROR: unknown command, enter 'help' for more options");
