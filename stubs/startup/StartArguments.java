@@ -5,4 +5,8 @@ public class StartArguments {
     /** Whether the tunnel is kept while the VPN starts (y) and while it reconnects (z). */
     public volatile boolean y;
     public volatile boolean z;
+    /** The location, reason and extras the start was given. */
+    public volatile String location;
+    public volatile String reason;
+    public volatile android.os.Bundle extras;
 }

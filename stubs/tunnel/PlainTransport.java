@@ -1,4 +1,4 @@
-// Stand-in for a transport's tunnel engine, a device-level part: it opens no tunnel. A connect with credentials that name a user, a password and a server ends at once, as connected (the listeners' onStopped ends the connect attempt); other credentials are refused through onStateChanged. While connected it counts the bytes that pass through it and reports the totals.
+// Stand-in for a transport's tunnel engine, a device-level part: it opens no tunnel. A connect with credentials that name a user, a password and a server ends at once, as connected (the listeners' onStopped ends the connect attempt); other credentials are refused through onStateChanged. While connected it counts the bytes that pass through it and reports the totals; a pause ends the connection and reports it lost.
 package tunnel;
 
 import java.util.Collections;
@@ -62,6 +62,15 @@ public class PlainTransport extends TransportBase {
     public void disconnect() {
         server = null;
         session.serverIp = null;
+    }
+
+    /** The tunnel pauses (the device has no network): it carries no more traffic, and it reports its connection lost. */
+    @Override
+    public void pause() {
+        if (server != null) {
+            disconnect();
+            notifyStateChanged(new ConnectionState("Connection paused"));
+        }
     }
 
     /** A packet leaves through the tunnel. */

@@ -16,6 +16,6 @@ public class DelegateTask implements Callable<StartArguments> {
     /** Null when nothing was started yet. */
     @Override
     public StartArguments call() {
-        return delegate.startArguments;
+        return delegate.current;
     }
 }

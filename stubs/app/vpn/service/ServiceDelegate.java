@@ -1,8 +1,5 @@
-// Stand-in for the VPN SDK service's delegate: it keeps the arguments of the last start, which an always-on restart reads back.
+// Stand-in for the VPN SDK service's delegate: its controller makes each start's arguments with it and keeps the last ones, which an always-on restart reads back.
 package app.vpn.service;
 
-import startup.StartArguments;
-
-public class ServiceDelegate {
-    public volatile StartArguments startArguments;
+public class ServiceDelegate extends com.anchorfree.vpnsdk.vpnservice.VpnController.StartBuilder {
 }

@@ -89,6 +89,44 @@ public class AFVpnService extends VpnService {
             public void vpnError(errors.VpnException error) {
             }
         });
+        O.trySetResult(N.R);
+        android.content.IntentFilter networkChanges = new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(networkWatch, networkChanges, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkWatch, networkChanges);
+        }
+    }
+
+    /**
+     * Told each network change: without a network the running VPN's transport pauses (ServiceStartTask 1), and a
+     * reconnect waiting for the network hears of it.
+     */
+    public final android.content.BroadcastReceiver networkWatch = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, android.content.Intent intent) {
+            network.NetworkState network = N.R.currentNetwork();
+            if (!N.R.networkCheck.b(network) && N.trafficHolder.getState() == j_2.CONNECTED) {
+                Q.execute(new app.vpn.ipc.ServiceStartTask(AFVpnService.this, 1));
+            }
+            N.R.onNetwork(network);
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(networkWatch);
+        super.onDestroy();
+    }
+
+    /** Android's start of an always-on VPN (the VPN service action) resumes the last start (ServiceStartTask 0). */
+    @Override
+    public int onStartCommand(android.content.Intent intent, int flags, int startId) {
+        if (intent != null && SERVICE_INTERFACE.equals(intent.getAction())) {
+            startParams.alwaysOn = true;
+            Q.execute(new app.vpn.ipc.ServiceStartTask(this, 0));
+        }
+        return START_STICKY;
     }
 
     /** The binder of the service's calls; the system's VPN binding gets VpnService's own. */
@@ -119,8 +157,10 @@ public class AFVpnService extends VpnService {
         public void onStopped() {
         }
 
+        /** The transport reports an error: on a running VPN, the controller handles it. */
         @Override
         public void onStateChanged(app.vpn.common.ConnectionState state) {
+            N.onTransportError(state);
         }
 
         @Override

@@ -33,7 +33,7 @@ public class VpnController {
     public final CredentialsSource credentialsSource;
     /** Runs the start and stop steps. */
     public final Executor executor;
-    public final a_2 reconnect = new a_2();
+    public final a_2 reconnect = new a_2(this);
     /** reconnect under its shrunk name. */
     public final a_2 R = reconnect;
     /** Holds the VPN state. */
@@ -83,6 +83,7 @@ public class VpnController {
                 }, Task.IMMEDIATE_EXECUTOR, null);
         this.executor = executor;
         this.serviceContext = context;
+        this.J = context instanceof AFVpnService ? ((AFVpnService) context).v : new StartBuilder();
     }
 
     /** setState under its shrunk name. */
@@ -94,8 +95,8 @@ public class VpnController {
     public final StartState v = new StartState();
     /** The start task in progress; null when none is. */
     public volatile Object M;
-    /** Builds the start arguments of a start (a) and makes them the current ones (c). */
-    public final StartBuilder J = new StartBuilder();
+    /** Builds the start arguments of a start (a) and makes them the current ones (c); in a VPN service, its delegate. */
+    public final StartBuilder J;
     /** Whether the tunnel lets traffic bypass it while starting (G) and while reconnecting (H). */
     public final Flag G = new Flag();
     public final Flag H = new Flag();
@@ -179,7 +180,11 @@ public class VpnController {
         public volatile startup.StartArguments current;
 
         public startup.StartArguments a(String host, String trackingId, connection.ConnectListener listener, android.os.Bundle extras, Object connectRequest) {
-            return new startup.StartArguments();
+            startup.StartArguments arguments = new startup.StartArguments();
+            arguments.location = host;
+            arguments.reason = trackingId;
+            arguments.extras = extras;
+            return arguments;
         }
 
         public void c(startup.StartArguments arguments) {
@@ -226,6 +231,16 @@ public class VpnController {
                 .continueWith(new app.vpn.ipc.VpnStopStep(this, pause, 0), executor, null)
                 .continueWith(new app.vpn.ipc.VpnCallbackStep(this, pause, listener), executor, null);
         pendingStop = stop;
+    }
+
+    /**
+     * The transport failed on a running VPN: the VPN stops, and with the reconnect policy on it pauses and the
+     * reconnect manager then brings it back.
+     */
+    public void onTransportError(VpnException error) {
+        if (trafficHolder.getState() == j_2.CONNECTED) {
+            executor.execute(new app.vpn.ipc.TaskRunnable(this, reconnect::schedule, "a_error", error));
+        }
     }
 
     /** Hands the transport's answer to the connect in progress (P) while a start is subscribed to the transport. */

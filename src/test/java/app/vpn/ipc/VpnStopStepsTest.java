@@ -69,6 +69,29 @@ public class VpnStopStepsTest {
         assertEquals(VpnException.vpnStopCanceled().getMessage(), told.get(1));
     }
 
+    @Test
+    public void aFailedTransportPausesOnlyWithTheReconnectPolicyOnAndACancelledReconnectStops() {
+        for (boolean policy : new boolean[] {false, true}) {
+            published.clear();
+            VpnController controller = controller(new StoppingTransport());
+            controller.reconnect.h = policy;
+            new TaskRunnable(controller, () -> told.add("reconnect"), "a_error", new VpnException("lost")).run();
+            // The action runs after the stop either way; only the policy makes the stop a pause.
+            assertEquals(policy ? j_2.PAUSED : j_2.IDLE, controller.trafficHolder.getState());
+            assertEquals("reconnect", told.remove(told.size() - 1));
+        }
+
+        // Reconnecting was cancelled while pausing: the paused VPN stops, and a reconnect that fires is refused.
+        published.clear();
+        VpnController controller = controller(new StoppingTransport());
+        controller.reconnect.h = true;
+        new TaskRunnable(controller, controller.reconnect::cancel, "a_error", new VpnException("lost")).run();
+        assertEquals(j_2.PAUSED, published.get(0));
+        assertEquals(j_2.IDLE, controller.trafficHolder.getState());
+        controller.start("us", "a_reconnect", true, null, new android.os.Bundle(), listener());
+        assertEquals(VpnException.vpnConnectCanceled().getMessage(), told.get(told.size() - 1));
+    }
+
     private VpnController controller(TransportBase transport) {
         VpnController controller = new VpnController(null, transport, null, Task.IMMEDIATE_EXECUTOR);
         controller.setState(j_2.CONNECTED, false);

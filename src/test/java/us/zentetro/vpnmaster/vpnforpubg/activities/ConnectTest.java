@@ -13,6 +13,9 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.VpnService;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -186,6 +189,71 @@ public class ConnectTest extends WithServers {
         traffic.binding.btnDisconnect.performClick();
         traffic.binding.btnDisconnect.performClick();
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void withTheReconnectPolicyOnTheVpnPausesWithoutANetworkAndReconnectsWhenItIsBack() throws Exception {
+        connect();
+        vpn.N.R.h = true;
+        PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
+        NetworkInfo network = networkChange(null);
+        until(() -> k0_2.c().e.a.state == j_2.PAUSED);
+        assertTrue(tunnel.getStatus().connections.isEmpty());
+
+        networkChange(network);
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+        assertEquals(1, tunnel.getStatus().connections.size());
+    }
+
+    @Test
+    public void aDisconnectWhilePausedCancelsTheReconnect() throws Exception {
+        TrafficActivity traffic = connect();
+        vpn.N.R.h = true;
+        java.util.List<String> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        vpn.N.stateListeners.add(new callbacks.VpnStateListener() {
+            @Override
+            public void onStateChanged(j_2 state) {
+            }
+
+            @Override
+            public void vpnError(VpnException error) {
+                errors.add(error.getMessage());
+            }
+        });
+        NetworkInfo network = networkChange(null);
+        until(() -> k0_2.c().e.a.state == j_2.PAUSED);
+        traffic.binding.btnDisconnect.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+
+        networkChange(network);
+        until(() -> errors.contains(VpnException.vpnConnectCanceled().getMessage()));
+        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
+        assertTrue(vpn.G.getStatus().connections.isEmpty());
+    }
+
+    @Test
+    public void anAlwaysOnStartResumesTheLastSession() throws Exception {
+        TrafficActivity traffic = connect();
+        traffic.binding.btnDisconnect.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+
+        // Android starts the VPN service of an always-on VPN with the VPN service action.
+        vpn.onStartCommand(new Intent(VpnService.SERVICE_INTERFACE), 0, 1);
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+        assertEquals(1, vpn.G.getStatus().connections.size());
+        assertTrue(vpn.startParams.alwaysOn);
+    }
+
+    /** The device's network changes to the one given (null: none); returns the one it had. */
+    private static NetworkInfo networkChange(NetworkInfo network) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo before = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return before;
     }
 
     /** The splash, run until it opens the main screen, and the main screen. */
