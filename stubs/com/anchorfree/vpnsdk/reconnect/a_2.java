@@ -31,10 +31,11 @@ public class a_2 {
         cancelled = true;
     }
 
-    /** Keeps the start's arguments; a new start undoes an earlier cancel. */
-    public void j(startup.StartArguments arguments) {
+    /** Keeps the start's arguments; a new start undoes an earlier cancel and ends the wait of an earlier reconnect. */
+    public synchronized void j(startup.StartArguments arguments) {
         this.arguments = arguments;
         cancelled = false;
+        waiting = false;
     }
 
     /** Arms a reconnect with the arguments once the network check passes (now: the current network is checked at once); a new reconnect undoes an earlier cancel. */
