@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -234,13 +235,17 @@ public class ConnectTest extends WithServers {
 
     @Test
     public void anAlwaysOnStartResumesTheLastSession() throws Exception {
+        // Android starts the VPN service of an always-on VPN with the VPN service action; before any start there is nothing to resume.
+        vpn.onStartCommand(new Intent(VpnService.SERVICE_INTERFACE), 0, 1);
+        until(() -> ShadowLog.getLogsForTag("AFVpnService").stream().anyMatch(log -> log.msg.equals("No start arguments for vpn always on")));
+        assertEquals(j_2.IDLE, vpn.N.trafficHolder.getState());
+
         TrafficActivity traffic = connect();
         traffic.binding.btnDisconnect.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> k0_2.c().e.a.state == j_2.IDLE);
 
-        // Android starts the VPN service of an always-on VPN with the VPN service action.
-        vpn.onStartCommand(new Intent(VpnService.SERVICE_INTERFACE), 0, 1);
+        vpn.onStartCommand(new Intent(VpnService.SERVICE_INTERFACE), 0, 2);
         until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
         assertEquals(1, vpn.G.getStatus().connections.size());
         assertTrue(vpn.startParams.alwaysOn);
