@@ -20,7 +20,17 @@ public class HttpClient {
     public final Connection connection = new Connection();
 
     public HttpClient(HttpClientBuilder builder) {
-        this.okHttp = builder.okHttp.retryOnConnectionFailure(builder.retryOnFailure).build();
+        this.okHttp = builder.okHttp.retryOnConnectionFailure(builder.retryOnFailure).addInterceptor(chain -> {
+            // The partner's file storage (api-<prefix>.northghost.com) is the partner-backend stand-in when the
+            // "files.url" setting names it.
+            String files = System.getProperty("files.url");
+            HttpUrl url = chain.request().url();
+            if (files != null && url.host().endsWith(".northghost.com")) {
+                HttpUrl to = HttpUrl.get(files);
+                url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+            }
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        }).build();
     }
 
     /** GET baseUrl + path with the parameters in the query. */
@@ -59,14 +69,15 @@ public class HttpClient {
 
     /** Cancels the calls in flight and lets the client's threads and connections go. */
     public void close() {
+        okHttp.dispatcher().cancelAll();
         connection.disconnect();
         okHttp.dispatcher().executorService().shutdown();
     }
 
-    /** The client's open exchanges. */
+    /** The client's open connections. */
     public class Connection {
+        /** Closes the idle ones; calls in flight keep theirs. */
         public void disconnect() {
-            okHttp.dispatcher().cancelAll();
             okHttp.connectionPool().evictAll();
         }
     }

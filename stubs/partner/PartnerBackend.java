@@ -28,8 +28,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Calls: POST /user/login (form: carrier_id, auth_method, device_id) issues an access token when the
  * carrier is in the data file and accepts the auth method; GET /user/provide (access_token,
- * country), /user/countries and /user/config (access_token) answer only for a token it issued.
- * Answers are JSON with a "result" code: "OK", or the reason with a 4xx status.
+ * country), /user/countries, /user/config and /user/remote_config (access_token) answer only for a token it
+ * issued. Answers are JSON with a "result" code: "OK", or the reason with a 4xx status. GET
+ * /storage/project/{carrier}/files/{key}/{version} serves a version of a carrier's file ("bpl", "cnl").
  */
 public final class PartnerBackend {
     public static final String DATA_FILE = "stubs/partner/backend.json";
@@ -78,6 +79,10 @@ public final class PartnerBackend {
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
+        if (path.startsWith("/storage/project/")) {
+            file(exchange, path.substring("/storage/project/".length()).split("/"));
+            return;
+        }
         if (path.equals("/user/login")) {
             login(exchange, params);
             return;
@@ -99,8 +104,41 @@ public final class PartnerBackend {
                 config.add("config", carrier(session.get("carrier_id")).get("config"));
                 send(exchange, 200, config);
                 return;
+            case "/user/remote_config":
+                JsonObject remote = carrier(session.get("carrier_id")).getAsJsonObject("remote_config");
+                if (remote == null) {
+                    send(exchange, 404, result("NOT_FOUND"));
+                    return;
+                }
+                JsonObject answer = result("OK");
+                for (Map.Entry<String, JsonElement> entry : remote.entrySet()) {
+                    answer.add(entry.getKey(), entry.getValue());
+                }
+                send(exchange, 200, answer);
+                return;
             default:
                 send(exchange, 404, result("NOT_FOUND"));
+        }
+    }
+
+    /** parts: carrier, "files", key, version; the file's lines, one entry each. */
+    private void file(HttpExchange exchange, String[] parts) throws IOException {
+        JsonObject carrier = parts.length == 4 && "files".equals(parts[1]) ? carrier(parts[0]) : null;
+        JsonObject files = carrier == null ? null : carrier.getAsJsonObject("files");
+        JsonObject versions = files == null ? null : files.getAsJsonObject(parts[2]);
+        if (versions == null || !versions.has(parts[3])) {
+            send(exchange, 404, result("NOT_FOUND"));
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (JsonElement line : versions.getAsJsonArray(parts[3])) {
+            text.append(line.getAsString()).append('\n');
+        }
+        byte[] bytes = text.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -55,17 +55,7 @@ public class RemoteVpnController extends r3.g_2 {
 
     /** Runs the config update on the bound service, on the service executor. */
     public void enqueue(final UpdateConfigTask task) {
-        getService().continueWith(new Continuation() {
-            @Override
-            public Object then(Task bound) {
-                if (bound.isFaulted()) {
-                    task.callback.error(VpnException.cast(bound.getError()));
-                } else {
-                    task.run((f_2) bound.getResult());
-                }
-                return null;
-            }
-        }, serviceExecutor, null);
+        serviceExecutor.execute(task::run);
     }
 
     /** Stops watching the service binder for death. */

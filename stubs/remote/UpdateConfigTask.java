@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.vpnservice.f_2;
 
-import app.multi.TaggedWrapper;
 import callbacks.RunnableListener;
 import errors.VpnException;
 import tasks.Continuation;
@@ -26,11 +25,11 @@ public class UpdateConfigTask {
         this.extras = extras;
     }
 
-    /** Sends the update to the service; the listener is told when the service answers. */
-    public void run(f_2 service) {
-        TaggedWrapper completion = new TaggedWrapper(3);
-        service.x0(virtualLocation, reason, extras, new ResultCallback(controller, completion));
-        ((Task) completion.payload).continueWith(new Continuation() {
+    /** Sends the update to the bound service (TransportTaskContinuation kind 4); the listener is told when the service answers. */
+    public void run() {
+        Task<f_2> bound = controller.getService();
+        bound.continueWithTask(new d2.k_2(bound, null, new app.vpn.tasks2.TransportTaskContinuation(this, virtualLocation, reason, extras)),
+                controller.serviceExecutor, null).continueWith(new Continuation() {
             @Override
             public Object then(Task done) {
                 if (done.isFaulted()) {

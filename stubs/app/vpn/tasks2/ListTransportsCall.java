@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's transport list read: kind 3 reads the transport configs the app stored in the SDK config (DispatchTask kind 2 writes them).
+// Stand-in for the VPN SDK's transport list read: kind 3 reads the transport configs the app stored in the SDK config (DispatchTask kind 2 writes them), kind 10 the client of the last start.
 package app.vpn.tasks2;
 
 import com.google.gson.Gson;
@@ -32,6 +32,11 @@ public class ListTransportsCall implements Callable<Object> {
             }
             List<TransportConfig> transports = new Gson().fromJson(json, new TypeToken<List<TransportConfig>>() { }.getType());
             return transports;
+        }
+        if (kind == 10) {
+            // Kind 10: the client of the last start (SdkCallable kind 2 stores it), null when none is stored.
+            String json = context.d.e("sdk:config:last-start:client", null);
+            return json == null ? null : new Gson().fromJson(json, com.anchorfree.partner.api.ClientInfo.class);
         }
         throw new UnsupportedOperationException("ListTransportsCall kind " + kind);
     }

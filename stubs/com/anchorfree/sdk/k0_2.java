@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's core (shrunk name k0_2): made once at start-up from the app context, it holds the SDK's event bus, its VPN starter, its config storage and its executors.
+// Stand-in for the VPN SDK's core (shrunk name k0_2): made once at start-up from the app context, it holds the SDK's event bus, its VPN starter, its config storage, its carriers and their files, and its executors.
 package com.anchorfree.sdk;
 
 import android.content.Context;
@@ -48,6 +48,9 @@ public class k0_2 {
 
     /** Shows the VPN notification of each state, and again when the stored notification config changes. */
     public final l0_2 notifier;
+    /** The clients (carriers) of the app's instances, with their network lists; and the loader of their files. */
+    public final h_2 carriers;
+    public final w_2 files;
 
     /** The SDK's parts are one per process: a core made again (the splash makes one) keeps those of the first. */
     public k0_2(Context context) {
@@ -62,6 +65,8 @@ public class k0_2 {
             this.stateListeners = made.stateListeners;
             this.states = made.states;
             this.notifier = made.notifier;
+            this.carriers = made.carriers;
+            this.files = made.files;
         } else {
             this.d = new l_2();
             this.g = new i0_2(new r_2(this.context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
@@ -73,7 +78,10 @@ public class k0_2 {
             // The service's traffic counts reach the app's traffic listeners, its states the SDK's state listeners.
             e.a.traffic = traffic;
             e.a.g.add(states);
-            this.notifier = new l0_2(new core.NotificationServiceBinder(this.context), this.context, null);
+            this.carriers = new h_2(d, new app.vpn.tasks2.SocketProtector(new app.vpn.tasks2.CnlRepository(g.d)), i);
+            this.files = new w_2(new u_2(g.d), new com.google.gson.Gson());
+            files.c = new j_2(g.d, new app.vpn.tasks2.FileDownloader(), i, null, d);
+            this.notifier = new l0_2(new core.NotificationServiceBinder(this.context), this.context, carriers);
             notifier.config = g;
             stateListeners.add(new callbacks.VpnStateListener() {
                 @Override

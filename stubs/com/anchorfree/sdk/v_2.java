@@ -24,6 +24,7 @@ public class v_2 {
         this.b = downloader;
         this.e = eventBus;
         this.c = executor;
+        file.e = eventBus;
     }
 
     /** The update failed; the stored copy stays. */

@@ -15,6 +15,8 @@ public class x_2 {
     public final String key;
     /** Run on each new copy of the file; null when the file needs none. */
     public final a_3 d;
+    /** Told of each new copy (a CarrierEvent of the carrier and key); its updater sets it. */
+    public l_2 e;
 
     public x_2(q_2 prefs, String carrierId, String key, a_3 processor) {
         this.a = prefs;
@@ -43,7 +45,7 @@ public class x_2 {
         return a.e(b(), "");
     }
 
-    /** Runs the processor on the new copy, then stores its version and path. */
+    /** Runs the processor on the new copy, stores its version and path, then tells the bus. */
     public void processFile(File file, RemoteConfigLoader.FilesObject files) throws IOException {
         if (d != null) {
             d.a(file);
@@ -52,6 +54,9 @@ public class x_2 {
         editor.c(a(), files.getValueForKey(c));
         editor.c(b(), file.getAbsolutePath());
         editor.a();
+        if (e != null) {
+            e.a(new app.vpn.tasks2.CarrierEvent(b, c));
+        }
     }
 
     /** Processes a new copy of the file. */

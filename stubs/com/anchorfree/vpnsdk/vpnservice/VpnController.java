@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's VPN controller (shrunk name h_2): its transport, the VPN state and the parts its start and stop steps use.
+// Stand-in for the VPN SDK's VPN controller (shrunk name h_2): its transport, the VPN state, the parts its start and stop steps use, and the VPN config a config update applies.
 package com.anchorfree.vpnsdk.vpnservice;
 
 import android.content.Context;
@@ -83,6 +83,7 @@ public class VpnController {
                 }, Task.IMMEDIATE_EXECUTOR, null);
         this.executor = executor;
         this.serviceContext = context;
+        this.config = new config.ConfigManager(context);
     }
 
     /** setState under its shrunk name. */
@@ -226,6 +227,26 @@ public class VpnController {
                 .continueWith(new app.vpn.ipc.VpnStopStep(this, pause, 0), executor, null)
                 .continueWith(new app.vpn.ipc.VpnCallbackStep(this, pause, listener), executor, null);
         pendingStop = stop;
+    }
+
+    /** The VPN config the running tunnel uses (its source is the service context). */
+    public final config.ConfigManager config;
+
+    /** Applies a config update to the running VPN: its config is loaded, then applied (VpnCallbackStep kind 1); the callback hears how it went. */
+    public void updateConfig(final android.os.Bundle extras, final remote.ResultCallback callback) {
+        Task.call(() -> com.anchorfree.vpnsdk.vpnservice.config.VpnConfigProvider.load(serviceContext, extras), executor)
+                .continueWith(new app.vpn.ipc.VpnCallbackStep(config, null, false), executor, null)
+                .continueWith(new tasks.Continuation() {
+                    @Override
+                    public Object then(Task task) {
+                        if (task.isFaulted()) {
+                            callback.error(VpnException.cast(task.getError()));
+                        } else {
+                            callback.complete();
+                        }
+                        return null;
+                    }
+                }, executor, null);
     }
 
     /** Hands the transport's answer to the connect in progress (P) while a start is subscribed to the transport. */

@@ -72,9 +72,9 @@ public class g_2 extends Binder implements f_2 {
     public void N3() {
     }
 
-    /** Applying a config to a running VPN is the remote-config job's; it is refused here. */
+    /** Applies the config of the extras to the running VPN (its controller's config update). */
     @Override
     public void x0(String virtualLocation, String reason, Bundle extras, ResultCallback callback) {
-        callback.error(new errors.VpnException("Config update is not supported"));
+        AFVpnService.Q.execute(() -> v.N.updateConfig(extras, callback));
     }
 }

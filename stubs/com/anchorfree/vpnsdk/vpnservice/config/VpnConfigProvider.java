@@ -1,11 +1,41 @@
-// Stand-in for the VPN SDK's VPN config provider: the config a source uses when none was loaded.
+// Stand-in for the VPN SDK's VPN config provider: the config a source uses when none was loaded, and the config a config update brings.
 package com.anchorfree.vpnsdk.vpnservice.config;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.x_2;
 import config.ConfigValue;
 
 public class VpnConfigProvider {
     /** With nothing loaded, a source's config is an empty one. */
     public static ConfigValue getDefault(Object source) {
         return new ConfigValue();
+    }
+
+    /** The config of an update with new rules: the stored bypass list ("bpl" file, one domain a line) of the carrier the extras name; null otherwise. */
+    public static ConfigValue load(Context context, Bundle extras) throws IOException {
+        if (!extras.getBoolean("extra:update_rules")) {
+            return null;
+        }
+        String path = new x_2(new r_2(context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)),
+                extras.getString("extra:carrier_id"), "bpl").c();
+        List<String> domains = new ArrayList<>();
+        if (!path.isEmpty() && new File(path).exists()) {
+            for (String line : Files.readAllLines(new File(path).toPath(), StandardCharsets.UTF_8)) {
+                if (!line.trim().isEmpty()) {
+                    domains.add(line.trim());
+                }
+            }
+        }
+        return new ConfigValue(domains);
     }
 }

@@ -71,6 +71,7 @@ public class AppLauncher extends ProcessStateReset {
         // So can the IP-geolocation service the location screen asks.
         GeoServer geo = GeoServer.start(0);
         System.setProperty("geo.url", geo.baseUrl());
+        System.setProperty("files.url", backend.baseUrl());
         // So can Firestore: its stand-in serves the remote config, here with baseUrl set to the partner backend.
         System.setProperty("firestore.data", remoteConfig(backend.baseUrl()).getPath());
         try {
@@ -82,6 +83,7 @@ public class AppLauncher extends ProcessStateReset {
             System.clearProperty("firestore.data");
             System.clearProperty("adconfig.url");
             System.clearProperty("geo.url");
+            System.clearProperty("files.url");
             geo.stop();
             adConfig.stop();
             backend.stop();

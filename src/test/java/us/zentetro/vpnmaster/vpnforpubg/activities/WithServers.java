@@ -38,6 +38,8 @@ public abstract class WithServers extends ProcessStateReset {
         adConfig = AdConfigHost.start(0);
         document = File.createTempFile("remote-config", ".json");
         System.setProperty("firestore.data", document.getPath());
+        // The partner's file storage is the partner-backend stand-in.
+        System.setProperty("files.url", backend.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         vpn = Phone.prepare(app);
         Robolectric.buildContentProvider(UnifiedSdkInitProvider.class).create();
@@ -52,6 +54,7 @@ public abstract class WithServers extends ProcessStateReset {
         backend.stop();
         document.delete();
         System.clearProperty("firestore.data");
+        System.clearProperty("files.url");
         System.clearProperty("adconfig.url");
         AdServiceHolder.retrofit = null;
         f0_2.a.clear();

@@ -1,0 +1,109 @@
+package us.zentetro.vpnmaster.vpnforpubg.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.anchorfree.sdk.NotificationConfig;
+import com.anchorfree.sdk.SdkNotificationService;
+import com.anchorfree.sdk.e0_2;
+import com.anchorfree.sdk.k0_2;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The SDK's remote config and carrier files, from a connect on the main screen against the partner-backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RemoteConfigTest extends WithServers {
+    private final SharedPreferences sdk = RuntimeEnvironment.getApplication().getSharedPreferences("com.anchorfree.sdk", 0);
+
+    @Test
+    public void theConnectedVpnGetsTheCarriersNewBypassList() throws Exception {
+        connect();
+        // Connected, the SDK loads the carrier's remote config, downloads the files it names, and on the new
+        // bypass list pushes the session's config into the running VPN.
+        until(() -> vpn.N.config.value != null);
+
+        assertEquals(Arrays.asList("example.com", "example.org"), vpn.N.config.value.bypass);
+        assertTrue(sdk.getString("pref:config:remote:zentetro_vpnmaster", "").contains("\"bpl\\\":\\\"2\\\""));
+        assertEquals("2", sdk.getString("pref:file:version:zentetro_vpnmaster:bpl", null));
+        assertEquals(j_2.CONNECTED, k0_2.c().e.a.state);
+    }
+
+    @Test
+    public void theCarriersNetworkListChangesTheIdleNotification() throws Exception {
+        NotificationConfig texts = NotificationConfig.newBuilder().title("VPN").channelId("vpn")
+                .inIdle("Off", "Tap to connect").inCnl("Off", "Trusted network").build();
+        e0_2.j(texts);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        until(() -> "Tap to connect".equals(text(notifications)));
+
+        TrafficActivity traffic = connect();
+        until(() -> sdk.getString("pref:file:version:zentetro_vpnmaster:cnl", null) != null);
+        traffic.binding.btnDisconnect.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+        // The app's screens stored their own texts meanwhile.
+        e0_2.j(texts);
+
+        until(() -> "Trusted network".equals(text(notifications)));
+    }
+
+    private static String text(NotificationManager notifications) {
+        Notification shown = shadowOf(notifications).getNotification(SdkNotificationService.NOTIFICATION_ID);
+        return shown == null ? null : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    /** Runs the splash to the main screen, connects there and opens the traffic screen. */
+    private TrafficActivity connect() throws Exception {
+        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
+        System.setProperty("adconfig.url", adConfig.baseUrl());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(next(splash, Duration.ofSeconds(10)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(us.zentetro.vpnmaster.vpnforpubg.R.id.btnConnect).performClick();
+        return Robolectric.buildActivity(TrafficActivity.class, next(main, Duration.ofMillis(100))).setup().get();
+    }
+
+    /** The screen the activity starts, its main looper run in steps of the given time. */
+    private static Intent next(android.app.Activity activity, Duration step) throws Exception {
+        Intent next = null;
+        for (int tries = 0; next == null && tries < 30; tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        return next;
+    }
+
+    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 5 s. */
+    private static void until(BooleanSupplier condition) throws Exception {
+        long until = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
