@@ -60,6 +60,18 @@ public class e0_2 {
         Task.call(new SdkTask(context, config), context.b);
     }
 
+    /** Registers a config patcher by name: its class (a config.ConfigPatcher) patches each config update of the running VPN. */
+    public static Task<Object> addConfigPatcher(String name, z2.ConfigSource patcher) {
+        i0_2 context = k0_2.c().g;
+        return Task.call(new app.vpn.tasks2.ConfigPatchTask(context, name, patcher, 0), context.b);
+    }
+
+    /** addConfigPatcher for a middle patcher, which patches after the others. */
+    public static Task<Object> addMiddleConfigPatcher(String name, z2.ConfigSource patcher) {
+        i0_2 context = k0_2.c().g;
+        return Task.call(new app.vpn.tasks2.ConfigPatchTask(context, name, patcher, 1), context.b);
+    }
+
     /** Adds a listener of the traffic counts. */
     public static void b(TrafficListener listener) {
         k0_2.c().trafficListeners.add(listener);

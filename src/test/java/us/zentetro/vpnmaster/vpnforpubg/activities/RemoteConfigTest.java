@@ -2,6 +2,7 @@ package us.zentetro.vpnmaster.vpnforpubg.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import app.vpn.tasks2.CarrierEvent;
+
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.SdkNotificationService;
 import com.anchorfree.sdk.e0_2;
 import com.anchorfree.sdk.k0_2;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
+
+import config.ConfigPatcher;
+import config.ConfigValue;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -31,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import z2.ConfigSource;
+
 /** The SDK's remote config and carrier files, from a connect on the main screen against the partner-backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,15 +47,27 @@ public class RemoteConfigTest extends WithServers {
 
     @Test
     public void theConnectedVpnGetsTheCarriersNewBypassList() throws Exception {
+        e0_2.addMiddleConfigPatcher("lan", new ConfigSource(Lan.class.getName()));
+        e0_2.addConfigPatcher("local", new ConfigSource(Local.class.getName()));
         connect();
         // Connected, the SDK loads the carrier's remote config, downloads the files it names, and on the new
         // bypass list pushes the session's config into the running VPN.
         until(() -> vpn.N.config.value != null);
 
-        assertEquals(Arrays.asList("example.com", "example.org"), vpn.N.config.value.bypass);
+        // The app's config patchers patch it, the middle ones last.
+        assertEquals(Arrays.asList("example.com", "example.org", "localhost", "lan"), vpn.N.config.value.bypass);
         assertTrue(sdk.getString("pref:config:remote:zentetro_vpnmaster", "").contains("\"bpl\\\":\\\"2\\\""));
         assertEquals("2", sdk.getString("pref:file:version:zentetro_vpnmaster:bpl", null));
         assertEquals(j_2.CONNECTED, k0_2.c().e.a.state);
+
+        // Only a new bypass list of the session's carrier is pushed again.
+        vpn.N.config.value = null;
+        k0_2.c().d.a(new CarrierEvent("zentetro_vpnmaster", "cnl"));
+        k0_2.c().d.a(new CarrierEvent("other", "bpl"));
+        Thread.sleep(500);
+        assertNull(vpn.N.config.value);
+        k0_2.c().d.a(new CarrierEvent("zentetro_vpnmaster", "bpl"));
+        until(() -> vpn.N.config.value != null);
     }
 
     @Test
@@ -68,6 +88,21 @@ public class RemoteConfigTest extends WithServers {
         e0_2.j(texts);
 
         until(() -> "Trusted network".equals(text(notifications)));
+    }
+
+    /** Config patchers the app names: each lets one more domain bypass the VPN. */
+    public static class Local implements ConfigPatcher {
+        @Override
+        public void patch(ConfigValue config) {
+            config.bypass.add("localhost");
+        }
+    }
+
+    public static class Lan implements ConfigPatcher {
+        @Override
+        public void patch(ConfigValue config) {
+            config.bypass.add("lan");
+        }
     }
 
     private static String text(NotificationManager notifications) {
