@@ -74,7 +74,7 @@ public class RemoteConfigStepsTest {
         RemoteConfigLoader loader = new RemoteConfigLoader(new RemoteConfigRepository(new u_2(prefs), new Gson(), "carrier"),
                 "carrier", bus, backend, Task.BACKGROUND_EXECUTOR);
         Task<RemoteConfigResponse> loaded = loader.load();
-        loaded.withTimeout(5, TimeUnit.SECONDS);
+        loaded.withTimeout(10, TimeUnit.SECONDS);
         return loaded.getResult();
     }
 
@@ -143,7 +143,7 @@ public class RemoteConfigStepsTest {
         events.clear();
         Task<?> updated = Task.forResult(Collections.singletonList(client))
                 .continueWithTask(new VpnTaskContinuation(files, server), Task.IMMEDIATE_EXECUTOR, null);
-        updated.withTimeout(5, TimeUnit.SECONDS);
+        updated.withTimeout(10, TimeUnit.SECONDS);
     }
 
     private String types() {

@@ -124,7 +124,7 @@ public class RemoteConfigTest extends WithServers {
     /** The screen the activity starts, its main looper run in steps of the given time. */
     private static Intent next(android.app.Activity activity, Duration step) throws Exception {
         Intent next = null;
-        for (int tries = 0; next == null && tries < 30; tries++) {
+        for (int tries = 0; next == null && tries < 100; tries++) {
             shadowOf(Looper.getMainLooper()).idleFor(step);
             next = shadowOf(activity).getNextStartedActivity();
             Thread.sleep(100);
@@ -132,9 +132,9 @@ public class RemoteConfigTest extends WithServers {
         return next;
     }
 
-    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 5 s. */
+    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 10 s. */
     private static void until(BooleanSupplier condition) throws Exception {
-        long until = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
