@@ -76,6 +76,15 @@ public class OpenVpnTransport extends TransportBase implements nb.c_2.a_2 {
         session.serverIp = null;
     }
 
+    /** The device has no network: OpenVPN is stopped, and the connection reported lost. */
+    @Override
+    public void pause() {
+        if (server != null) {
+            disconnect();
+            notifyStateChanged(new ConnectionState("Connection paused"));
+        }
+    }
+
     /** CONNECTED ends the connect; a failed login ends it in error. */
     @Override
     public void onState(String state, String detail) {
