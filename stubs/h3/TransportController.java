@@ -37,7 +37,7 @@ public class TransportController {
         logger.debug("start cancelled");
     }
 
-    /** Connects the transport with the credentials (details); the task gives them once it is connected. */
+    /** Connects the transport with the credentials (details); the task gives the connect request once it is connected. */
     public Task startTransport(Context context, String location, String reason, Object details, ConnectListener listener,
                                Bundle extras, boolean fromReconnect, final CancellationSignal token) {
         cancelled = false;
@@ -64,7 +64,7 @@ public class TransportController {
                 }
                 controller.v.end(true);
                 controller.setState(j_2.CONNECTED, false);
-                return Task.forResult(credentials);
+                return Task.forResult(request);
             }
         }, Task.IMMEDIATE_EXECUTOR, null);
     }

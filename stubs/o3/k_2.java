@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's finished connection call (shrunk name o3.k_2): its start time (d, ms), the time spent before connecting (v, ms), the bytes moved while starting (g), the connection details (q) and the server fields a tracking event copies (c, u, s, k, f_4, l, m).
+// Stand-in for the VPN SDK's record of a session's start (shrunk name k_2), kept for the tracking of its start and its end: when the start began (d, ms), how long it took (v, ms), the bytes moved by then (g), the start's extras (q), the partner (p) and the server fields (c country, u protocol, s server address, k carrier, f_4 SDK version, l location, m reason).
 package o3;
 
 public class k_2 {
@@ -6,6 +6,7 @@ public class k_2 {
     public long v;
     public long g;
     public Object q;
+    public String p;
     public String c;
     public String u;
     public String s;

@@ -33,6 +33,10 @@ public class RemoteVpnController extends r3.g_2 {
     public volatile callbacks.TrafficListener traffic;
     /** The binding in progress or made (a type 3 wrapper); null while unbound. */
     private app.multi.TaggedWrapper binding;
+    /** The connection of the binding, and the state and traffic listeners it registered with the service. */
+    private android.content.ServiceConnection connection;
+    private final StateListener stateListener = new StateListener();
+    private final TrafficCounter trafficCounter = new TrafficCounter();
 
     public RemoteVpnController(android.content.Context context, Executor workExecutor, Executor resultExecutor) {
         this.context = context;
@@ -81,13 +85,13 @@ public class RemoteVpnController extends r3.g_2 {
         if (binding == null) {
             final app.multi.TaggedWrapper bound = new app.multi.TaggedWrapper(3);
             binding = bound;
-            android.content.ServiceConnection connection = new android.content.ServiceConnection() {
+            connection = new android.content.ServiceConnection() {
                 @Override
                 public void onServiceConnected(android.content.ComponentName name, IBinder binder) {
                     f_2 remote = com.anchorfree.vpnsdk.vpnservice.g_2.asInterface(binder);
                     try {
-                        remote.addStateListener(new StateListener());
-                        remote.addTrafficListener(new TrafficCounter());
+                        remote.addStateListener(stateListener);
+                        remote.addTrafficListener(trafficCounter);
                         service = remote;
                         bound.trySetResult(null);
                     } catch (RuntimeException | android.os.RemoteException e) {
@@ -143,7 +147,10 @@ public class RemoteVpnController extends r3.g_2 {
         }, workExecutor, null);
     }
 
-    /** Stops the VPN in the service process through the SDK's stop step, once the service is bound. */
+    /**
+     * Stops the VPN in the service process through the SDK's stop step, once the service is bound; once stopped, the
+     * service is released (the next start binds it again).
+     */
     public Task<Void> stop(String reason) {
         logger.debug("stop reason: " + reason);
         final Task<Void> bound = ensureBound();
@@ -154,7 +161,32 @@ public class RemoteVpnController extends r3.g_2 {
                 Task<f_2> remote = getService();
                 return remote.continueWithTask(new d2.k_2(remote, null, stop), workExecutor, null);
             }
-        }, Task.IMMEDIATE_EXECUTOR, null);
+        }, Task.IMMEDIATE_EXECUTOR, null).continueWithTask(new Continuation() {
+            @Override
+            public Object then(Task stopped) {
+                if (!stopped.isFaulted() && !stopped.isCancelled()) {
+                    release();
+                }
+                return stopped;
+            }
+        }, workExecutor, null);
+    }
+
+    /** Unregisters the state and traffic listeners from the bound service and unbinds it. */
+    public synchronized void release() {
+        f_2 bound = service;
+        if (bound == null) {
+            return;
+        }
+        try {
+            bound.removeStateListener(stateListener);
+            bound.removeTrafficListener(trafficCounter);
+        } catch (android.os.RemoteException e) {
+            logger.error(e);
+        }
+        service = null;
+        binding = null;
+        context.unbindService(connection);
     }
 
     /** Keeps the state the service reports and tells it to the VPN state listeners. */

@@ -3,24 +3,21 @@ package app.vpn.service;
 
 import android.os.RemoteCallbackList;
 
-import com.anchorfree.vpnsdk.vpnservice.b_2;
 import com.anchorfree.vpnsdk.vpnservice.c_2;
-import com.anchorfree.vpnsdk.vpnservice.d_2;
 import com.anchorfree.vpnsdk.vpnservice.e_2;
 
 import logging.Logger2;
 
 public class CallbackStore {
     public final RemoteCallbackList<c_2> trafficCallbacks = new RemoteCallbackList<>();
-    public final RemoteCallbackList<d_2> stateCallbacks = new RemoteCallbackList<>();
+    public final RemoteCallbackList<e_2> stateCallbacks = new RemoteCallbackList<>();
     public final TrafficHolder traffic;
     public final Logger2 logger;
     /** The VPN state the store's state listeners are told first (shrunk name b). */
     public final h3.h_2 b = new h3.h_2();
-    /** The remote VPN state listeners registered through the binder (shrunk name d). */
-    public final RemoteCallbackList<e_2> d = new RemoteCallbackList<>();
-    /** The remote listeners the binder unregisters (shrunk name e). */
-    public final RemoteCallbackList<b_2> e = new RemoteCallbackList<>();
+    /** stateCallbacks and trafficCallbacks under their shrunk names. */
+    public final RemoteCallbackList<e_2> d = stateCallbacks;
+    public final RemoteCallbackList<c_2> e = trafficCallbacks;
 
     public CallbackStore(TrafficHolder traffic, Logger2 logger) {
         this.traffic = traffic;

@@ -1,5 +1,9 @@
-// Stand-in for the VPN SDK's connection tracker (shrunk name f_2): its logger, the executor of its end reporting, the network it reads the type and name of, and the sink its tracking events go to.
+// Stand-in for the VPN SDK's connection tracker (shrunk name f_2): its logger, the executor of its tracking, the network it reads the type and name of, and the tracker its events go to.
 package app.vpn.tasks;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.concurrent.Executor;
 
@@ -9,26 +13,37 @@ import tasks.Task;
 public class f_2 {
     public final Logger2 a = new Logger2("ConnectionTracker");
     public final Network e;
-    public final Sink g;
-    /** Runs the session's end reporting. */
+    public final Tracker g;
+    /** Runs the session's tracking. */
     public final Executor scheduler = Task.BACKGROUND_EXECUTOR;
 
-    public f_2(Network network, Sink sink) {
-        this.e = network;
-        this.g = sink;
+    public f_2(Context context, Tracker tracker) {
+        this.e = new Network(context);
+        this.g = tracker;
     }
 
-    /** The network the connection runs over. */
-    public interface Network {
-        /** The network type (an android.net.ConnectivityManager TYPE_ constant, -1 without a network). */
-        int b();
+    /** The device's active network. */
+    public static class Network {
+        private final Context context;
 
-        /** The network's name. */
-        String c();
-    }
+        public Network(Context context) {
+            this.context = context;
+        }
 
-    /** Where tracking events go. */
-    public interface Sink {
-        void a(Object event);
+        /** The network type (a ConnectivityManager TYPE_ constant), -1 without a network. */
+        public int b() {
+            NetworkInfo info = active();
+            return info == null ? -1 : info.getType();
+        }
+
+        /** The network type's name, "" without a network. */
+        public String c() {
+            NetworkInfo info = active();
+            return info == null ? "" : info.getTypeName();
+        }
+
+        private NetworkInfo active() {
+            return context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        }
     }
 }

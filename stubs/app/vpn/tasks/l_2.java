@@ -8,10 +8,10 @@ public class l_2 {
     public int y;
     public int o;
     public String j;
-    /** The session id, and the connections as JSON. */
-    public String x;
+    /** How long the start took (ms), and the connections as JSON. */
+    public long x;
     public String w;
-    /** The start's counters: g bytes, d time. */
+    /** The start's counters: g bytes, d the start time. */
     public long g;
     public long d;
     /** The network name and type. */

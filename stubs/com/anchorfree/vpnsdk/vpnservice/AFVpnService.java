@@ -97,11 +97,14 @@ public class AFVpnService extends VpnService {
         return intent != null && SERVICE_INTERFACE.equals(intent.getAction()) ? super.onBind(intent) : binder;
     }
 
-    /** Keeps the transport's traffic counts and tells them to the remote traffic listeners. */
+    /** Keeps the transport's traffic counts (also as the controller's session traffic) and tells them to the remote traffic listeners. */
     public class TrafficReporter implements app.vpn.ipc.TransportListener {
         @Override
         public void onTrafficUpdated(long tx, long rx) {
             trafficStats.stats = new app.vpn.ipc.TrafficStats(tx, rx);
+            if (N != null) {
+                N.vpnHolder.connection.info = trafficStats.stats;
+            }
             trafficStats.sent = tx;
             trafficStats.received = rx;
             int count = E.trafficCallbacks.beginBroadcast();

@@ -63,7 +63,10 @@ public class VpnController {
     public final app.vpn.ipc.ConnectParams y = new app.vpn.ipc.ConnectParams();
     /** The credentials helper and the session-start tracker of the start steps. */
     public final credentials.CredentialsHelper C;
-    public final credentials.StartTracker x = new credentials.StartTracker(new session.SessionReporter(), new credentials.StartTracker.Source());
+    public final credentials.StartTracker x = new credentials.StartTracker(new session.SessionReporter(this), new credentials.StartTracker.Source());
+    /** When the current start began (ms since the epoch), and the record of the running session's start (a null result when none runs). */
+    public volatile long startedAt;
+    public volatile Task lastStart = Task.forResult(null);
 
     public VpnController(Context context, TransportBase transport, CredentialsSource credentialsSource, Executor executor) {
         this.contextHolder = new ContextHolder(context);
@@ -83,6 +86,7 @@ public class VpnController {
                 }, Task.IMMEDIATE_EXECUTOR, null);
         this.executor = executor;
         this.serviceContext = context;
+        this.vpnHolder.session = new app.vpn.tasks.f_2(context, new app.vpn.tasks.Tracker());
     }
 
     /** setState under its shrunk name. */
@@ -110,7 +114,7 @@ public class VpnController {
     /** The connection of the current session. */
     public final Connection connectionInfo = new Connection();
     /** The credentials of the current start. */
-    public volatile w3.VpnCredentials credentials;
+    public volatile app.vpn.data.ConnectRequest credentials;
     /** The whole start chain of the current start; null before any. */
     public volatile Task connectTask;
     /** The cancellation source of the current start, and the listener told its result. */
@@ -132,6 +136,8 @@ public class VpnController {
     public Task start(String location, String reason, boolean fromReconnect, connection.ConnectListener listener,
                       android.os.Bundle extras, RunnableListener callback) {
         Task lastStop = pendingStop != null ? pendingStop : Task.forResult(null);
+        startedAt = System.currentTimeMillis();
+        vpnHolder.connection.info = new app.vpn.ipc.TrafficStats(0, 0);
         return lastStop.continueWithTask(new app.vpn.ipc.VpnReconnectStep(this, fromReconnect, callback, location, reason,
                 listener, extras), executor, null);
     }
@@ -222,10 +228,11 @@ public class VpnController {
         }
         v.end(false);
         Task stop = Task.forResult(trafficHolder.getState())
-                .continueWithTask(new app.vpn.ipc.VpnStopAfterStateStep(this, pause, error, Task.forResult(null), true, reason), executor, null)
+                .continueWithTask(new app.vpn.ipc.VpnStopAfterStateStep(this, pause, error, lastStart, true, reason), executor, null)
                 .continueWith(new app.vpn.ipc.VpnStopStep(this, pause, 0), executor, null)
                 .continueWith(new app.vpn.ipc.VpnCallbackStep(this, pause, listener), executor, null);
         pendingStop = stop;
+        lastStart = Task.forResult(null);
     }
 
     /** Hands the transport's answer to the connect in progress (P) while a start is subscribed to the transport. */

@@ -32,4 +32,10 @@ public interface f_2 extends IInterface {
 
     /** Registers a listener of the traffic counts; it is told the current counts at once. */
     void addTrafficListener(c_2 listener) throws RemoteException;
+
+    /** Unregisters a listener of the VPN state. */
+    void removeStateListener(e_2 listener) throws RemoteException;
+
+    /** Unregisters a listener of the traffic counts. */
+    void removeTrafficListener(c_2 listener) throws RemoteException;
 }

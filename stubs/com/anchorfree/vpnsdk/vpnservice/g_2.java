@@ -57,10 +57,20 @@ public class g_2 extends Binder implements f_2 {
         AFVpnService.Q.execute(new CallbackRegistrationTask(this, listener, 0));
     }
 
+    @Override
+    public void removeStateListener(e_2 listener) {
+        AFVpnService.Q.execute(new app.vpn.ipc.StateCallbackRegistrationTask(this, listener, 1));
+    }
+
+    @Override
+    public void removeTrafficListener(c_2 listener) {
+        AFVpnService.Q.execute(new DispatchRunnable(this, listener));
+    }
+
     /** The credentials of the current connection; null before any. */
     @Override
     public Object c2() {
-        return v.N == null || v.N.credentials == null ? null : v.N.credentials.server;
+        return v.N == null || v.N.credentials == null ? null : v.N.credentials.credentials.server;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.vpn.ipc;
 
 import android.os.RemoteCallbackList;
 
-import com.anchorfree.vpnsdk.vpnservice.d_2;
+import com.anchorfree.vpnsdk.vpnservice.e_2;
 import com.anchorfree.vpnsdk.vpnservice.g_2;
 
 /**
@@ -12,9 +12,9 @@ public final class StateCallbackRegistrationTask implements Runnable {
 
     public final int type;
     public final g_2 service;
-    public final d_2 callback;
+    public final e_2 callback;
 
-    public StateCallbackRegistrationTask(g_2 service, d_2 callback, int type) {
+    public StateCallbackRegistrationTask(g_2 service, e_2 callback, int type) {
         this.type = type;
         this.service = service;
         this.callback = callback;

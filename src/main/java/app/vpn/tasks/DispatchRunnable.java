@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 com.anchorfree.vpnsdk.vpnservice.g_2 binder = (com.anchorfree.vpnsdk.vpnservice.g_2) this.target;
-                com.anchorfree.vpnsdk.vpnservice.b_2 listener = (com.anchorfree.vpnsdk.vpnservice.b_2) this.argument;
+                com.anchorfree.vpnsdk.vpnservice.c_2 listener = (com.anchorfree.vpnsdk.vpnservice.c_2) this.argument;
                 ((RemoteCallbackList) binder.v.E.e).unregister(listener);
                 return;
             }
@@ -453,7 +453,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = callback;
     }
 
-    public DispatchRunnable(com.anchorfree.vpnsdk.vpnservice.g_2 binder, com.anchorfree.vpnsdk.vpnservice.b_2 listener) {
+    public DispatchRunnable(com.anchorfree.vpnsdk.vpnservice.g_2 binder, com.anchorfree.vpnsdk.vpnservice.c_2 listener) {
         this.kind = 5;
         this.target = binder;
         this.argument = listener;

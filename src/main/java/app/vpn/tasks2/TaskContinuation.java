@@ -47,7 +47,7 @@ import app.vpn.ipc.ErrorCallback;
 import v3.EventDispatcher;
 import v3.EventListener;
 import w3.CredentialsSource;
-import w3.VpnCredentials;
+import app.vpn.data.ConnectRequest;
 
 import java.io.File;
 import java.util.Collections;
@@ -261,7 +261,7 @@ public final class TaskContinuation implements tasks.Continuation {
                 // passed to the last ChainedContinuation of the start chain. The task is returned
                 // unchanged for the next step.
                 Objects.requireNonNull(result, "task must have not null result");
-                VpnCredentials credentials = (VpnCredentials) result;
+                ConnectRequest credentials = (ConnectRequest) result;
                 controller.credentials = credentials;
                 controller.logger.info("Got credentials");
                 holder.value = credentials;

@@ -89,6 +89,14 @@ public class ErrorCallbackTaskTest {
             }
 
             @Override
+            public void removeStateListener(com.anchorfree.vpnsdk.vpnservice.e_2 listener) {
+            }
+
+            @Override
+            public void removeTrafficListener(com.anchorfree.vpnsdk.vpnservice.c_2 listener) {
+            }
+
+            @Override
             public IBinder asBinder() {
                 return binder;
             }

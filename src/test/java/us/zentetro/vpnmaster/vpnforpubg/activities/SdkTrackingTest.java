@@ -1,0 +1,162 @@
+package us.zentetro.vpnmaster.vpnforpubg.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+
+import app.vpn.ipc.SwitchableTransport;
+import app.vpn.tasks.l_2;
+
+import callbacks.RunnableListener;
+
+import com.anchorfree.sdk.e0_2;
+import com.anchorfree.sdk.f_2;
+import com.anchorfree.sdk.k0_2;
+import com.anchorfree.vpnsdk.vpnservice.c_2;
+import com.anchorfree.vpnsdk.vpnservice.e_2;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import o3.i_2;
+import tunnel.PlainTransport;
+import us.zentetro.vpnmaster.vpnforpubg.R;
+
+/** The SDK's tracking of a session's start and end, and the VPN service's remote state and traffic listeners. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SdkTrackingTest extends WithServers {
+    @Test
+    public void aSessionsStartAndEndReachTheTracker() throws Exception {
+        MainActivity main = connect();
+        List<Object> tracked = vpn.N.vpnHolder.session.g.events;
+        until(() -> tracked.size() == 1);
+        PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
+        String server = tunnel.getStatus().connections.get(0).getFirstIp();
+        tunnel.send(new byte[1500]);
+        tunnel.receive(new byte[4000]);
+        long stopAt = System.currentTimeMillis();
+        ((f_2) e0_2.f().a()).b("m_ui", RunnableListener.EMPTY);
+        until(() -> tracked.size() == 2);
+
+        NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        l_2 start = (l_2) tracked.get(0);
+        assertNull(start.error);
+        assertEquals(main.region.getCode(), start.l);
+        assertEquals("m_ui", start.m);
+        assertEquals("hydra", start.u);
+        assertEquals("zentetro_vpnmaster", start.k);
+        assertEquals(server, start.s);
+        assertEquals(main.region.getCode(), start.c);
+        assertTrue(start.w, start.w.contains(server));
+        assertEquals(network.getType(), start.n);
+        assertEquals(network.getTypeName(), start.t_3);
+        assertTrue(start.d > 0 && start.x >= 0 && start.d + start.x <= stopAt);
+        // The end event carries the stop's error (the SDK stops with one naming the reason), the session's traffic,
+        // the time connected, the stop's reason and the start's fields.
+        i_2 end = (i_2) tracked.get(1);
+        assertEquals("VpnException", end.error);
+        assertEquals(1500, end.w);
+        assertEquals(4000, end.x);
+        assertTrue(end.v >= 0 && end.v <= System.currentTimeMillis() - start.d - start.x);
+        assertEquals("m_ui", end.p);
+        assertEquals(start.d, end.d);
+        assertEquals(start.l, end.l);
+        assertEquals(start.s, end.s);
+        assertEquals(start.n, end.n);
+    }
+
+    @Test
+    public void remoteListenersHearTheCurrentValueThenEachChangeUntilRemoved() throws Exception {
+        connect();
+        PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
+        tunnel.send(new byte[100]);
+        List<Object> heard = new CopyOnWriteArrayList<>();
+        StateAndTraffic listener = new StateAndTraffic(heard);
+        vpn.binder.addStateListener(listener);
+        vpn.binder.addTrafficListener(listener);
+        until(() -> heard.size() == 2);
+        assertEquals(j_2.CONNECTED, heard.get(0));
+        assertEquals("100/0", heard.get(1));
+
+        tunnel.receive(new byte[50]);
+        until(() -> heard.size() == 3);
+        assertEquals("100/50", heard.get(2));
+        vpn.binder.removeStateListener(listener);
+        vpn.binder.removeTrafficListener(listener);
+        until(() -> vpn.E.stateCallbacks.getRegisteredCallbackCount() == 1
+                && vpn.E.trafficCallbacks.getRegisteredCallbackCount() == 1);
+        tunnel.receive(new byte[50]);
+
+        // The SDK's stop releases the service: its own listeners are unregistered once the VPN is idle.
+        ((f_2) e0_2.f().a()).b("m_ui", RunnableListener.EMPTY);
+        until(() -> vpn.E.stateCallbacks.getRegisteredCallbackCount() == 0
+                && vpn.E.trafficCallbacks.getRegisteredCallbackCount() == 0);
+        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
+        assertEquals(3, heard.size());
+    }
+
+    /** A remote listener of the VPN state and the traffic counts: keeps what it hears. */
+    private static class StateAndTraffic extends Binder implements e_2, c_2 {
+        final List<Object> heard;
+
+        StateAndTraffic(List<Object> heard) {
+            this.heard = heard;
+        }
+
+        @Override
+        public void t0(j_2 state) {
+            heard.add(state);
+        }
+
+        @Override
+        public void M(long bytesTx, long bytesRx) {
+            heard.add(bytesTx + "/" + bytesRx);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    /** Runs the splash to the main screen and connects from it, until the VPN is connected. */
+    private MainActivity connect() throws Exception {
+        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
+        System.setProperty("adconfig.url", adConfig.baseUrl());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnConnect).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+        assertNotNull(main.region);
+        return main;
+    }
+
+    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 10 s. */
+    private static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
