@@ -51,10 +51,28 @@ public class f_2 {
                     listener.error(VpnException.cast(task.getError()));
                 } else {
                     listener.complete();
+                    trackSession(config);
                 }
                 return null;
             }
         }, Task.IMMEDIATE_EXECUTOR, null);
+    }
+
+    /**
+     * After a start: the session state (the config and client, then the VPN state, the credentials and the connection
+     * status from the service) goes to the tracking core's session report (the VPN node ping).
+     */
+    private void trackSession(SessionConfig config) {
+        k0_2 core = k0_2.c();
+        b0_2.a_2 builder = new b0_2.a_2();
+        builder.b = config;
+        builder.h = clientInfo;
+        Task.forResult(builder)
+                .continueWithTask(new app.vpn.tasks2.CallbackTask(core, 0), Task.IMMEDIATE_EXECUTOR, null)
+                .continueWithTask(new app.vpn.tasks2.CallbackTask(core, 1), Task.IMMEDIATE_EXECUTOR, null)
+                .continueWithTask(new app.vpn.tasks2.CallbackTask(core, 2), Task.IMMEDIATE_EXECUTOR, null)
+                .continueWith(app.vpn.tasks2.ResultContinuation.WRAP_RESULT, Task.IMMEDIATE_EXECUTOR, null)
+                .continueWith(new app.vpn.tasks2.TrackerDelegateTask(core.tracking, 1), core.tracking.f, null);
     }
 
     /** Stops the session through the VPN starter, for the reason given; the listener hears how the stop went. */

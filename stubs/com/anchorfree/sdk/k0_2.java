@@ -48,6 +48,8 @@ public class k0_2 {
 
     /** Shows the VPN notification of each state, and again when the stored notification config changes. */
     public final l0_2 notifier;
+    /** The tracking core: its event tracker keeps its send times in the SDK's preferences; it tracks on i. */
+    public final d0_2 tracking;
 
     /** The SDK's parts are one per process: a core made again (the splash makes one) keeps those of the first. */
     public k0_2(Context context) {
@@ -62,6 +64,7 @@ public class k0_2 {
             this.stateListeners = made.stateListeners;
             this.states = made.states;
             this.notifier = made.notifier;
+            this.tracking = made.tracking;
         } else {
             this.d = new l_2();
             this.g = new i0_2(new r_2(this.context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
@@ -74,6 +77,7 @@ public class k0_2 {
             e.a.traffic = traffic;
             e.a.g.add(states);
             this.notifier = new l0_2(new core.NotificationServiceBinder(this.context), this.context, null);
+            this.tracking = new d0_2(this.context, new p_2(g.d), i);
             notifier.config = g;
             stateListeners.add(new callbacks.VpnStateListener() {
                 @Override

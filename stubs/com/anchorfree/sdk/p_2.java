@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's event tracker (shrunk name p_2): sends tracked events to the app's tracker delegate, and keeps in its preferences when throttled events were last sent.
+// Stand-in for the VPN SDK's event tracker (shrunk name p_2): sends tracked events (its sender keeps each, as the SDK's analytics would get it) and to the app's tracker delegate, and keeps in its preferences when throttled events were last sent.
 package com.anchorfree.sdk;
 
 import android.os.Bundle;
@@ -26,12 +26,15 @@ public class p_2 {
         return String.format("%s:%s:%s", "pref:tracker:last-sent", carrierId, addresses);
     }
 
-    /** Hands each event to the delegate, if one is set, then tells the listener. */
+    /** Keeps each event and hands it to the delegate, if one is set, then tells the listener. */
     public static class Sender {
         public volatile Tracker.TrackerDelegate delegate;
+        /** The events sent so far, in order: each one's name and parameters. */
+        public final java.util.List<Object[]> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         public void a(String event, Bundle params, String source, EventHub.Listener listener) {
             params.putString("source", source);
+            sent.add(new Object[] {event, params});
             Tracker.TrackerDelegate current = delegate;
             if (current != null) {
                 current.track(event, params);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -28,6 +29,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import o3.i_2;
+import servers.ServerInfo;
 import tunnel.PlainTransport;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 
@@ -81,6 +84,32 @@ public class SdkTrackingTest extends WithServers {
         assertEquals(start.l, end.l);
         assertEquals(start.s, end.s);
         assertEquals(start.n, end.n);
+    }
+
+    @Test
+    public void aStartedSessionIsReportedAsANodePingOnceADay() throws Exception {
+        MainActivity main = connect();
+        List<Object[]> sent = k0_2.c().tracking.e.b.sent;
+        until(() -> sent.size() == 1);
+        assertEquals("perf", sent.get(0)[0]);
+        Bundle params = (Bundle) sent.get(0)[1];
+        assertEquals("VPN node ping", params.getString("internal_extra_action"));
+        assertEquals("internal", params.getString("source"));
+        JSONObject ping = new JSONObject(params.getString("internal_extra_data"));
+        PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
+        assertEquals(((ServerInfo) vpn.binder.c2()).a(), ping.getString("ipAddress"));
+        assertEquals(tunnel.getStatus().connections.get(0).getFirstIp(), ping.getString("ips"));
+        // The carrier slot gets the session's virtual location.
+        assertEquals(main.region.getCode(), ping.getString("carrierId"));
+        assertTrue(ping.getDouble("ping") == 0 || ping.getDouble("ping") == 1);
+
+        // The next session to the same server within 24 hours sends no second report.
+        ((f_2) e0_2.f().a()).b("m_ui", RunnableListener.EMPTY);
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+        main.findViewById(R.id.btnConnect).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+        Thread.sleep(2000);
+        assertEquals(1, sent.size());
     }
 
     @Test
