@@ -37,6 +37,8 @@ public class RemoteVpnController extends r3.g_2 {
     private android.content.ServiceConnection connection;
     private final StateListener stateListener = new StateListener();
     private final TrafficCounter trafficCounter = new TrafficCounter();
+    /** Whether this client stopped the VPN and has not started it since. */
+    private volatile boolean stopping;
 
     public RemoteVpnController(android.content.Context context, Executor workExecutor, Executor resultExecutor) {
         this.context = context;
@@ -119,6 +121,7 @@ public class RemoteVpnController extends r3.g_2 {
     /** Starts the VPN in the service process once it is bound; completes when the service reports the start's end. */
     public Task<Void> start(final String virtualLocation, final String reason, AppPolicy appPolicy, final Bundle extras) {
         logger.debug("start " + virtualLocation + " reason: " + reason);
+        stopping = false;
         return ensureBound().continueWithTask(new Continuation() {
             @Override
             public Object then(Task bound) throws Exception {
@@ -148,11 +151,12 @@ public class RemoteVpnController extends r3.g_2 {
     }
 
     /**
-     * Stops the VPN in the service process through the SDK's stop step, once the service is bound; once stopped, the
-     * service is released (the next start binds it again).
+     * Stops the VPN in the service process through the SDK's stop step, once the service is bound; once the service
+     * reports the VPN idle, it is released (the next start binds it again).
      */
     public Task<Void> stop(String reason) {
         logger.debug("stop reason: " + reason);
+        stopping = true;
         final Task<Void> bound = ensureBound();
         final app.vpn.tasks2.VpnTaskContinuation stop = new app.vpn.tasks2.VpnTaskContinuation(this, reason);
         return bound.continueWithTask(new Continuation() {
@@ -161,15 +165,7 @@ public class RemoteVpnController extends r3.g_2 {
                 Task<f_2> remote = getService();
                 return remote.continueWithTask(new d2.k_2(remote, null, stop), workExecutor, null);
             }
-        }, Task.IMMEDIATE_EXECUTOR, null).continueWithTask(new Continuation() {
-            @Override
-            public Object then(Task stopped) {
-                if (!stopped.isFaulted() && !stopped.isCancelled()) {
-                    release();
-                }
-                return stopped;
-            }
-        }, workExecutor, null);
+        }, Task.IMMEDIATE_EXECUTOR, null);
     }
 
     /** Unregisters the state and traffic listeners from the bound service and unbinds it. */
@@ -189,12 +185,16 @@ public class RemoteVpnController extends r3.g_2 {
         context.unbindService(connection);
     }
 
-    /** Keeps the state the service reports and tells it to the VPN state listeners. */
+    /** Keeps the state the service reports and tells it to the VPN state listeners; after this client's stop, idle releases the service. */
     public class StateListener extends android.os.Binder implements com.anchorfree.vpnsdk.vpnservice.e_2 {
         @Override
         public void t0(j_2 reported) {
             state = reported;
             resultExecutor.execute(new app.vpn.tasks.DispatchRunnable(RemoteVpnController.this, reported));
+            if (reported == j_2.IDLE && stopping) {
+                stopping = false;
+                release();
+            }
         }
 
         @Override

@@ -32,6 +32,11 @@ public class d0_2 {
         this.executor = executor;
     }
 
+    /** Tracks the event: the event tracker sends it, then the app's delegate gets it (DeferredAction's trackEvent). */
+    public void track(String event, android.os.Bundle params) {
+        e.b.a(event, params, "sdk", new app.vpn.tasks2.DeferredAction(this, event));
+    }
+
     /** A listener of the tracking core; no method of it is called. */
     public interface a_2 {
     }

@@ -14,7 +14,9 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import app.vpn.ipc.SwitchableTransport;
+import app.vpn.tasks.Tracker;
 import app.vpn.tasks.l_2;
+import app.vpn.tasks2.TrackerDelegateTask;
 
 import callbacks.RunnableListener;
 
@@ -28,6 +30,7 @@ import com.anchorfree.vpnsdk.vpnservice.j_2;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,7 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import o3.i_2;
 import servers.ServerInfo;
+import tasks.Task;
 import tunnel.PlainTransport;
+import z2.ConfigSource;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 
 /** The SDK's tracking of a session's start and end, and the VPN service's remote state and traffic listeners. */
@@ -49,6 +54,8 @@ public class SdkTrackingTest extends WithServers {
     @Test
     public void aSessionsStartAndEndReachTheTracker() throws Exception {
         MainActivity main = connect();
+        // The app's tracker delegate, made by the SDK's step from the class the config names.
+        Task.forResult(new ConfigSource(Delegate.class.getName())).continueWith(new TrackerDelegateTask(k0_2.c().tracking, 0), Task.IMMEDIATE_EXECUTOR, null);
         List<Object> tracked = vpn.N.vpnHolder.session.g.events;
         until(() -> tracked.size() == 1);
         PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
@@ -84,15 +91,46 @@ public class SdkTrackingTest extends WithServers {
         assertEquals(start.l, end.l);
         assertEquals(start.s, end.s);
         assertEquals(start.n, end.n);
+        // Both reach the SDK's event tracker; the end, tracked once the delegate was set, reaches the app's delegate too.
+        List<Object[]> sent = k0_2.c().tracking.e.b.sent;
+        until(() -> find(sent, "connection_start", start.d) != null && find(Delegate.heard, "connection_end", start.d) != null);
+        Bundle ended = find(Delegate.heard, "connection_end", start.d);
+        assertEquals(4000, new JSONObject(ended.getString("internal_extra_data")).getLong("x"));
+        assertEquals("sdk", ended.getString("source"));
+        assertTrue(sent.stream().anyMatch(event -> event[1] == ended));
+    }
+
+    /** The parameters of the event with the name, for the session started at the time; null if none. */
+    private static Bundle find(List<Object[]> events, String name, long startedAt) {
+        for (Object[] event : events) {
+            Bundle params = (Bundle) event[1];
+            try {
+                if (name.equals(event[0]) && new JSONObject(params.getString("internal_extra_data")).getLong("d") == startedAt) {
+                    return params;
+                }
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    /** An app's tracker delegate: keeps what it is told. */
+    public static class Delegate implements Tracker.TrackerDelegate {
+        static final List<Object[]> heard = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void track(String event, Bundle params) {
+            heard.add(new Object[] {event, params});
+        }
     }
 
     @Test
     public void aStartedSessionIsReportedAsANodePingOnceADay() throws Exception {
         MainActivity main = connect();
         List<Object[]> sent = k0_2.c().tracking.e.b.sent;
-        until(() -> sent.size() == 1);
-        assertEquals("perf", sent.get(0)[0]);
-        Bundle params = (Bundle) sent.get(0)[1];
+        until(() -> pings(sent).size() == 1);
+        Bundle params = pings(sent).get(0);
         assertEquals("VPN node ping", params.getString("internal_extra_action"));
         assertEquals("internal", params.getString("source"));
         JSONObject ping = new JSONObject(params.getString("internal_extra_data"));
@@ -109,7 +147,12 @@ public class SdkTrackingTest extends WithServers {
         main.findViewById(R.id.btnConnect).performClick();
         until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
         Thread.sleep(2000);
-        assertEquals(1, sent.size());
+        assertEquals(1, pings(sent).size());
+    }
+
+    /** The parameters of the "perf" events sent. */
+    private static List<Bundle> pings(List<Object[]> sent) {
+        return sent.stream().filter(event -> "perf".equals(event[0])).map(event -> (Bundle) event[1]).collect(Collectors.toList());
     }
 
     @Test
