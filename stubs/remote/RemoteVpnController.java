@@ -33,12 +33,9 @@ public class RemoteVpnController extends r3.g_2 {
     public volatile callbacks.TrafficListener traffic;
     /** The binding in progress or made (a type 3 wrapper); null while unbound. */
     private app.multi.TaggedWrapper binding;
-    /** The connection of the binding, and the state and traffic listeners it registered with the service. */
-    private android.content.ServiceConnection connection;
+    /** The state and traffic listeners the binding registers with the service. */
     private final StateListener stateListener = new StateListener();
     private final TrafficCounter trafficCounter = new TrafficCounter();
-    /** Whether this client stopped the VPN and has not started it since. */
-    private volatile boolean stopping;
 
     public RemoteVpnController(android.content.Context context, Executor workExecutor, Executor resultExecutor) {
         this.context = context;
@@ -61,17 +58,7 @@ public class RemoteVpnController extends r3.g_2 {
 
     /** Runs the config update on the bound service, on the service executor. */
     public void enqueue(final UpdateConfigTask task) {
-        getService().continueWith(new Continuation() {
-            @Override
-            public Object then(Task bound) {
-                if (bound.isFaulted()) {
-                    task.callback.error(VpnException.cast(bound.getError()));
-                } else {
-                    task.run((f_2) bound.getResult());
-                }
-                return null;
-            }
-        }, serviceExecutor, null);
+        serviceExecutor.execute(task::run);
     }
 
     /** Stops watching the service binder for death. */
@@ -87,7 +74,7 @@ public class RemoteVpnController extends r3.g_2 {
         if (binding == null) {
             final app.multi.TaggedWrapper bound = new app.multi.TaggedWrapper(3);
             binding = bound;
-            connection = new android.content.ServiceConnection() {
+            android.content.ServiceConnection connection = new android.content.ServiceConnection() {
                 @Override
                 public void onServiceConnected(android.content.ComponentName name, IBinder binder) {
                     f_2 remote = com.anchorfree.vpnsdk.vpnservice.g_2.asInterface(binder);
@@ -121,7 +108,6 @@ public class RemoteVpnController extends r3.g_2 {
     /** Starts the VPN in the service process once it is bound; completes when the service reports the start's end. */
     public Task<Void> start(final String virtualLocation, final String reason, AppPolicy appPolicy, final Bundle extras) {
         logger.debug("start " + virtualLocation + " reason: " + reason);
-        stopping = false;
         return ensureBound().continueWithTask(new Continuation() {
             @Override
             public Object then(Task bound) throws Exception {
@@ -150,13 +136,9 @@ public class RemoteVpnController extends r3.g_2 {
         }, workExecutor, null);
     }
 
-    /**
-     * Stops the VPN in the service process through the SDK's stop step, once the service is bound; once the service
-     * reports the VPN idle, it is released (the next start binds it again).
-     */
+    /** Stops the VPN in the service process through the SDK's stop step, once the service is bound. */
     public Task<Void> stop(String reason) {
         logger.debug("stop reason: " + reason);
-        stopping = true;
         final Task<Void> bound = ensureBound();
         final app.vpn.tasks2.VpnTaskContinuation stop = new app.vpn.tasks2.VpnTaskContinuation(this, reason);
         return bound.continueWithTask(new Continuation() {
@@ -168,33 +150,32 @@ public class RemoteVpnController extends r3.g_2 {
         }, Task.IMMEDIATE_EXECUTOR, null);
     }
 
-    /** Unregisters the state and traffic listeners from the bound service and unbinds it. */
-    public synchronized void release() {
+    /**
+     * Listens to the bound service's traffic counts (told the current ones at once) or stops listening; a service
+     * bound later is listened to on binding.
+     */
+    public void listenTraffic(boolean listen) {
         f_2 bound = service;
         if (bound == null) {
             return;
         }
         try {
-            bound.removeStateListener(stateListener);
-            bound.removeTrafficListener(trafficCounter);
+            if (listen) {
+                bound.addTrafficListener(trafficCounter);
+            } else {
+                bound.removeTrafficListener(trafficCounter);
+            }
         } catch (android.os.RemoteException e) {
             logger.error(e);
         }
-        service = null;
-        binding = null;
-        context.unbindService(connection);
     }
 
-    /** Keeps the state the service reports and tells it to the VPN state listeners; after this client's stop, idle releases the service. */
+    /** Keeps the state the service reports and tells it to the VPN state listeners. */
     public class StateListener extends android.os.Binder implements com.anchorfree.vpnsdk.vpnservice.e_2 {
         @Override
         public void t0(j_2 reported) {
             state = reported;
             resultExecutor.execute(new app.vpn.tasks.DispatchRunnable(RemoteVpnController.this, reported));
-            if (reported == j_2.IDLE && stopping) {
-                stopping = false;
-                release();
-            }
         }
 
         @Override

@@ -60,14 +60,34 @@ public class e0_2 {
         Task.call(new SdkTask(context, config), context.b);
     }
 
-    /** Adds a listener of the traffic counts. */
-    public static void b(TrafficListener listener) {
-        k0_2.c().trafficListeners.add(listener);
+    /** Registers a config patcher by name: its class (a config.ConfigPatcher) patches each config update of the running VPN. */
+    public static Task<Object> addConfigPatcher(String name, z2.ConfigSource patcher) {
+        i0_2 context = k0_2.c().g;
+        return Task.call(new app.vpn.tasks2.ConfigPatchTask(context, name, patcher, 0), context.b);
     }
 
-    /** Removes a listener added with b. */
-    public static void i(TrafficListener listener) {
-        k0_2.c().trafficListeners.remove(listener);
+    /** addConfigPatcher for a middle patcher, which patches after the others. */
+    public static Task<Object> addMiddleConfigPatcher(String name, z2.ConfigSource patcher) {
+        i0_2 context = k0_2.c().g;
+        return Task.call(new app.vpn.tasks2.ConfigPatchTask(context, name, patcher, 1), context.b);
+    }
+
+    /** Adds a listener of the traffic counts; with the first, the SDK listens to the VPN service's counts. */
+    public static synchronized void b(TrafficListener listener) {
+        k0_2 core = k0_2.c();
+        boolean first = core.trafficListeners.isEmpty();
+        core.trafficListeners.add(listener);
+        if (first) {
+            core.e.a.listenTraffic(true);
+        }
+    }
+
+    /** Removes a listener added with b; with the last, the SDK stops listening to the VPN service's counts. */
+    public static synchronized void i(TrafficListener listener) {
+        k0_2 core = k0_2.c();
+        if (core.trafficListeners.remove(listener) && core.trafficListeners.isEmpty()) {
+            core.e.a.listenTraffic(false);
+        }
     }
 
     /**

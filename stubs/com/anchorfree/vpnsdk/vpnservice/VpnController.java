@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's VPN controller (shrunk name h_2): its transport, the VPN state and the parts its start and stop steps use.
+// Stand-in for the VPN SDK's VPN controller (shrunk name h_2): its transport, the VPN state, the parts its start and stop steps use, and the VPN config a config update applies.
 package com.anchorfree.vpnsdk.vpnservice;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ public class VpnController {
     public final CredentialsSource credentialsSource;
     /** Runs the start and stop steps. */
     public final Executor executor;
-    public final a_2 reconnect = new a_2();
+    public final a_2 reconnect = new a_2(this);
     /** reconnect under its shrunk name. */
     public final a_2 R = reconnect;
     /** Holds the VPN state. */
@@ -86,6 +86,8 @@ public class VpnController {
                 }, Task.IMMEDIATE_EXECUTOR, null);
         this.executor = executor;
         this.serviceContext = context;
+        this.J = context instanceof AFVpnService ? ((AFVpnService) context).v : new StartBuilder();
+        this.config = new config.ConfigManager(context);
         this.vpnHolder.session = new app.vpn.tasks.f_2(context, new app.vpn.tasks.Tracker());
     }
 
@@ -98,8 +100,8 @@ public class VpnController {
     public final StartState v = new StartState();
     /** The start task in progress; null when none is. */
     public volatile Object M;
-    /** Builds the start arguments of a start (a) and makes them the current ones (c). */
-    public final StartBuilder J = new StartBuilder();
+    /** Builds the start arguments of a start (a) and makes them the current ones (c); in a VPN service, its delegate. */
+    public final StartBuilder J;
     /** Whether the tunnel lets traffic bypass it while starting (G) and while reconnecting (H). */
     public final Flag G = new Flag();
     public final Flag H = new Flag();
@@ -185,7 +187,11 @@ public class VpnController {
         public volatile startup.StartArguments current;
 
         public startup.StartArguments a(String host, String trackingId, connection.ConnectListener listener, android.os.Bundle extras, Object connectRequest) {
-            return new startup.StartArguments();
+            startup.StartArguments arguments = new startup.StartArguments();
+            arguments.location = host;
+            arguments.reason = trackingId;
+            arguments.extras = extras;
+            return arguments;
         }
 
         public void c(startup.StartArguments arguments) {
@@ -233,6 +239,36 @@ public class VpnController {
                 .continueWith(new app.vpn.ipc.VpnCallbackStep(this, pause, listener), executor, null);
         pendingStop = stop;
         lastStart = Task.forResult(null);
+    }
+
+    /**
+     * The transport failed on a running VPN: the VPN stops, and with the reconnect policy on it pauses and the
+     * reconnect manager then brings it back.
+     */
+    public void onTransportError(VpnException error) {
+        if (trafficHolder.getState() == j_2.CONNECTED) {
+            executor.execute(new app.vpn.ipc.TaskRunnable(this, reconnect::schedule, "a_error", error));
+        }
+    }
+
+    /** The VPN config the running tunnel uses (its source is the service context). */
+    public final config.ConfigManager config;
+
+    /** Applies a config update to the running VPN: its config is loaded, then applied (VpnCallbackStep kind 1); the callback hears how it went. */
+    public void updateConfig(final android.os.Bundle extras, final remote.ResultCallback callback) {
+        Task.call(() -> com.anchorfree.vpnsdk.vpnservice.config.VpnConfigProvider.load(serviceContext, extras), executor)
+                .continueWith(new app.vpn.ipc.VpnCallbackStep(config, null, false), executor, null)
+                .continueWith(new tasks.Continuation() {
+                    @Override
+                    public Object then(Task task) {
+                        if (task.isFaulted()) {
+                            callback.error(VpnException.cast(task.getError()));
+                        } else {
+                            callback.complete();
+                        }
+                        return null;
+                    }
+                }, executor, null);
     }
 
     /** Hands the transport's answer to the connect in progress (P) while a start is subscribed to the transport. */

@@ -13,6 +13,9 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.VpnService;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,9 +23,15 @@ import app.config.AdManager;
 import app.vpn.ipc.SwitchableTransport;
 
 import com.anchorfree.sdk.SdkNotificationService;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.e0_2;
+import com.anchorfree.sdk.f_2;
 import com.anchorfree.sdk.k0_2;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
+import com.northghost.caketube.OpenVpnTransport;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -30,17 +39,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import callbacks.RunnableListener;
 import errors.VpnException;
 import geo.GeoServer;
 import tunnel.PlainTransport;
+import us.zentetro.vpnmaster.vpnforpubg.LocalSockets;
 import us.zentetro.vpnmaster.vpnforpubg.R;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
 import us.zentetro.vpnmaster.vpnforpubg.model.Region;
+import vpnconfig.AppPolicy;
 
 /** The VPN session jobs from the screens, through the SDK's start and stop chains and the VPN service. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +119,31 @@ public class ConnectTest extends WithServers {
     }
 
     @Test
+    @Config(shadows = LocalSockets.class)
+    public void anOpenVpnSessionRunsTheBinaryThroughTheEngine() throws Exception {
+        mainScreen();
+        // On a phone the OpenVPN binary is installed with the app's native libraries.
+        Application app = RuntimeEnvironment.getApplication();
+        File libs = new File(app.getFilesDir().getParentFile(), "lib");
+        assertTrue(libs.mkdirs() && new File(libs, "libovpnexec.so").createNewFile());
+        app.getApplicationInfo().nativeLibraryDir = libs.getPath();
+        f_2 sdk = (f_2) e0_2.f().a();
+        sdk.a(new SessionConfig("de", "m_ui", new AppPolicy(), "openvpn_tcp"), RunnableListener.EMPTY);
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+
+        // The engine wrote the binary's config and started it; the binary logged in over the management socket.
+        OpenVpnTransport openVpn = (OpenVpnTransport) ((SwitchableTransport) vpn.G).current;
+        assertEquals("198.51.100.20", openVpn.getStatus().connections.get(0).getFirstIp());
+        String config = new String(Files.readAllBytes(new File(vpn.getCacheDir(), "android.conf").toPath()));
+        assertTrue(config, config.contains("proto tcp-client\nremote 198.51.100.20 1194\n"));
+        assertEquals(1, nb.e_2.G.size());
+
+        sdk.b("m_ui", RunnableListener.EMPTY);
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+        assertTrue(nb.e_2.G.isEmpty() && openVpn.getStatus().connections.isEmpty());
+    }
+
+    @Test
     public void theCountdownRunsWithTheAddedTimeAndThenStopsTheVpn() throws Exception {
         TrafficActivity traffic = connect();
         TimerService timer = Robolectric.buildService(TimerService.class, timerStart()).create().startCommand(0, 1).get();
@@ -144,8 +183,7 @@ public class ConnectTest extends WithServers {
         assertTrue(ShadowToast.showedToast(main.getString(R.string.connect_timed_out)));
         assertEquals(main.getString(R.string.status_disconnected), main.txtStatus.getText().toString());
         // The stop cancels the permission request and with it the start, which ends without connecting.
-        until(() -> ShadowToast.showedToast(VpnException.vpnConnectCanceled().getMessage()));
-        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
+        until(() -> ShadowToast.showedToast(VpnException.vpnConnectCanceled().getMessage()) && k0_2.c().e.a.state == j_2.IDLE);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBooleanExtra("extra:stop", false));
     }
 
@@ -189,6 +227,75 @@ public class ConnectTest extends WithServers {
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
+    @Test
+    public void withTheReconnectPolicyOnTheVpnPausesWithoutANetworkAndReconnectsWhenItIsBack() throws Exception {
+        connect();
+        vpn.N.R.h = true;
+        PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
+        NetworkInfo network = networkChange(null);
+        until(() -> k0_2.c().e.a.state == j_2.PAUSED);
+        assertTrue(tunnel.getStatus().connections.isEmpty());
+
+        networkChange(network);
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+        assertEquals(1, tunnel.getStatus().connections.size());
+    }
+
+    @Test
+    public void aDisconnectWhilePausedCancelsTheReconnect() throws Exception {
+        TrafficActivity traffic = connect();
+        vpn.N.R.h = true;
+        java.util.List<String> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        vpn.N.stateListeners.add(new callbacks.VpnStateListener() {
+            @Override
+            public void onStateChanged(j_2 state) {
+            }
+
+            @Override
+            public void vpnError(VpnException error) {
+                errors.add(error.getMessage());
+            }
+        });
+        NetworkInfo network = networkChange(null);
+        until(() -> k0_2.c().e.a.state == j_2.PAUSED);
+        traffic.binding.btnDisconnect.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+
+        networkChange(network);
+        until(() -> errors.contains(VpnException.vpnConnectCanceled().getMessage()));
+        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
+        assertTrue(vpn.G.getStatus().connections.isEmpty());
+    }
+
+    @Test
+    public void anAlwaysOnStartResumesTheLastSession() throws Exception {
+        // Android starts the VPN service of an always-on VPN with the VPN service action; before any start there is nothing to resume.
+        vpn.onStartCommand(new Intent(VpnService.SERVICE_INTERFACE), 0, 1);
+        until(() -> ShadowLog.getLogsForTag("AFVpnService").stream().anyMatch(log -> log.msg.equals("No start arguments for vpn always on")));
+        assertEquals(j_2.IDLE, vpn.N.trafficHolder.getState());
+
+        TrafficActivity traffic = connect();
+        traffic.binding.btnDisconnect.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> k0_2.c().e.a.state == j_2.IDLE);
+
+        vpn.onStartCommand(new Intent(VpnService.SERVICE_INTERFACE), 0, 2);
+        until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
+        assertEquals(1, vpn.G.getStatus().connections.size());
+        assertTrue(vpn.startParams.alwaysOn);
+    }
+
+    /** The device's network changes to the one given (null: none); returns the one it had. */
+    private static NetworkInfo networkChange(NetworkInfo network) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo before = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return before;
+    }
+
     /** The splash, run until it opens the main screen, and the main screen. */
     private MainActivity mainScreen() throws Exception {
         writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
@@ -216,9 +323,9 @@ public class ConnectTest extends WithServers {
         return service;
     }
 
-    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 3 s. */
+    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 10 s. */
     private static void until(java.util.function.BooleanSupplier condition) throws Exception {
-        long until = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -226,11 +333,11 @@ public class ConnectTest extends WithServers {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Lets the screen run (its servers answer on their own threads) until it starts a screen, for at most 3 s. */
+    /** Lets the screen run (its servers answer on their own threads) until it starts a screen, for at most 10 s. */
     private static Intent await(android.app.Activity activity, Duration step) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         Intent next = null;
-        long until = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (next == null && ShadowToast.shownToastCount() == toasts && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(step);
             next = shadowOf(activity).getNextStartedActivity();

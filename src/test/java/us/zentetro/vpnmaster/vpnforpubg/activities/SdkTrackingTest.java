@@ -19,6 +19,7 @@ import app.vpn.tasks.l_2;
 import app.vpn.tasks2.TrackerDelegateTask;
 
 import callbacks.RunnableListener;
+import callbacks.TrafficListener;
 
 import com.anchorfree.sdk.e0_2;
 import com.anchorfree.sdk.f_2;
@@ -176,13 +177,17 @@ public class SdkTrackingTest extends WithServers {
         until(() -> vpn.E.stateCallbacks.getRegisteredCallbackCount() == 1
                 && vpn.E.trafficCallbacks.getRegisteredCallbackCount() == 1);
         tunnel.receive(new byte[50]);
-
-        // The SDK's stop releases the service: its own listeners are unregistered once the VPN is idle.
-        ((f_2) e0_2.f().a()).b("m_ui", RunnableListener.EMPTY);
-        until(() -> vpn.E.stateCallbacks.getRegisteredCallbackCount() == 0
-                && vpn.E.trafficCallbacks.getRegisteredCallbackCount() == 0);
-        assertEquals(j_2.IDLE, k0_2.c().e.a.state);
         assertEquals(3, heard.size());
+
+        // The SDK listens to the service's traffic while the app has traffic listeners: the first hears the current
+        // counts at once, and with the last gone the SDK's own listener is unregistered.
+        List<String> counted = new CopyOnWriteArrayList<>();
+        TrafficListener app = (tx, rx) -> counted.add(tx + "/" + rx);
+        e0_2.b(app);
+        until(() -> counted.contains("100/100"));
+        e0_2.i(app);
+        until(() -> vpn.E.trafficCallbacks.getRegisteredCallbackCount() == 0);
+        assertEquals(1, vpn.E.stateCallbacks.getRegisteredCallbackCount());
     }
 
     /** A remote listener of the VPN state and the traffic counts: keeps what it hears. */
