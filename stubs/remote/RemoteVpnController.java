@@ -33,6 +33,9 @@ public class RemoteVpnController extends r3.g_2 {
     public volatile callbacks.TrafficListener traffic;
     /** The binding in progress or made (a type 3 wrapper); null while unbound. */
     private app.multi.TaggedWrapper binding;
+    /** The state and traffic listeners the binding registers with the service. */
+    private final StateListener stateListener = new StateListener();
+    private final TrafficCounter trafficCounter = new TrafficCounter();
 
     public RemoteVpnController(android.content.Context context, Executor workExecutor, Executor resultExecutor) {
         this.context = context;
@@ -76,8 +79,8 @@ public class RemoteVpnController extends r3.g_2 {
                 public void onServiceConnected(android.content.ComponentName name, IBinder binder) {
                     f_2 remote = com.anchorfree.vpnsdk.vpnservice.g_2.asInterface(binder);
                     try {
-                        remote.addStateListener(new StateListener());
-                        remote.addTrafficListener(new TrafficCounter());
+                        remote.addStateListener(stateListener);
+                        remote.addTrafficListener(trafficCounter);
                         service = remote;
                         bound.trySetResult(null);
                     } catch (RuntimeException | android.os.RemoteException e) {
@@ -145,6 +148,26 @@ public class RemoteVpnController extends r3.g_2 {
                 return remote.continueWithTask(new d2.k_2(remote, null, stop), workExecutor, null);
             }
         }, Task.IMMEDIATE_EXECUTOR, null);
+    }
+
+    /**
+     * Listens to the bound service's traffic counts (told the current ones at once) or stops listening; a service
+     * bound later is listened to on binding.
+     */
+    public void listenTraffic(boolean listen) {
+        f_2 bound = service;
+        if (bound == null) {
+            return;
+        }
+        try {
+            if (listen) {
+                bound.addTrafficListener(trafficCounter);
+            } else {
+                bound.removeTrafficListener(trafficCounter);
+            }
+        } catch (android.os.RemoteException e) {
+            logger.error(e);
+        }
     }
 
     /** Keeps the state the service reports and tells it to the VPN state listeners. */

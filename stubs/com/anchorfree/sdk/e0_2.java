@@ -72,14 +72,22 @@ public class e0_2 {
         return Task.call(new app.vpn.tasks2.ConfigPatchTask(context, name, patcher, 1), context.b);
     }
 
-    /** Adds a listener of the traffic counts. */
-    public static void b(TrafficListener listener) {
-        k0_2.c().trafficListeners.add(listener);
+    /** Adds a listener of the traffic counts; with the first, the SDK listens to the VPN service's counts. */
+    public static synchronized void b(TrafficListener listener) {
+        k0_2 core = k0_2.c();
+        boolean first = core.trafficListeners.isEmpty();
+        core.trafficListeners.add(listener);
+        if (first) {
+            core.e.a.listenTraffic(true);
+        }
     }
 
-    /** Removes a listener added with b. */
-    public static void i(TrafficListener listener) {
-        k0_2.c().trafficListeners.remove(listener);
+    /** Removes a listener added with b; with the last, the SDK stops listening to the VPN service's counts. */
+    public static synchronized void i(TrafficListener listener) {
+        k0_2 core = k0_2.c();
+        if (core.trafficListeners.remove(listener) && core.trafficListeners.isEmpty()) {
+            core.e.a.listenTraffic(false);
+        }
     }
 
     /**

@@ -51,6 +51,8 @@ public class k0_2 {
     /** The clients (carriers) of the app's instances, with their network lists; and the loader of their files. */
     public final h_2 carriers;
     public final w_2 files;
+    /** The tracking core: its event tracker keeps its send times in the SDK's preferences; it tracks on i. */
+    public final d0_2 tracking;
 
     /** The SDK's parts are one per process: a core made again (the splash makes one) keeps those of the first. */
     public k0_2(Context context) {
@@ -67,6 +69,7 @@ public class k0_2 {
             this.notifier = made.notifier;
             this.carriers = made.carriers;
             this.files = made.files;
+            this.tracking = made.tracking;
         } else {
             this.d = new l_2();
             this.g = new i0_2(new r_2(this.context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
@@ -82,6 +85,7 @@ public class k0_2 {
             this.files = new w_2(new u_2(g.d), new com.google.gson.Gson());
             files.c = new j_2(g.d, new app.vpn.tasks2.FileDownloader(), i, null, d);
             this.notifier = new l0_2(new core.NotificationServiceBinder(this.context), this.context, carriers);
+            this.tracking = new d0_2(this.context, new p_2(g.d), i);
             notifier.config = g;
             stateListeners.add(new callbacks.VpnStateListener() {
                 @Override
