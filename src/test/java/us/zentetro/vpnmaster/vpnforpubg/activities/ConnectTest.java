@@ -296,23 +296,6 @@ public class ConnectTest extends WithServers {
         return before;
     }
 
-    /** The splash, run until it opens the main screen, and the main screen. */
-    private MainActivity mainScreen() throws Exception {
-        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
-        System.setProperty("adconfig.url", adConfig.baseUrl());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(await(splash, Duration.ofSeconds(10)));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Connects from the main screen and opens the traffic screen it moves on to. */
-    private TrafficActivity connect() throws Exception {
-        MainActivity main = mainScreen();
-        main.findViewById(R.id.btnConnect).performClick();
-        Intent next = await(main, Duration.ofMillis(100));
-        return Robolectric.buildActivity(TrafficActivity.class, next).setup().get();
-    }
-
     /** The start of the timer service that the connect asked for; null when it asked for none. */
     private static Intent timerStart() {
         Application app = RuntimeEnvironment.getApplication();
@@ -321,28 +304,5 @@ public class ConnectTest extends WithServers {
             service = shadowOf(app).getNextStartedService();
         }
         return service;
-    }
-
-    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 10 s. */
-    private static void until(java.util.function.BooleanSupplier condition) throws Exception {
-        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Lets the screen run (its servers answer on their own threads) until it starts a screen, for at most 10 s. */
-    private static Intent await(android.app.Activity activity, Duration step) throws Exception {
-        int toasts = ShadowToast.shownToastCount();
-        Intent next = null;
-        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (next == null && ShadowToast.shownToastCount() == toasts && System.nanoTime() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            next = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        return next;
     }
 }

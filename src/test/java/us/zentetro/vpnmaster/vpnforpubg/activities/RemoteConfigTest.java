@@ -1,7 +1,6 @@
 package us.zentetro.vpnmaster.vpnforpubg.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +9,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import app.vpn.tasks2.CarrierEvent;
 
@@ -25,13 +22,10 @@ import com.anchorfree.vpnsdk.vpnservice.j_2;
 import config.ConfigPatcher;
 import config.ConfigValue;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -108,37 +102,5 @@ public class RemoteConfigTest extends WithServers {
     private static String text(NotificationManager notifications) {
         Notification shown = shadowOf(notifications).getNotification(SdkNotificationService.NOTIFICATION_ID);
         return shown == null ? null : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
-    }
-
-    /** Runs the splash to the main screen, connects there and opens the traffic screen. */
-    private TrafficActivity connect() throws Exception {
-        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
-        System.setProperty("adconfig.url", adConfig.baseUrl());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(next(splash, Duration.ofSeconds(10)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(us.zentetro.vpnmaster.vpnforpubg.R.id.btnConnect).performClick();
-        return Robolectric.buildActivity(TrafficActivity.class, next(main, Duration.ofMillis(100))).setup().get();
-    }
-
-    /** The screen the activity starts, its main looper run in steps of the given time. */
-    private static Intent next(android.app.Activity activity, Duration step) throws Exception {
-        Intent next = null;
-        for (int tries = 0; next == null && tries < 100; tries++) {
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            next = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        return next;
-    }
-
-    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 10 s. */
-    private static void until(BooleanSupplier condition) throws Exception {
-        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 
 import app.vpn.ipc.SwitchableTransport;
 import app.vpn.tasks.Tracker;
@@ -28,7 +26,6 @@ import com.anchorfree.vpnsdk.vpnservice.c_2;
 import com.anchorfree.vpnsdk.vpnservice.e_2;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
@@ -36,7 +33,6 @@ import java.util.stream.Collectors;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,7 +50,7 @@ import us.zentetro.vpnmaster.vpnforpubg.R;
 public class SdkTrackingTest extends WithServers {
     @Test
     public void aSessionsStartAndEndReachTheTracker() throws Exception {
-        MainActivity main = connect();
+        MainActivity main = connectedMain();
         // The app's tracker delegate, made by the SDK's step from the class the config names.
         Task.forResult(new ConfigSource(Delegate.class.getName())).continueWith(new TrackerDelegateTask(k0_2.c().tracking, 0), Task.IMMEDIATE_EXECUTOR, null);
         List<Object> tracked = vpn.N.vpnHolder.session.g.events;
@@ -128,7 +124,7 @@ public class SdkTrackingTest extends WithServers {
 
     @Test
     public void aStartedSessionIsReportedAsANodePingOnceADay() throws Exception {
-        MainActivity main = connect();
+        MainActivity main = connectedMain();
         List<Object[]> sent = k0_2.c().tracking.e.b.sent;
         until(() -> pings(sent).size() == 1);
         Bundle params = pings(sent).get(0);
@@ -158,7 +154,7 @@ public class SdkTrackingTest extends WithServers {
 
     @Test
     public void remoteListenersHearTheCurrentValueThenEachChangeUntilRemoved() throws Exception {
-        connect();
+        connectedMain();
         PlainTransport tunnel = (PlainTransport) ((SwitchableTransport) vpn.G).current;
         tunnel.send(new byte[100]);
         List<Object> heard = new CopyOnWriteArrayList<>();
@@ -215,25 +211,11 @@ public class SdkTrackingTest extends WithServers {
     }
 
     /** Runs the splash to the main screen and connects from it, until the VPN is connected. */
-    private MainActivity connect() throws Exception {
-        writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
-        System.setProperty("adconfig.url", adConfig.baseUrl());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity connectedMain() throws Exception {
+        MainActivity main = mainScreen();
         main.findViewById(R.id.btnConnect).performClick();
         until(() -> k0_2.c().e.a.state == j_2.CONNECTED);
         assertNotNull(main.region);
         return main;
-    }
-
-    /** Lets the app run (the SDK answers on its own threads) until the condition holds, for at most 10 s. */
-    private static void until(java.util.function.BooleanSupplier condition) throws Exception {
-        long until = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
