@@ -109,6 +109,9 @@ public final class TrafficActivity extends h_2 implements TrafficListener {
             }
         }
         binding.ipAddressView.setText(R.string.unknown);
+        if (AdManager.extraBtnTitle != null) {
+            binding.btnAddTime.setText(AdManager.extraBtnTitle);
+        }
         onTrafficUpdate(0L, 0L);
         e0_2.b(this);
         // The session's server address replaces "Unknown" once the SDK has read it.

@@ -145,7 +145,9 @@ public class ConnectTest extends WithServers {
 
     @Test
     public void theCountdownRunsWithTheAddedTimeAndThenStopsTheVpn() throws Exception {
+        AdManager.extraBtnTitle = "+9 MIN";
         TrafficActivity traffic = connect();
+        assertEquals("+9 MIN", traffic.binding.btnAddTime.getText().toString());
         TimerService timer = Robolectric.buildService(TimerService.class, timerStart()).create().startCommand(0, 1).get();
         SharedPreferences times = traffic.getSharedPreferences("myvpnpref", 0);
         int session = AdManager.Companion.getDefaultTime(traffic);
