@@ -166,8 +166,9 @@ public class SplashAdCallback implements Callback<AdData> {
     @Override
     public void onFailure(Call<AdData> call, Throwable t) {
         Log.e("TAG", "onFailure: " + t.getMessage());
-        // On failure the user only sees a toast. finishCallback is not called from here.
+        // The user sees a toast, and the splash moves on without the ad step.
         Toast.makeText(this.context, "No Internet Connection!", Toast.LENGTH_SHORT).show();
+        this.finishCallback.onProceed();
     }
 
 }

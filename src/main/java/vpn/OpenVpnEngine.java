@@ -89,6 +89,7 @@ public class OpenVpnEngine implements VpnEngine {
                         output.write(buffer, 0, read);
                     }
                     output.close();
+                    stream.close();
                     // If the file cannot be made executable, binaryPath stays null and start
                     // returns false.
                     if (binary.setExecutable(true)) {

@@ -31,7 +31,7 @@ public class PartnerApiClient implements HttpRequestSender {
     public final Executor executor;
     public final HttpClient httpClient;
     public final String packageName;
-    public final String partnerId;
+    public final String appVersion;
     public final com.anchorfree.sdk.i_2 preferences;
     public final ResponseParser responseParser;
     public final String sdkVersion;
@@ -40,7 +40,7 @@ public class PartnerApiClient implements HttpRequestSender {
     public final com.anchorfree.sdk.a_2 settings;
 
     /**
-     * str becomes partnerId and str2 becomes sdkVersion. The parser and the package name are taken
+     * str becomes appVersion and str2 becomes sdkVersion. The parser and the package name are taken
      * from context once, at construction.
      */
     public PartnerApiClient(Context context, HttpClient httpClient, SessionStore sessionStore, ClientInfo clientInfo, com.anchorfree.sdk.a_2 settings, com.anchorfree.sdk.i_2 preferences, String str, String str2, ParserConfig parserConfig, SessionProvider sessionProvider, PartnerCelpher partnerCelpher, Executor executor2) {
@@ -49,7 +49,7 @@ public class PartnerApiClient implements HttpRequestSender {
         this.clientInfo = clientInfo;
         this.settings = settings;
         this.preferences = preferences;
-        this.partnerId = str;
+        this.appVersion = str;
         this.sdkVersion = str2;
         this.sessionProvider = sessionProvider;
         this.celpher = partnerCelpher;

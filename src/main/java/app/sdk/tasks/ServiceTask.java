@@ -96,7 +96,7 @@ public final class ServiceTask implements tasks.Continuation {
                 }
                 hashMap2.put("signatures", TextUtils.join(",", list != null ? list : new ArrayList()));
                 hashMap2.put("app", partnerApiClient.packageName);
-                hashMap2.put("app_version", partnerApiClient.partnerId);
+                hashMap2.put("app_version", partnerApiClient.appVersion);
                 hashMap2.put("sdk_version", partnerApiClient.sdkVersion);
                 hashMap.putAll(hashMap2);
                 // Values are read with getString, so a non-string bundle value is sent as null.

@@ -51,7 +51,7 @@ public final class ConnectTask implements Runnable {
             try {
                 onError(e);
             } catch (RemoteException ex) {
-                throw new RuntimeException(e);
+                throw new RuntimeException(ex);
             }
         }
     }

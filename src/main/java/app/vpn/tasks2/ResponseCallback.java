@@ -26,6 +26,7 @@ public class ResponseCallback implements Callback {
         if (response.isSuccessful()) {
             completer.trySetResult(response);
         } else {
+            response.close();
             completer.trySetException(new ConnectionIOException(0));
         }
     }

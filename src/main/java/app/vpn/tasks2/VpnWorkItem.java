@@ -93,18 +93,19 @@ public final class VpnWorkItem implements Callable {
                                 result.append(line);
                             }
                             in.close();
+                            urlConnection.disconnect();
                             addr = result.toString();
                             ipAddress = addr;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
-                    // This stays 0.0 when the host is not reachable within 1000 ms or the lookup
-                    // throws.
+                    // The first connection's address is pinged. This stays 0.0 when the host is not
+                    // reachable within 1000 ms or the lookup throws.
                     double rtm = 0.0;
                     try {
                         long start = System.currentTimeMillis();
-                        boolean isReachable = Inet4Address.getByName(ip).isReachable(1000);
+                        boolean isReachable = Inet4Address.getByName(firstIps.get(0)).isReachable(1000);
                         if (isReachable) {
                             long timeMs = System.currentTimeMillis() - start;
                             rtm = timeMs / 1000.0F;

@@ -357,7 +357,8 @@ public final class SplashActivity extends h_2 {
 
             @Override
             public void onError(VpnException ve) {
-                // Errors are ignored here.
+                // As after a failed sign-in, the toast tells the user and navigation does not proceed.
+                Toast.makeText(SplashActivity.this, "VPN failed, Please restart app.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -120,10 +120,9 @@ public final class TimerService extends Service implements TrafficListener {
                     // A stored pendingTime wins. Only when none is stored is defaultTime used, and
                     // it already includes extraTime.
                     int pendingTime = TimerService.this.getSharedPreferences("myvpnpref", 0).getInt("pendingTime", defaultTime);
-                    // the pending time is extended by the extra time when requested
-                    if (extraTimeRequested) {
-                        // Example: default 3600, extraTime 600, nothing stored, requested gives
-                        // 3600 + 600 + 600 = 4800 s.
+                    // A stored pending time is extended by the extra time when requested
+                    if (extraTimeRequested && TimerService.this.getSharedPreferences("myvpnpref", 0).contains("pendingTime")) {
+                        // Example: 1200 s stored, extraTime 600, requested gives 1800 s.
                         pendingTime += extraTime;
                     }
                     Integer seconds = Integer.valueOf(pendingTime);

@@ -174,6 +174,20 @@ public class ConnectTest extends WithServers {
     }
 
     @Test
+    public void timeAddedBeforeTheFirstCountdownCountsOnce() throws Exception {
+        TrafficActivity traffic = connect();
+        timerStart();
+        traffic.getSharedPreferences("ad_data", 0).edit().putBoolean("isRewardEnabled", false).commit();
+        traffic.binding.btnAddTime.performClick();
+        Robolectric.buildService(TimerService.class, timerStart()).create().startCommand(0, 1);
+        SharedPreferences times = traffic.getSharedPreferences("myvpnpref", 0);
+        until(() -> times.contains("pendingTime"));
+        int granted = AdManager.Companion.getDefaultTime(traffic) + AdManager.extraTimeInMinutes * 60;
+        int left = times.getInt("pendingTime", 0);
+        assertTrue(left + " of " + granted, left <= granted && left >= granted - 2);
+    }
+
+    @Test
     public void aConnectThatTakesTooLongIsStoppedAndCancelled() throws Exception {
         MainActivity main = mainScreen();
         // The user leaves Android's VPN consent dialog unanswered: the start waits for the permission.

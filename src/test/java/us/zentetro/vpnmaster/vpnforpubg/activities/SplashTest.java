@@ -35,7 +35,7 @@ public class SplashTest extends WithServers {
     public void remoteConfigAndAdConfigLeadToTheMainScreen() throws Exception {
         writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\","
                 + " \"defaultTimeInMinutes\": 45, \"extraTimeInMinutes\": 20, \"connectTimeOutInSeconds\": 25, \"extraBtnTitle\": \"+20 MIN\"}}}");
-        Intent next = settle(adConfig.baseUrl());
+        Intent next = settle(adConfig.baseUrl(), false);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Application app = RuntimeEnvironment.getApplication();
@@ -52,38 +52,38 @@ public class SplashTest extends WithServers {
     }
 
     @Test
-    public void missingConfigUnreachableAdHostAndRefusedLoginStopOnTheSplash() throws Exception {
+    public void missingConfigAndRefusedLoginStopOnTheSplashAnUnreachableAdHostIsSkipped() throws Exception {
         // No remote-config document: the SDK is never set up.
         writeDocument("{\"data\": {}}");
-        assertNull(settle(adConfig.baseUrl()));
+        assertNull(settle(adConfig.baseUrl(), false));
         assertNull(e0_2.f());
 
-        // The ad-config host does not answer.
+        // The ad-config host does not answer: the user is told, and the splash goes on without the ad step.
         writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"zentetro_vpnmaster\"}}}");
         AdConfigHost closed = AdConfigHost.start(0);
         closed.stop();
-        assertNull(settle(closed.baseUrl()));
+        assertEquals(MainActivity.class.getName(), settle(closed.baseUrl(), true).getComponent().getClassName());
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
 
         // The partner backend refuses a carrier it does not know.
         f0_2.a.clear();
         AdServiceHolder.retrofit = null;
         writeDocument("{\"data\": {\"config\": {\"baseUrl\": \"" + backend.baseUrl() + "\", \"carrier\": \"unknown_carrier\"}}}");
-        assertNull(settle(adConfig.baseUrl()));
+        assertNull(settle(adConfig.baseUrl(), false));
         assertEquals("VPN failed, Please restart app.", ShadowToast.getTextOfLatestToast());
     }
 
     /**
-     * Opens the splash against the ad-config host and lets it run until it starts a screen or shows a toast (its
-     * servers answer on their own threads), for at most 5 s; the screen it started, or null.
+     * Opens the splash against the ad-config host and lets it run until it starts a screen or (unless pastToasts)
+     * shows a toast (its servers answer on their own threads), for at most 5 s; the screen it started, or null.
      */
-    private static Intent settle(String adConfigUrl) throws Exception {
+    private static Intent settle(String adConfigUrl, boolean pastToasts) throws Exception {
         System.setProperty("adconfig.url", adConfigUrl);
         int toasts = ShadowToast.shownToastCount();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         long until = System.nanoTime() + Duration.ofSeconds(5).toNanos();
-        while (next == null && ShadowToast.shownToastCount() == toasts && System.nanoTime() < until) {
+        while (next == null && (pastToasts || ShadowToast.shownToastCount() == toasts) && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             next = shadowOf(splash).getNextStartedActivity();
             Thread.sleep(100);
