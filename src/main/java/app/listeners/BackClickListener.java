@@ -27,15 +27,11 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LocationActivity locationActivity = (LocationActivity) this.target;
-
-                locationActivity.onBackPressed();
+                ((LocationActivity) this.target).onBackPressed();
                 return;
             // Any kind other than 0 is treated as RegionActivity.
             default:
-                RegionActivity regionActivity = (RegionActivity) this.target;
-
-                regionActivity.onBackPressed();
+                ((RegionActivity) this.target).onBackPressed();
                 return;
         }
     }

@@ -27,57 +27,48 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Activity feedbackActivity = this.activity;
-
-                feedbackActivity.finish();
+                this.activity.finish();
                 return;
             case 1:
-                Activity feedbackActivity2 = this.activity;
-
                 try {
                     // Any failure to open the link is swallowed, so the click never propagates an
                     // exception.
-                    feedbackActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example/privacypolicy.html")));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/privacypolicy.html")));
                 } catch (Exception ignored) {
                 }
                 return;
             case 2:
-                Activity feedbackActivity3 = this.activity;
-
-                String marketUrl = "market://details?id=" + feedbackActivity3.getPackageName();
+                Activity feedbackActivity = this.activity;
+                String marketUrl = "market://details?id=" + feedbackActivity.getPackageName();
                 // Targets the store app through a market: URI built from this app's package name.
-                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl)).addFlags(1208483840);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
-                    feedbackActivity3.startActivity(marketIntent);
+                    feedbackActivity.startActivity(marketIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     // Falls back to the web listing when no app handles market: URIs.
-                    feedbackActivity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((Object) feedbackActivity3.getPackageName()))));
+                    feedbackActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + feedbackActivity.getPackageName())));
                     return;
                 }
             case 3:
-                FeedbackActivity feedbackActivity4 = this.activity;
-
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", feedbackActivity4.getResources().getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(R.string.app_name));
                     StringBuilder sb = new StringBuilder("\nDownload Free VPN Unlimited\n\n");
-                    sb.append("http://play.google.com/store/apps/details?id=" + ((Object) feedbackActivity4.getPackageName()));
+                    sb.append("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                     sb.append("\n\n ");
-                    intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                     // Any failure while building or starting the share chooser is ignored.
-                    feedbackActivity4.startActivity(Intent.createChooser(intent, "Choose One"));
+                    this.activity.startActivity(Intent.createChooser(intent, "Choose One"));
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
 
             default:
-                Activity feedbackActivity32 = this.activity;
-
                 try {
-                    feedbackActivity32.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example/termsofservice.html")));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/termsofservice.html")));
                 } catch (Exception ignored) {
                 }
                 return;

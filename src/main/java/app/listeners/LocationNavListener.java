@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResultLauncher;
-
 import ads.AdLifecycleListener;
 import app.config.AdManager;
 import us.zentetro.vpnmaster.vpnforpubg.activities.LocationActivity;
@@ -27,9 +25,8 @@ public final class LocationNavListener implements AdLifecycleListener {
     @Override
     public void onDismissed() {
         final Intent intent = new Intent(this.activity, LocationActivity.class);
-        final ActivityResultLauncher<Intent> locationResultLauncher = this.activity.locationResultLauncher;
         // The activity's launcher is used so the picked location comes back to TrafficActivity.
         // The launch has no options.
-        locationResultLauncher.launch(intent, null);
+        this.activity.locationResultLauncher.launch(intent, null);
     }
 }

@@ -11,9 +11,7 @@ public final class LocationSelectListener implements l6.b_2 {
 
     @Override // l6.b_2
     public final void a(g.r_2 item) {
-        LocationActivity locationActivity = this.activity;
-
         // Only stores the chosen item on the activity; nothing else reacts here.
-        locationActivity.loadedItem = item;
+        this.activity.loadedItem = item;
     }
 }

@@ -24,8 +24,8 @@ public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -34,13 +34,12 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-
                 String marketUrl = "market://details?id=" + mainActivity.getPackageName();
-                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl)).addFlags(1208483840);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     mainActivity.startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((Object) mainActivity.getPackageName()))));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
                 }
                 // The pending runnable is removed before finish so it does not run afterwards.
                 Handler handler = mainActivity.handler;
@@ -57,13 +56,11 @@ public final class MainClickListener implements View.OnClickListener {
                 }
 
             case 1:
-                MainActivity mainActivity2 = this.activity;
-
-                Handler handler2 = mainActivity2.handler;
-                Runnable runnable2 = mainActivity2.runnable;
+                Handler handler2 = this.activity.handler;
+                Runnable runnable2 = this.activity.runnable;
                 if (runnable2 != null) {
                     handler2.removeCallbacks(runnable2);
-                    mainActivity2.finish();
+                    this.activity.finish();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("runnable");
@@ -71,10 +68,8 @@ public final class MainClickListener implements View.OnClickListener {
                 }
 
             case 2:
-                MainActivity mainActivity3 = this.activity;
-
-                Intent intent = new Intent(mainActivity3, RegionActivity.class);
-                ActivityResultLauncher<Intent> launcher = mainActivity3.regionResultLauncher;
+                Intent intent = new Intent(this.activity, RegionActivity.class);
+                ActivityResultLauncher<Intent> launcher = this.activity.regionResultLauncher;
                 if (launcher != null) {
                     launcher.launch(intent, null);
                     return;
@@ -84,14 +79,13 @@ public final class MainClickListener implements View.OnClickListener {
                 }
 
             case 3:
-                MainActivity this$0 = this.activity;
-                this$0.connect();
+                this.activity.connect();
                 // A timeout of 0 means no timer is posted. For example, 15 posts the runnable
                 // after 15000 ms, and 1000L keeps the multiplication in long.
                 int timeout = AdManager.connectTimeOutInSeconds;
                 if (timeout != 0) {
-                    Handler handler3 = this$0.handler;
-                    Runnable runnable3 = this$0.runnable;
+                    Handler handler3 = this.activity.handler;
+                    Runnable runnable3 = this.activity.runnable;
                     if (runnable3 != null) {
                         handler3.postDelayed(runnable3, timeout * 1000L);
                         return;
@@ -103,15 +97,11 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                MainActivity mainActivity4 = this.activity;
-
-                AdController.getInstance().show(mainActivity4, new MainNavigationCallback(mainActivity4));
+                AdController.getInstance().show(this.activity, new MainNavigationCallback(this.activity));
                 return;
 
             default:
-                MainActivity mainActivity5 = this.activity;
-
-                mainActivity5.startActivity(new Intent(mainActivity5, FeedbackActivity.class));
+                this.activity.startActivity(new Intent(this.activity, FeedbackActivity.class));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -16,21 +17,18 @@ public final class MainResultListener implements ActivityResultCallback {
     public final MainActivity activity;
     public final int kind;
 
-    public MainResultListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainResultListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                ActivityResult activityResult = (ActivityResult) obj;
-
-                // -1 is Activity.RESULT_OK. A cancelled result or missing data leaves the current
-                // region unchanged.
-                if (activityResult.getResultCode() == -1) {
+                ActivityResult activityResult = (ActivityResult) result;
+                // A cancelled result or missing data leaves the current region unchanged.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
                         String code = intent.getStringExtra("code");
@@ -40,19 +38,17 @@ public final class MainResultListener implements ActivityResultCallback {
                         // A missing flag defaults to 0.
                         Intrinsics.checkNotNull(code);
                         Intrinsics.checkNotNull(name);
-                        mainActivity.region = new Region(code, name, flag);
-                        mainActivity.onRegionChanged();
+                        this.activity.region = new Region(code, name, flag);
+                        this.activity.onRegionChanged();
                     }
                     return;
                 }
                 return;
 
             default:
-                MainActivity mainActivity2 = this.activity;
-                ActivityResult activityResult2 = (ActivityResult) obj;
-
-                if (activityResult2.getResultCode() == -1) {
-                    mainActivity2.finish();
+                ActivityResult activityResult2 = (ActivityResult) result;
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
+                    this.activity.finish();
                     return;
                 }
                 return;

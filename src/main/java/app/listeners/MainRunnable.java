@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +16,8 @@ public final class MainRunnable implements Runnable {
     public final MainActivity activity;
     public final int kind;
 
-    public MainRunnable(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainRunnable(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -29,7 +30,6 @@ public final class MainRunnable implements Runnable {
 
             default:
                 MainActivity mainActivity = this.activity;
-
                 Region region = mainActivity.region;
                 String regionCode = null;
                 if (region != null) {
@@ -38,7 +38,7 @@ public final class MainRunnable implements Runnable {
                 // A null region or code throws before anything is saved or started.
                 Intrinsics.checkNotNull(regionCode);
                 // Stored under "region" in "myvpnpref"; apply() writes asynchronously.
-                mainActivity.getSharedPreferences("myvpnpref", 0).edit().putString("region", regionCode).apply();
+                mainActivity.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).edit().putString("region", regionCode).apply();
                 Intent intent = new Intent(mainActivity, TimerService.class);
                 intent.putExtra("hasExtraTime", false);
                 mainActivity.startService(intent);

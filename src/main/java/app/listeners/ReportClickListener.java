@@ -13,8 +13,8 @@ public final class ReportClickListener implements View.OnClickListener {
     public final ReportActivity activity;
     public final int kind;
 
-    public ReportClickListener(ReportActivity reportActivity, int i2) {
-        this.kind = i2;
+    public ReportClickListener(ReportActivity reportActivity, int kind) {
+        this.kind = kind;
         this.activity = reportActivity;
     }
 
@@ -22,14 +22,10 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ReportActivity reportActivity = this.activity;
-
-                reportActivity.onBackPressed();
+                this.activity.onBackPressed();
                 return;
             default:
-                ReportActivity reportActivity2 = this.activity;
-
-                AdController.getInstance().show(reportActivity2, new ReportNavigationCallback(reportActivity2));
+                AdController.getInstance().show(this.activity, new ReportNavigationCallback(this.activity));
                 return;
         }
     }

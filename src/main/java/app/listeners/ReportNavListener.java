@@ -23,26 +23,21 @@ public final class ReportNavListener implements AdLifecycleListener {
 
     @Override
     public void onDismissed() {
-        final TrafficActivity activity2 = this.activity;
+        final ActivityBinding binding = this.activity.binding;
         // When opened from elsewhere, MainActivity is stacked beneath ReportActivity so leaving
         // the report lands on main. Only the last intent carries the report extras.
-        if (!activity2.reportFromMain) {
-            final Intent[] intents = { new Intent(activity2, MainActivity.class), new Intent(this.activity, ReportActivity.class) };
-            final TrafficActivity activity3 = this.activity;
-            intents[1].putExtra("code", activity3.code);
-            final ActivityBinding binding = this.activity.binding;
+        if (!this.activity.reportFromMain) {
+            final Intent[] intents = { new Intent(this.activity, MainActivity.class), new Intent(this.activity, ReportActivity.class) };
+            intents[1].putExtra("code", this.activity.code);
             intents[1].putExtra("ipaddress", binding.ipAddressView.getText());
-            final ActivityBinding binding2 = this.activity.binding;
-            intents[1].putExtra("data", binding2.dataView.getText());
-            activity2.startActivities(intents);
+            intents[1].putExtra("data", binding.dataView.getText());
+            this.activity.startActivities(intents);
         }
         else {
             // Coming from main, that screen is already below, so only ReportActivity starts.
-            final Intent putExtra = new Intent(activity2, ReportActivity.class).putExtra("code", this.activity.code);
-            final ActivityBinding binding3 = this.activity.binding;
-            final Intent putExtra2 = putExtra.putExtra("ipaddress", binding3.ipAddressView.getText());
-            final ActivityBinding binding4 = this.activity.binding;
-            this.activity.startActivity(putExtra2.putExtra("data", binding4.dataView.getText()));
+            final Intent intent = new Intent(this.activity, ReportActivity.class).putExtra("code", this.activity.code);
+            intent.putExtra("ipaddress", binding.ipAddressView.getText());
+            this.activity.startActivity(intent.putExtra("data", binding.dataView.getText()));
         }
         // Finishes in both branches, so TrafficActivity never stays on the back stack.
         this.activity.finish();

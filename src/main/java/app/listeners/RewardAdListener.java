@@ -26,28 +26,24 @@ public final class RewardAdListener implements RewardLifecycleListener {
 
     @Override
     public void onShown() {
-        final AdManager.AdManagerHolder holder = AdManager.holder;
-        final TrafficActivity context = this.activity;
-        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
         final Bundle bundle = new Bundle();
         bundle.putString("ad_platform", "AdMob");
         bundle.putString("ad_format", "RewardVideo");
-        instance.logEvent("ad_impression", bundle);
+        analytics.logEvent("ad_impression", bundle);
     }
 
     @Override
     public void onClosedWithReward() {
         final AdManager.AdManagerHolder holder = AdManager.holder;
-        final TrafficActivity context = this.activity;
-        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
         final Bundle bundle = new Bundle();
         bundle.putString("ad_platform", "AdMob");
         bundle.putString("ad_format", "RewardVideo");
-        instance.logEvent("complete", bundle);
+        analytics.logEvent("complete", bundle);
         // The factor of 60 scales the configured minutes, so an extraTimeInMinutes of 30 passes 1800 to
         // addExtraTime.
         holder.addExtraTime(this.activity, AdManager.extraTimeInMinutes * 60);
-        final String msg = "addExtraTime: " + this.activity.getSharedPreferences("myvpnpref", 0).getInt("extraTime", 0);
         final Intent intent = new Intent(this.activity, TimerService.class);
         // The extra tells TimerService that this start follows a granted reward. It is started
         // only after the credit is added.
@@ -65,7 +61,7 @@ public final class RewardAdListener implements RewardLifecycleListener {
 
     @Override
     public void onDismissed() {
-        Toast.makeText(this.activity, "No ads available.", 0).show();
+        Toast.makeText(this.activity, "No ads available.", Toast.LENGTH_SHORT).show();
         new Handler(Looper.getMainLooper()).postDelayed(new TrafficRunnable(this.activity, 3), 5000L);
     }
 }

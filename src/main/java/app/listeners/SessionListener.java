@@ -15,11 +15,10 @@ public final class SessionListener implements SessionCallback {
     }
 
     @Override
-    public void onSuccess(final Object o) {
-        final SessionInfo sessionInfo = (SessionInfo) o;
+    public void onSuccess(final Object result) {
         // Any result that is not a SessionInfo throws here. ServerTask is posted to the UI thread
         // because the callback may arrive elsewhere.
-        this.activity.runOnUiThread(new ServerTask(sessionInfo, this.activity));
+        this.activity.runOnUiThread(new ServerTask((SessionInfo) result, this.activity));
     }
 
     @Override

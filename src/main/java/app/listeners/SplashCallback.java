@@ -20,8 +20,8 @@ public final class SplashCallback implements ProceedListener, OnCompleteListener
     public final SplashActivity activity;
     public final int kind;
 
-    public SplashCallback(SplashActivity splashActivity, int i) {
-        this.kind = i;
+    public SplashCallback(SplashActivity splashActivity, int kind) {
+        this.kind = kind;
         this.activity = splashActivity;
     }
 
@@ -74,16 +74,13 @@ public final class SplashCallback implements ProceedListener, OnCompleteListener
         // Both kinds do the same: mark the timer as elapsed and let navigateWhenReady decide.
         switch (this.kind) {
             case 0:
-                SplashActivity this$0 = this.activity;
-
-                this$0.timerElapsed = true;
-                this$0.navigateWhenReady();
+                this.activity.timerElapsed = true;
+                this.activity.navigateWhenReady();
                 return;
 
             default:
-                SplashActivity splashActivity = this.activity;
-                splashActivity.timerElapsed = true;
-                splashActivity.navigateWhenReady();
+                this.activity.timerElapsed = true;
+                this.activity.navigateWhenReady();
                 return;
         }
     }

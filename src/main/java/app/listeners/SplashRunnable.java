@@ -16,8 +16,8 @@ public final class SplashRunnable implements Runnable {
     public final SplashActivity activity;
     public final int kind;
 
-    public SplashRunnable(SplashActivity splashActivity, int i) {
-        this.kind = i;
+    public SplashRunnable(SplashActivity splashActivity, int kind) {
+        this.kind = kind;
         this.activity = splashActivity;
     }
 
@@ -25,36 +25,33 @@ public final class SplashRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SplashActivity this$0 = this.activity;
-
-                Handler handler = this$0.handler;
-                Runnable runnable = this$0.runnable;
+                SplashActivity splashActivity = this.activity;
+                Handler handler = splashActivity.handler;
+                Runnable runnable = splashActivity.runnable;
                 if (runnable != null) {
                     // Removing the runnable first keeps the splash timer from firing a second
                     // navigation.
                     handler.removeCallbacks(runnable);
-                    Intent intent = new Intent(this$0, TrafficActivity.class);
+                    Intent intent = new Intent(splashActivity, TrafficActivity.class);
                     // Opened as not manual and without a back stack, unlike the path through
                     // TrafficNavigationCallback.
                     intent.putExtra("isManualConnect", false);
                     intent.putExtra("hasBackStack", false);
-                    this$0.startActivity(intent);
+                    splashActivity.startActivity(intent);
                     // Finishing removes the splash so back does not return to it.
-                    this$0.finish();
+                    splashActivity.finish();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("runnable");
                 throw null;
 
             default:
-                SplashActivity this$02 = this.activity;
-
-                Handler handler2 = this$02.handler;
-                Runnable runnable2 = this$02.runnable;
+                Handler handler2 = this.activity.handler;
+                Runnable runnable2 = this.activity.runnable;
                 if (runnable2 != null) {
                     handler2.removeCallbacks(runnable2);
-                    this$02.startActivity(new Intent(this$02, MainActivity.class));
-                    this$02.finish();
+                    this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+                    this.activity.finish();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("runnable");

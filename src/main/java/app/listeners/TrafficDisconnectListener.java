@@ -15,9 +15,7 @@ public final class TrafficDisconnectListener implements DialogInterface.OnClickL
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i3) {
-        TrafficActivity trafficActivity = this.activity;
-
-        trafficActivity.disconnect();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.disconnect();
     }
 }

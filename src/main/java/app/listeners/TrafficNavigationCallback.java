@@ -29,10 +29,9 @@ public final class TrafficNavigationCallback implements AdLifecycleListener {
     @Override // ads.AdLifecycleListener
     public void onDismissed() {
         Intent intent = new Intent(this.activity, TrafficActivity.class);
-        MainActivity mainActivity = this.activity;
         // isManualConnect is read at dismissal time, not when this callback was created.
-        intent.putExtra("isManualConnect", mainActivity.isManualConnect);
-        ActivityResultLauncher<Intent> launcher = mainActivity.trafficResultLauncher;
+        intent.putExtra("isManualConnect", this.activity.isManualConnect);
+        ActivityResultLauncher<Intent> launcher = this.activity.trafficResultLauncher;
         if (launcher != null) {
             launcher.launch(intent, null);
         } else {

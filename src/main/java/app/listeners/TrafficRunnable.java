@@ -11,8 +11,8 @@ public final class TrafficRunnable implements Runnable {
     public final TrafficActivity activity;
     public final int kind;
 
-    public TrafficRunnable(TrafficActivity trafficActivity, int i5) {
-        this.kind = i5;
+    public TrafficRunnable(TrafficActivity trafficActivity, int kind) {
+        this.kind = kind;
         this.activity = trafficActivity;
     }
 
@@ -20,20 +20,16 @@ public final class TrafficRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TrafficActivity trafficActivity = this.activity;
-                trafficActivity.isWaiting = false;
+                this.activity.isWaiting = false;
                 return;
             case 1:
-                TrafficActivity trafficActivity2 = this.activity;
-                AdController.getInstance().load(trafficActivity2);
+                AdController.getInstance().load(this.activity);
                 return;
             case 2:
-                TrafficActivity trafficActivity3 = this.activity;
-                AdController.getInstance().load(trafficActivity3);
+                AdController.getInstance().load(this.activity);
                 return;
             default:
-                TrafficActivity trafficActivity4 = this.activity;
-                AdController.getInstance().load(trafficActivity4);
+                AdController.getInstance().load(this.activity);
                 return;
         }
     }
