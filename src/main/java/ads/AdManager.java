@@ -28,7 +28,6 @@ import android.widget.FrameLayout;
 
 import java.util.Objects;
 
-import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
 /**
  * Single shared holder of cached ads and the listeners waiting on them. Each ad slot holds at most
@@ -84,7 +83,6 @@ public class AdManager {
      */
     public void loadBackPressInterstitial(Activity activity, boolean usePriority) {
         if (backPressAd != null) return;
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("backPressPriority", 0);
         String key = priority == 0 ? "intId0" : "intId1";
         String adUnitId = usePriority ? key : (AdPrefs.invertPriority(priority) == 0 ? "intId0" : "intId1");
@@ -102,8 +100,7 @@ public class AdManager {
             }
             @Override
             public void b(Object ad) {
-                b5.a_2 interstitialAd = (b5.a_2) ad;
-                backPressAd = interstitialAd;
+                backPressAd = (b5.a_2) ad;
                 // The callback gets the activity so that after dismissal it can schedule the next
                 // step.
                 backPressAd.b(new BackPressInterstitialCallback(AdManager.this, activity));
@@ -135,9 +132,8 @@ public class AdManager {
             }
             @Override
             public void b(Object ad) {
-                b5.a_2 interstitialAd = (b5.a_2) ad;
                 AdPrefs.intervalActive=false;
-                interstitialBackAd = interstitialAd;
+                interstitialBackAd = (b5.a_2) ad;
                 interstitialBackAd.b(new IntervalInterstitialCallback(AdManager.this, activity));
 
             }
@@ -149,7 +145,6 @@ public class AdManager {
      */
     public void loadRewardedVideo(Activity activity, boolean usePriority) {
         if (rewardedAd != null) return;
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("rewardPriority", 0);
         String primary = priority == 0 ? "rewardVideoId0" : "rewardVideoId1";
         String adUnitId = usePriority ? primary : (AdPrefs.invertPriority(priority) == 0 ? "rewardVideoId0" : "rewardVideoId1");
@@ -175,7 +170,6 @@ public class AdManager {
     }
     public void loadRewardedInterstitial(Activity activity, boolean usePriority) {
         if (rewardedInterstitialAd != null) return;
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("rewardPriority", 0);
         String primary = priority == 0 ? "rewardedIntAd0" : "rewardedIntAd1";
         String adUnit = usePriority ? primary : (AdPrefs.invertPriority(priority) == 0 ? "rewardedIntAd0" : "rewardedIntAd1");
@@ -195,8 +189,7 @@ public class AdManager {
 
             @Override
             public void b(Object ad) {
-                i5.a_2 rewardedAd = (i5.a_2) ad;
-                rewardedInterstitialAd = rewardedAd;
+                rewardedInterstitialAd = (i5.a_2) ad;
                 rewardedInterstitialAd.a(new RewardedInterstitialCallback(AdManager.this, activity));
             }
         };
@@ -215,7 +208,6 @@ public class AdManager {
     }
     public void loadInterstitial(Activity activity, boolean usePriority) {
         if (interstitialAd != null) return;
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("intPriority", 0);
         String primary = priority == 0 ? "intId0" : "intId1";
         String adUnit = usePriority ? primary : (AdPrefs.invertPriority(priority) == 0 ? "intId0" : "intId1");
@@ -241,15 +233,14 @@ public class AdManager {
      * here, 0 there).
      */
     public void loadNativeAd(Activity activity, FrameLayout adContainer, boolean usePriority) {
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("nativePriority", 0);
         String primary = priority == 0 ? "nativeId0" : "nativeId1";
         String adUnit = usePriority ? primary : (AdPrefs.invertPriority(priority) == 0 ? "nativeId0" : "nativeId1");
         adUnit = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getString(adUnit, "");
         qk queryProvider = sk.f.b;
-        rw rw = new rw();
+        rw adapterCreator = new rw();
         Objects.requireNonNull(queryProvider);
-        jl queryInfo = (jl) new pk(queryProvider, activity, adUnit, rw, 0).d(activity, false);
+        jl queryInfo = (jl) new pk(queryProvider, activity, adUnit, adapterCreator, 0).d(activity, false);
         BannerCallback bannerCallback = new BannerCallback(AdManager.this, activity, adContainer, 1);
         // Each remote call has its own try, so one failure is logged and the following steps still
         // run.
@@ -300,15 +291,14 @@ public class AdManager {
      * unit keys.
      */
     public void loadSmallNativeAd(Activity activity, FrameLayout adContainer, boolean usePriority) {
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("nativePriority", 0);
         String primary = priority == 0 ? "SmallNativeId0" : "SmallNativeId1";
         String adUnit = usePriority ? primary : (AdPrefs.invertPriority(priority) == 0 ? "SmallNativeId0" : "SmallNativeId1");
         adUnit = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getString(adUnit, "");
         qk queryProvider = sk.f.b;
-        rw rw = new rw();
+        rw adapterCreator = new rw();
         Objects.requireNonNull(queryProvider);
-        jl queryInfo = (jl) new pk(queryProvider, activity, adUnit, rw, 0).d(activity, false);
+        jl queryInfo = (jl) new pk(queryProvider, activity, adUnit, adapterCreator, 0).d(activity, false);
         BannerCallback bannerCallback = new BannerCallback(AdManager.this, activity, adContainer, 0);
         try {
             queryInfo.v3(new fz(bannerCallback));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import rewards.EarnedRewardListener;
-import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
 /**
  * Loads an ad and shows it right away for a single caller, with the loader dialog visible until
@@ -31,7 +30,6 @@ public class InterstitialManager {
     public void loadInterstitial(Activity activity, AdLifecycleListener callback, boolean usePriority) {
         pendingCallback = callback;
         LoaderDialog.getInstance().show(activity);
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("intPriority", 0);
         String primary = priority == 0 ? "intId0" : "intId1";
         String adUnit = usePriority ? primary : (AdPrefs.invertPriority(priority) == 0 ? "intId0" : "intId1");
@@ -73,7 +71,6 @@ public class InterstitialManager {
     public void loadRewardedVideo(Activity activity, RewardLifecycleListener callback, boolean usePriority) {
         rewardCallback = callback;
         LoaderDialog.getInstance().show(activity);
-        AdData adData = AdPrefs.adData;
         int priority = activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("rewardPriority", 0);
         String primary = priority == 0 ? "rewardVideoId0" : "rewardVideoId1";
         String adUnit = usePriority ? primary : (AdPrefs.invertPriority(priority) == 0 ? "rewardVideoId0" : "rewardVideoId1");

@@ -25,14 +25,14 @@ import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
  * continues at once with a ready ad or schedules a delayed step.
  */
 public class SplashAdCallback implements Callback<AdData> {
-    public final AdController adManager;
+    public final AdController adController;
     public final Activity activity;
     public final Application application;
     public final Context context;
     public final ProceedListener finishCallback;
 
-    public SplashAdCallback(AdController adManager, Context context, Application application, Activity activity, ProceedListener finishCallback) {
-        this.adManager = adManager;
+    public SplashAdCallback(AdController adController, Context context, Application application, Activity activity, ProceedListener finishCallback) {
+        this.adController = adController;
         this.context = context;
         this.application = application;
         this.activity = activity;
@@ -44,10 +44,6 @@ public class SplashAdCallback implements Callback<AdData> {
         // The body is kept in the static AdPrefs.adData. A null body skips storing the settings
         // but still runs the splash flow below.
         AdPrefs.adData = response.body();
-
-
-
-
         AdData adData = AdPrefs.adData;
         if (adData != null) {
             AdPrefs.putInt(this.context, "splashTime", adData.getSplashTime());
@@ -88,9 +84,8 @@ public class SplashAdCallback implements Callback<AdData> {
             // every later network overwrites the keys ending in 1, so with three networks the
             // third one's IDs end up in slot 1.
             for (int i = 0; i < AdPrefs.adData.getAdNetworks().size(); i++) {
-                AdData.AdNetwork network = (AdData.AdNetwork) AdPrefs.adData.getAdNetworks().get(i);
+                AdData.AdNetwork network = AdPrefs.adData.getAdNetworks().get(i);
                 if (i == 0) {
-
                     AdPrefs.putString(this.context, "appOpenId0", network.getAppOpenId());
                     AdPrefs.putString(this.context, "bannerId0", network.getBannerId());
 
@@ -101,8 +96,6 @@ public class SplashAdCallback implements Callback<AdData> {
                     AdPrefs.putString(this.context, "rewardedIntAd0", network.getRewardedIntAd());
 
                 } else {
-
-
                     AdPrefs.putString(this.context, "appOpenId1", network.getAppOpenId());
                     AdPrefs.putString(this.context, "bannerId1", network.getBannerId());
 
@@ -116,7 +109,7 @@ public class SplashAdCallback implements Callback<AdData> {
         }
         // Set before the check below, so the scheduling branch always runs once a response
         // arrives.
-        this.adManager.adsLoaded = true;
+        this.adController.adsLoaded = true;
         // Created on the first response and reused after that.
         if (AppOpenHolder.instance == null) {
             AppOpenHolder.instance = new AppOpenManager(this.application, this.activity);
@@ -125,23 +118,19 @@ public class SplashAdCallback implements Callback<AdData> {
         // A missing splashAppOpen counts as true (app-open). Otherwise an interstitial is
         // preloaded here, so it may be ready by the later check.
         if (!AdPrefs.getBooleanPref(this.context, "splashAppOpen", true)) {
-            Activity activity = this.activity;
-
-            AdData adData2 = AdPrefs.adData;
             // Reads isAdEnabled from the "ad_data" preferences, and a missing key counts as
             // enabled.
-            if (activity.getSharedPreferences("ad_data", 0).getBoolean("isAdEnabled", true)) {
+            if (this.activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getBoolean("isAdEnabled", true)) {
                 AdManager.getInstance().loadInterstitial(this.activity, true);
             }
-
         }
-        AdController adLoader = this.adManager;
+        AdController adLoader = this.adController;
         Activity activity = this.activity;
         ProceedListener finishCallback = this.finishCallback;
         if (adLoader.adsLoaded) {
             Handler handler;
             Runnable runnable;
-            if (activity.getSharedPreferences("ad_data", 0).getBoolean("splashAppOpen", true)) {
+            if (activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getBoolean("splashAppOpen", true)) {
                 // If an ad is already available, it finishes right away and skips the delay.
                 if (AppOpenHolder.instance.isAdAvailable()) {
                     adLoader.showAppOpenAd(finishCallback);
@@ -159,7 +148,7 @@ public class SplashAdCallback implements Callback<AdData> {
             }
             // The fallback task runs on the main thread after splashTime milliseconds, or after
             // 2500 when the key is absent.
-            handler.postDelayed(runnable, activity.getSharedPreferences("ad_data", 0).getInt("splashTime", 2500));
+            handler.postDelayed(runnable, activity.getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("splashTime", 2500));
         }
     }
 

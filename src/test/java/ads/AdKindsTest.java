@@ -86,7 +86,7 @@ public class AdKindsTest extends ProcessStateReset {
         AdPrefs.intervalActive = false;
         AdPrefs.isInterstitialShowing = false;
         AdPrefs.isBackPressShowing = false;
-        LoaderDialog.myObj = null;
+        LoaderDialog.instance = null;
     }
 
     /** A loader under test: its unit-id key (without the 0/1), its priority and back-fill keys, and how to start it. */

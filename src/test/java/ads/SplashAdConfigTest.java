@@ -48,7 +48,7 @@ public class SplashAdConfigTest extends ProcessStateReset {
         AdPrefs.adData = new AdData();
         AdPrefs.intervalActive = false;
         AdPrefs.isInterstitialShowing = false;
-        LoaderDialog.myObj = null;
+        LoaderDialog.instance = null;
     }
 
     @Test
