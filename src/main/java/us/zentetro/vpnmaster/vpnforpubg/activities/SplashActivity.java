@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.AdDataApi;
-import ads.AdPrefs;
 import ads.AdServiceHolder;
 import ads.SplashAdCallback;
 
@@ -83,7 +82,6 @@ import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
 import us.zentetro.vpnmaster.vpnforpubg.animation.TypeTextView;
 import us.zentetro.vpnmaster.vpnforpubg.app.MyApplication;
 import us.zentetro.vpnmaster.vpnforpubg.extras.TimerService;
-import us.zentetro.vpnmaster.vpnforpubg.model.AdData;
 
 /**
  * Splash screen activity responsible for:
@@ -339,11 +337,10 @@ public final class SplashActivity extends h_2 {
                             // No app open ad ready: continue after the configured splash time.
                             Handler mainHandler = new Handler(Looper.getMainLooper());
                             DispatchRunnable runnable = new DispatchRunnable(helper, callback);
-                            AdData adData = AdPrefs.adData;
                             // Delay comes from the "ad_data" preferences key "splashTime"; when
                             // the key is absent it is 3500 ms.
                             mainHandler.postDelayed(runnable,
-                                    getSharedPreferences("ad_data", 0).getInt("splashTime", 3500));
+                                    getSharedPreferences("ad_data", Context.MODE_PRIVATE).getInt("splashTime", 3500));
                         }
                         break;
                     case 2:
@@ -368,7 +365,6 @@ public final class SplashActivity extends h_2 {
      * then starts the auth flow.
      */
     public final void initVpnSdk() {
-
         ClientInfo.b_2 clientInfoBuilder = ClientInfo.newBuilder();
         AdManager.Companion adManager = AdManager.Companion;
         clientInfoBuilder.b.add(adManager.getString(this, "baseUrl"));
@@ -458,9 +454,8 @@ public final class SplashActivity extends h_2 {
         // client the Retrofit instance uses.
         if (AdServiceHolder.retrofit == null) {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.readTimeout(60L, unit);
-            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
             OkHttpClient client = clientBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(AdServiceHolder.host("https://api.example/"));

@@ -10,12 +10,10 @@ import android.net.Uri
 import android.os.Build
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.NotificationParams
+import com.google.firebase.messaging.RemoteMessage
 
 import notification.NotificationBuilder
-
-import com.google.firebase.messaging.RemoteMessage as PushMessage
-
-import com.google.firebase.messaging.NotificationParams as PayloadParams
 
 import us.zentetro.vpnmaster.vpnforpubg.R
 import us.zentetro.vpnmaster.vpnforpubg.activities.SplashActivity
@@ -27,10 +25,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {}
 
-    override fun onMessageReceived(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // If the message contains a notification payload, then handle it here
-        if (remoteMessage.notification == null && PayloadParams.hasNotification(remoteMessage.data)) {
-            remoteMessage.notification = PushMessage.Notification(PayloadParams(remoteMessage.data), null)
+        if (remoteMessage.notification == null && NotificationParams.hasNotification(remoteMessage.data)) {
+            remoteMessage.notification = RemoteMessage.Notification(NotificationParams(remoteMessage.data), null)
         }
         remoteMessage.notification?.let {
             val intent = Intent(this, SplashActivity::class.java)

@@ -1,6 +1,7 @@
 package us.zentetro.vpnmaster.vpnforpubg.extras;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.IBinder;
@@ -76,9 +77,9 @@ public final class TimerService extends Service implements TrafficListener {
 
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String string = getSharedPreferences("myvpnpref", 0).getString("region", "");
-        Objects.requireNonNull(string);
-        this.region = string;
+        String region = getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).getString("region", "");
+        Objects.requireNonNull(region);
+        this.region = region;
         e0_2.b(this);
         // After a sticky restart the intent can be null. hasExtraTime then keeps its field
         // default, false.
@@ -113,36 +114,27 @@ public final class TimerService extends Service implements TrafficListener {
                     }
                     TimerService.timer = null;
                     AdManager.Companion adManager = AdManager.Companion;
-                    TimerService timerService = TimerService.this;
-                    boolean extraTimeRequested = timerService.hasExtraTime;
-                    int extraTime = timerService.getSharedPreferences("myvpnpref", 0).getInt("extraTime", 0);
+                    boolean extraTimeRequested = TimerService.this.hasExtraTime;
+                    int extraTime = TimerService.this.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).getInt("extraTime", 0);
                     int defaultTime = adManager.getDefaultTime(TimerService.this) + extraTime;
                     // A stored pendingTime wins. Only when none is stored is defaultTime used, and
                     // it already includes extraTime.
-                    int pendingTime = TimerService.this.getSharedPreferences("myvpnpref", 0).getInt("pendingTime", defaultTime);
+                    int pendingTime = TimerService.this.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).getInt("pendingTime", defaultTime);
                     // A stored pending time is extended by the extra time when requested
-                    if (extraTimeRequested && TimerService.this.getSharedPreferences("myvpnpref", 0).contains("pendingTime")) {
+                    if (extraTimeRequested && TimerService.this.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).contains("pendingTime")) {
                         // Example: 1200 s stored, extraTime 600, requested gives 1800 s.
                         pendingTime += extraTime;
                     }
-                    Integer seconds = Integer.valueOf(pendingTime);
-                    if (seconds.intValue() == defaultTime) {
-                        seconds = Integer.valueOf(defaultTime);
-                    }
-                    Objects.requireNonNull(seconds);
                     // The 1000L factor makes the product a long, so large second counts don't wrap
                     // as an int.
-                    long millis = seconds.intValue() * 1000L;
-                    TimerService timerService2 = TimerService.this;
-                    TimerService.timer = new VpnCountDownTimer(timerService2, millis);
-                    CountDownTimer countDownTimer = TimerService.timer;
-                    countDownTimer.start();
+                    long millis = pendingTime * 1000L;
+                    TimerService.timer = new VpnCountDownTimer(TimerService.this, millis);
+                    TimerService.timer.start();
                 }
             }
         });
-        // 1 is START_STICKY: a killed service is recreated and called again, possibly with a null
-        // intent.
-        return 1;
+        // A killed service is recreated and called again, possibly with a null intent.
+        return START_STICKY;
     }
 
     public final void registerUiListener() {
