@@ -21,7 +21,7 @@ class AdManager {
 
         /** Adds a reward's seconds to the extra time kept under "extraTime" in "myvpnpref". */
         fun addExtraTime(context: Context, seconds: Int) {
-            val prefs = context.getSharedPreferences("myvpnpref", 0)
+            val prefs = context.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE)
             prefs.edit().putInt("extraTime", prefs.getInt("extraTime", 0) + seconds).apply()
         }
     }
@@ -40,11 +40,11 @@ class AdManager {
 
         /** Reads a setting the remote config saved in "myvpnpref" ("baseUrl", "carrier"); "" if unset. */
         fun getString(context: Context, key: String): String =
-            context.getSharedPreferences("myvpnpref", 0).getString(key, "") ?: ""
+            context.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).getString(key, "") ?: ""
 
         /** Saves a setting from the remote config in "myvpnpref". */
         fun saveString(context: Context, key: String, value: String?) {
-            context.getSharedPreferences("myvpnpref", 0).edit().putString(key, value).apply()
+            context.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).edit().putString(key, value).apply()
         }
 
         /** Minutes one watched rewarded ad adds to the session. */
@@ -68,12 +68,12 @@ class AdManager {
 
         /** Stores the extra seconds granted by rewards ("myvpnpref"/"extraTime"). */
         fun setExtraTime(context: Context, seconds: Int) {
-            context.getSharedPreferences("myvpnpref", 0).edit().putInt("extraTime", seconds).apply()
+            context.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).edit().putInt("extraTime", seconds).apply()
         }
 
         /** Stores the seconds left of the session ("myvpnpref"/"pendingTime"). */
         fun setPendingTime(context: Context, seconds: Int) {
-            context.getSharedPreferences("myvpnpref", 0).edit().putInt("pendingTime", seconds).apply()
+            context.getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).edit().putInt("pendingTime", seconds).apply()
         }
 
         /** A byte count as text, e.g. 1.5 MB; si picks units of 1000 rather than 1024. */

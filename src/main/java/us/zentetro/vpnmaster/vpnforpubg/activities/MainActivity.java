@@ -1,5 +1,6 @@
 package us.zentetro.vpnmaster.vpnforpubg.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,7 +83,7 @@ public final class MainActivity extends h_2 {
         Views.require(view, R.id.btnFeedback).setOnClickListener(new MainClickListener(this, 5));
 
         // The region of the last session, as MainRunnable saved it, is offered again.
-        String savedCode = getSharedPreferences("myvpnpref", 0).getString("region", null);
+        String savedCode = getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).getString("region", null);
         for (Region saved : AdManager.holder.getRegions()) {
             if (saved.getCode().equals(savedCode)) {
                 region = saved;

@@ -46,7 +46,7 @@ public final class RegionActivity extends h_2 {
         data.putExtra("name", region.getName());
         data.putExtra("flag", region.getFlag());
         // -1 is Activity.RESULT_OK; MainResultListener only reads a result that carries it.
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 

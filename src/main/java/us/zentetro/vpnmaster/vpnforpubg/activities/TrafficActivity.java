@@ -1,6 +1,7 @@
 package us.zentetro.vpnmaster.vpnforpubg.activities;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class TrafficActivity extends h_2 implements TrafficListener {
         Intent intent = getIntent();
         isManualConnect = intent.getBooleanExtra("isManualConnect", false);
         reportFromMain = intent.getBooleanExtra("hasBackStack", true);
-        code = getSharedPreferences("myvpnpref", 0).getString("region", "");
+        code = getSharedPreferences("myvpnpref", Context.MODE_PRIVATE).getString("region", "");
         locationResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTaskAdapter(this));
 
         binding.btnDisconnect.setOnClickListener(new TrafficClickListener(this, 0));
@@ -172,7 +173,7 @@ public final class TrafficActivity extends h_2 implements TrafficListener {
      */
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 

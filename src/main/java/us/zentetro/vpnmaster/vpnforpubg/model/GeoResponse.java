@@ -146,7 +146,7 @@ public final class GeoResponse {
     public int hashCode() {
         String displayName = this.displayName;
         // Holds query's hash, which is added last without a further multiply by 31.
-        int i = 0;
+        int queryHash = 0;
         int hash1 = (displayName == null ? 0 : displayName.hashCode()) * 31;
         String country = this.country;
         int hash2 = (hash1 + (country == null ? 0 : country.hashCode())) * 31;
@@ -174,11 +174,11 @@ public final class GeoResponse {
         int hash13 = (hash12 + (asName == null ? 0 : asName.hashCode())) * 31;
         String query = this.query;
         if (query != null) {
-            i = query.hashCode();
+            queryHash = query.hashCode();
         }
         // Example: with every field null the result is 0. With only query "a" set it is 97. Unlike
         // Objects.hash, there is no starting value of 1.
-        return hash13 + i;
+        return hash13 + queryHash;
     }
 
     @Override
@@ -186,33 +186,33 @@ public final class GeoResponse {
         // Null fields print as "null". Example: with everything null the output begins
         // "GeoResponse(displayName=null, country=null".
         StringBuilder builder = new StringBuilder("GeoResponse(displayName=");
-        builder.append((Object) this.displayName);
+        builder.append(this.displayName);
         builder.append(", country=");
-        builder.append((Object) this.country);
+        builder.append(this.country);
         builder.append(", countryCode=");
-        builder.append((Object) this.countryCode);
+        builder.append(this.countryCode);
         builder.append(", region=");
-        builder.append((Object) this.region);
+        builder.append(this.region);
         builder.append(", regionName=");
-        builder.append((Object) this.regionName);
+        builder.append(this.regionName);
         builder.append(", city=");
-        builder.append((Object) this.city);
+        builder.append(this.city);
         builder.append(", zip=");
-        builder.append((Object) this.zip);
+        builder.append(this.zip);
         builder.append(", lat=");
         builder.append(this.lat);
         builder.append(", lon=");
         builder.append(this.lon);
         builder.append(", timezone=");
-        builder.append((Object) this.timezone);
+        builder.append(this.timezone);
         builder.append(", isp=");
-        builder.append((Object) this.isp);
+        builder.append(this.isp);
         builder.append(", org=");
-        builder.append((Object) this.org);
+        builder.append(this.org);
         builder.append(", asName=");
-        builder.append((Object) this.asName);
+        builder.append(this.asName);
         builder.append(", query=");
-        builder.append((Object) this.query);
+        builder.append(this.query);
         builder.append(')');
         return builder.toString();
     }
