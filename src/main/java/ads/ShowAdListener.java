@@ -12,7 +12,7 @@ public class ShowAdListener implements RewardLifecycleListener {
     public final RewardLifecycleListener delegate;
     public final Activity activity;
 
-    public ShowAdListener(AdController adLoader,
+    public ShowAdListener(AdController adController,
             RewardLifecycleListener delegate,
             Activity activity) {
         this.delegate = delegate;
