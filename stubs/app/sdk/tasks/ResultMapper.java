@@ -3,6 +3,7 @@ package app.sdk.tasks;
 
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,7 +42,7 @@ public class ResultMapper implements Continuation {
     static Map<String, String> tokenParams(Task task) throws ApiError {
         String token = (String) task.getResult();
         if (TextUtils.isEmpty(token)) {
-            throw new ApiError(401, "NOT_AUTHORIZED");
+            throw new ApiError(HttpURLConnection.HTTP_UNAUTHORIZED, "NOT_AUTHORIZED");
         }
         Map<String, String> params = new HashMap<>();
         params.put("access_token", token);

@@ -53,7 +53,7 @@ public class i0_2 {
             if (encoded == null) {
                 return null;
             }
-            byte[] data = android.util.Base64.decode(encoded, 0);
+            byte[] data = android.util.Base64.decode(encoded, android.util.Base64.DEFAULT);
             android.os.Parcel parcel = android.os.Parcel.obtain();
             try {
                 parcel.unmarshall(data, 0, data.length);

@@ -91,7 +91,7 @@ public class AFVpnService extends VpnService {
         });
         O.trySetResult(N.R);
         android.content.IntentFilter networkChanges = new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(networkWatch, networkChanges, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(networkWatch, networkChanges);
