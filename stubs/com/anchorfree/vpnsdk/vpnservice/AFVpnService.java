@@ -172,12 +172,12 @@ public class AFVpnService extends VpnService {
     }
 
     /** The binder's start call: the controller starts the VPN; without a controller the start is only logged. */
-    public void connect(String country, String sessionKey, boolean fromReconnect, ConnectListener listener,
+    public void connect(String location, String reason, boolean fromReconnect, ConnectListener listener,
                         Bundle extras, RunnableListener callback) {
-        u.info("connect " + country + " fromReconnect: " + fromReconnect);
+        u.info("connect " + location + " fromReconnect: " + fromReconnect);
         VpnController controller = N;
         if (controller != null) {
-            controller.start(country, sessionKey, fromReconnect, listener, extras, callback);
+            controller.start(location, reason, fromReconnect, listener, extras, callback);
         }
     }
 
@@ -185,8 +185,8 @@ public class AFVpnService extends VpnService {
      * The binder's start call (ServiceCallTask): the transports the app stored are read, then the VPN starts to the
      * location for the reason, and the callback hears how the start went.
      */
-    public void k(String name, String token, Bundle extras, final a_2 callback) throws Exception {
-        u.info("start " + name + " reason: " + token);
+    public void k(String location, String reason, Bundle extras, final a_2 callback) throws Exception {
+        u.info("start " + location + " reason: " + reason);
         Task<Object> transports = Task.call(new app.vpn.tasks2.ListTransportsCall(sdk, 3));
         for (Object config : (java.util.List<?>) transports.getResult()) {
             configs.a.put(((app.vpn.tasks2.TransportConfig) config).getName(), config);
@@ -196,12 +196,12 @@ public class AFVpnService extends VpnService {
         }
         // The start's connection config selects its transport, which the service then listens to.
         String transport = extras.getString("extra:transportid");
-        configs.a.put("start", new app.vpn.tasks2.ConnectionConfig(new com.anchorfree.sdk.SessionConfig(name, token, null, transport)));
+        configs.a.put("start", new app.vpn.tasks2.ConnectionConfig(new com.anchorfree.sdk.SessionConfig(location, reason, null, transport)));
         extras.putString(com.anchorfree.sdk.c0_2.EXTRA_CONFIG, "start");
         G.onExtras(extras);
         G.removeListener(trafficReporter);
         G.addListener(trafficReporter);
-        connect(name, token, false, null, extras, new RunnableListener() {
+        connect(location, reason, false, null, extras, new RunnableListener() {
             @Override
             public void complete() {
                 try {

@@ -186,10 +186,10 @@ public class VpnController {
     public static class StartBuilder {
         public volatile startup.StartArguments current;
 
-        public startup.StartArguments a(String host, String trackingId, connection.ConnectListener listener, android.os.Bundle extras, Object connectRequest) {
+        public startup.StartArguments a(String location, String reason, connection.ConnectListener listener, android.os.Bundle extras, Object connectRequest) {
             startup.StartArguments arguments = new startup.StartArguments();
-            arguments.location = host;
-            arguments.reason = trackingId;
+            arguments.location = location;
+            arguments.reason = reason;
             arguments.extras = extras;
             return arguments;
         }

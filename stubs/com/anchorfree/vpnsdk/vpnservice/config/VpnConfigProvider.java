@@ -45,9 +45,9 @@ public class VpnConfigProvider {
         }
         ConfigValue config = new ConfigValue(domains);
         SharedPreferences sdk = context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE);
-        for (String kind : new String[] {"sdk:config:extra:config-patcher:", "sdk:config:extra:middle-config-patcher:"}) {
+        for (String prefix : new String[] {"sdk:config:extra:config-patcher:", "sdk:config:extra:middle-config-patcher:"}) {
             for (Map.Entry<String, ?> entry : new TreeMap<>(sdk.getAll()).entrySet()) {
-                if (entry.getKey().startsWith(kind)) {
+                if (entry.getKey().startsWith(prefix)) {
                     patch(config, new Gson().fromJson((String) entry.getValue(), ConfigSource.class));
                 }
             }
