@@ -30,8 +30,7 @@ public class ListTransportsCall implements Callable<Object> {
             if (json == null) {
                 return Collections.emptyList();
             }
-            List<TransportConfig> transports = new Gson().fromJson(json, new TypeToken<List<TransportConfig>>() { }.getType());
-            return transports;
+            return new Gson().fromJson(json, new TypeToken<List<TransportConfig>>() { }.getType());
         }
         if (kind == 10) {
             // Kind 10: the client of the last start (SdkCallable kind 2 stores it), null when none is stored.

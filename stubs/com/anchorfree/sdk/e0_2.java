@@ -8,7 +8,6 @@ import app.vpn.ipc.TrafficStats;
 import app.vpn.tasks2.SdkTask;
 import callbacks.SessionCallback;
 import callbacks.TrafficListener;
-import com.anchorfree.vpnsdk.vpnservice.j_2;
 import errors.VpnException;
 import tasks.Continuation;
 import tasks.Task;
@@ -45,7 +44,7 @@ public class e0_2 {
                         if (task.isFaulted()) {
                             callback.onError(VpnException.cast(task.getError()));
                         } else {
-                            callback.onSuccess((j_2) task.getResult());
+                            callback.onSuccess(task.getResult());
                         }
                     }
                 });
@@ -96,8 +95,7 @@ public class e0_2 {
      */
     public static void currentSession(final SessionCallback callback) {
         k0_2 core = k0_2.c();
-        Task<b0_2.a_2> begin = Task.forResult(new b0_2.a_2());
-        begin.continueWithTask(new app.vpn.tasks2.CallbackTask(core, 0), Task.IMMEDIATE_EXECUTOR, null)
+        Task.forResult(new b0_2.a_2()).continueWithTask(new app.vpn.tasks2.CallbackTask(core, 0), Task.IMMEDIATE_EXECUTOR, null)
                 .continueWithTask(new app.vpn.tasks2.CallbackTask(core, 1), Task.IMMEDIATE_EXECUTOR, null)
                 .continueWithTask(new app.vpn.tasks2.CallbackTask(core, 2), Task.IMMEDIATE_EXECUTOR, null)
                 .continueWith(app.vpn.tasks2.ResultContinuation.WRAP_RESULT, Task.IMMEDIATE_EXECUTOR, null)

@@ -43,19 +43,19 @@ public class f_2 {
      * through the starter's remote controller); the listener hears how the start went.
      */
     public void a(SessionConfig config, RunnableListener listener) {
-        Task<Void> started = Task.forResult(null).continueWithTask(new app.vpn.tasks2.TaskContinuation(this, config), Task.IMMEDIATE_EXECUTOR, null);
-        started.continueWith(new Continuation() {
-            @Override
-            public Object then(Task task) {
-                if (task.isFaulted()) {
-                    listener.error(VpnException.cast(task.getError()));
-                } else {
-                    listener.complete();
-                    trackSession(config);
-                }
-                return null;
-            }
-        }, Task.IMMEDIATE_EXECUTOR, null);
+        Task.forResult(null).continueWithTask(new app.vpn.tasks2.TaskContinuation(this, config), Task.IMMEDIATE_EXECUTOR, null)
+                .continueWith(new Continuation() {
+                    @Override
+                    public Object then(Task task) {
+                        if (task.isFaulted()) {
+                            listener.error(VpnException.cast(task.getError()));
+                        } else {
+                            listener.complete();
+                            trackSession(config);
+                        }
+                        return null;
+                    }
+                }, Task.IMMEDIATE_EXECUTOR, null);
     }
 
     /**
@@ -77,8 +77,7 @@ public class f_2 {
 
     /** Stops the session through the VPN starter, for the reason given; the listener hears how the stop went. */
     public void b(String reason, RunnableListener listener) {
-        Task<Void> stopped = b.a.stop(reason);
-        stopped.continueWith(new Continuation() {
+        b.a.stop(reason).continueWith(new Continuation() {
             @Override
             public Object then(Task task) {
                 if (task.isFaulted()) {

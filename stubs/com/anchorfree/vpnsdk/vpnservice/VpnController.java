@@ -233,11 +233,10 @@ public class VpnController {
             start.cancel();
         }
         v.end(false);
-        Task stop = Task.forResult(trafficHolder.getState())
+        pendingStop = Task.forResult(trafficHolder.getState())
                 .continueWithTask(new app.vpn.ipc.VpnStopAfterStateStep(this, pause, error, lastStart, true, reason), executor, null)
                 .continueWith(new app.vpn.ipc.VpnStopStep(this, pause, 0), executor, null)
                 .continueWith(new app.vpn.ipc.VpnCallbackStep(this, pause, listener), executor, null);
-        pendingStop = stop;
         lastStart = Task.forResult(null);
     }
 
