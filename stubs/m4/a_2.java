@@ -9,9 +9,9 @@ public class a_2 {
     public final BackendRegistry c;
     public final SynchronizationGuard e;
 
-    public a_2(BackendRegistry c, SynchronizationGuard e) {
-        this.c = c;
-        this.e = e;
+    public a_2(BackendRegistry backends, SynchronizationGuard guard) {
+        this.c = backends;
+        this.e = guard;
     }
 
     /** The backends by name; null for a name none is registered under. */

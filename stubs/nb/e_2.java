@@ -35,10 +35,10 @@ public class e_2 implements Runnable {
     /** The binary's connection, once it has connected. */
     public volatile LocalSocket x;
 
-    public e_2(Context context, Object b, Object c, ManagementHooks hooks, c_2.a_2 callback) {
+    public e_2(Context context, Object username, Object password, ManagementHooks hooks, c_2.a_2 callback) {
         this.context = context;
-        this.b = b;
-        this.c = c;
+        this.b = username;
+        this.c = password;
         this.hooks = hooks;
         this.callback = callback;
     }

@@ -6,8 +6,8 @@ import errors.VpnException;
 public class c_2 {
     public final ErrorCallback v;
 
-    public c_2(ErrorCallback v) {
-        this.v = v;
+    public c_2(ErrorCallback callback) {
+        this.v = callback;
     }
 
     public interface ErrorCallback {
