@@ -12,15 +12,15 @@ import support.TaskQueue;
 public class ChannelState {
     public final Context context;
     public final ChannelConfig config;
-    public final TaskQueue config2;
+    public final TaskQueue queue;
     public final Interceptor interceptor;
-    public volatile CallOptions channel;
+    public volatile CallOptions callOptions;
     public volatile Channel managedChannel;
 
     public ChannelState(Context context, ChannelConfig config, TaskQueue queue, Interceptor interceptor) {
         this.context = context;
         this.config = config;
-        this.config2 = queue;
+        this.queue = queue;
         this.interceptor = interceptor;
     }
 }

@@ -225,7 +225,7 @@ public final class MultiTask implements Callable<Object> {
                 ChannelBuilder channelBuilder = new ChannelBuilder(params);
                 channelBuilder.context = context;
                 Channel channel = channelBuilder.build();
-                TaskQueue queue = state.config2;
+                TaskQueue queue = state.queue;
                 ChannelSetup setup = new ChannelSetup(state, channel, 0);
                 queue.addListener(new MultiTask(setup));
                 CallOptions withExecutor = CallOptions.DEFAULT.withExecutor(ExecutorConfig.EXECUTOR, ExecutorConfig.Kind.ASYNC);
@@ -234,11 +234,11 @@ public final class MultiTask implements Callable<Object> {
                 // therefore carry the executor, the interceptor and the policy together.
                 CallOptions withUntypedInterceptor = new CallOptions(withExecutor);
                 withUntypedInterceptor.interceptor = interceptor;
-                TaskQueue.Policy policy = state.config2.policy;
+                TaskQueue.Policy policy = state.queue.policy;
                 CallOptions withOnceCompat = new CallOptions(withUntypedInterceptor);
                 withOnceCompat.policy = policy;
                 // Assigned only after the channel has been built and its listener registered.
-                state.channel = withOnceCompat;
+                state.callOptions = withOnceCompat;
                 Log.log(1, "GrpcCallProvider", "Channel successfully reset.");
                 return channel;
             case 12:
