@@ -1,6 +1,6 @@
 package net;
 
-import util.StringHelpers;
+import com.google.common.base.MoreObjects;
 
 /**
  * Each call operation goes straight to delegate(). Subclasses supply the target and override only
@@ -16,7 +16,7 @@ public abstract class ForwardingCall<ReqT, RespT> extends Call<ReqT, RespT> {
 
     @Override // java.lang.Object
     public String toString() {
-        StringHelpers.Builder stringHelper = StringHelpers.of(this);
+        MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
         stringHelper.add("delegate", delegate());
         return stringHelper.toString();
     }

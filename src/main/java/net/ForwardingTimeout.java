@@ -1,7 +1,7 @@
 package net;
 
 import channel.ChannelParams;
-import util.StringHelpers;
+import com.google.common.base.MoreObjects;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public abstract class ForwardingTimeout<T extends ForwardingTimeout<T>> extends 
 
     @Override // java.lang.Object
     public String toString() {
-        StringHelpers.Builder stringHelper = StringHelpers.of(this);
+        MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
         stringHelper.add("delegate", ((ChannelParams) this).delegate);
         return stringHelper.toString();
     }
