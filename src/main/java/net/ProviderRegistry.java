@@ -1,7 +1,6 @@
 package net;
 
-import collect.ArrayFrozenMap;
-import collect.FrozenMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ public final class ProviderRegistry {
     public final Resolver.Factory resolverFactory = new RegistryResolver();
     public String currentName = "unknown";
     public final LinkedHashSet<ResolverProvider> providers = new LinkedHashSet<>();
-    public FrozenMap<String, ResolverProvider> providersByScheme = (FrozenMap) ArrayFrozenMap.EMPTY;
+    public ImmutableMap<String, ResolverProvider> providersByScheme = ImmutableMap.of();
 
     public static final class ProviderPriority implements ChannelProviders.PriorityAccessor {
         public ProviderPriority() {
@@ -52,14 +51,14 @@ public final class ProviderRegistry {
 
         @Override
         public Resolver newResolver(URI targetUri, Resolver.Args params) {
-            FrozenMap<String, ResolverProvider> map;
+            ImmutableMap<String, ResolverProvider> map;
             ProviderRegistry providerRegistry = ProviderRegistry.this;
             synchronized (providerRegistry) {
                 map = providerRegistry.providersByScheme;
             }
             // A scheme with no registered provider gives null here, so the factory returns null
             // instead of a resolver.
-            ResolverProvider resolverProvider = (ResolverProvider) ((ArrayFrozenMap) map).get(targetUri.getScheme());
+            ResolverProvider resolverProvider = map.get(targetUri.getScheme());
             if (resolverProvider == null) {
                 return null;
             }
@@ -90,7 +89,7 @@ public final class ProviderRegistry {
                 newCurrentName = provider.getDefaultScheme();
             }
         }
-        this.providersByScheme = FrozenMap.copyOf(newProviders);
+        this.providersByScheme = ImmutableMap.copyOf(newProviders);
         this.currentName = newCurrentName;
     }
 }
