@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's transport controller: starts a session's transport with the credentials the start loaded. It subscribes the controller to its transport, then runs the first commit's prepare-and-connect step (VpnPermissionStep past the permission), whose connect waits for the transport's answer or the timeout.
+// Stand-in for the VPN SDK's transport controller: starts a session's transport with the credentials the start loaded. It subscribes the controller to its transport, then runs the SDK's prepare-and-connect step (VpnPermissionStep past the permission), whose connect waits for the transport's answer or the timeout.
 package h3;
 
 import android.content.Context;
