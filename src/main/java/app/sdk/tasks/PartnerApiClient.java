@@ -16,7 +16,6 @@ import callbacks.Callback;
 import config.ParserConfig;
 import errors.ApiError;
 import http.HttpClient;
-import logging.RequestTracker;
 import model.Credentials;
 import parsing.ResponseParser;
 import requests.HttpRequestSender;
@@ -40,30 +39,29 @@ public class PartnerApiClient implements HttpRequestSender {
     public final com.anchorfree.sdk.a_2 settings;
 
     /**
-     * str becomes appVersion and str2 becomes sdkVersion. The parser and the package name are taken
-     * from context once, at construction.
+     * The parser and the package name are taken from context once, at construction.
      */
-    public PartnerApiClient(Context context, HttpClient httpClient, SessionStore sessionStore, ClientInfo clientInfo, com.anchorfree.sdk.a_2 settings, com.anchorfree.sdk.i_2 preferences, String str, String str2, ParserConfig parserConfig, SessionProvider sessionProvider, PartnerCelpher partnerCelpher, Executor executor2) {
+    public PartnerApiClient(Context context, HttpClient httpClient, SessionStore sessionStore, ClientInfo clientInfo, com.anchorfree.sdk.a_2 settings, com.anchorfree.sdk.i_2 preferences, String appVersion, String sdkVersion, ParserConfig parserConfig, SessionProvider sessionProvider, PartnerCelpher partnerCelpher, Executor executor) {
         this.httpClient = httpClient;
         this.sessionStore = sessionStore;
         this.clientInfo = clientInfo;
         this.settings = settings;
         this.preferences = preferences;
-        this.appVersion = str;
-        this.sdkVersion = str2;
+        this.appVersion = appVersion;
+        this.sdkVersion = sdkVersion;
         this.sessionProvider = sessionProvider;
         this.celpher = partnerCelpher;
-        this.executor = executor2;
+        this.executor = executor;
         this.responseParser = new ResponseParser(context, parserConfig);
         this.packageName = context.getPackageName();
     }
 
-    public <T> Task<T> fetch(String str, Map<String, String> map, Class<T> cls) {
+    public <T> Task<T> fetch(String path, Map<String, String> params, Class<T> responseType) {
         TaggedWrapper wrapper = new TaggedWrapper(3);
         // Each call takes a fresh request id from the tracker. The response callback reports under
         // that id.
-        String requestId = ((RequestTracker) this.sessionProvider).nextRequestId();
-        this.httpClient.execute(requestId, str, map, new JsonCallback<>(this.sessionStore, cls, new ResponseCallback<>(this.sessionProvider, requestId, wrapper, null)));
+        String requestId = this.sessionProvider.nextRequestId();
+        this.httpClient.execute(requestId, path, params, new JsonCallback<>(this.sessionStore, responseType, new ResponseCallback<>(this.sessionProvider, requestId, wrapper, null)));
         // Returns at once with the wrapper's task. ResponseCallback completes it later through the
         // same wrapper.
         return (Task) wrapper.payload;
@@ -75,36 +73,34 @@ public class PartnerApiClient implements HttpRequestSender {
         Objects.requireNonNull(settings);
         Task loaded = Task.fromCallable(new ResultCallable(settings, 1));
         ResultMapper mapper = new ResultMapper(this, credentials, 1);
-        Executor executor = this.executor;
         // ResultMapper runs only if loading succeeds. ErrorMapper is attached with continueWith,
         // so it runs after either outcome. Both continuations run on this.executor.
-        Task continueWith = loaded.then(new d2.j_2(loaded, null, mapper), executor, null).continueWith(new ErrorMapper(this, credentials, 1), this.executor, null);
-        return continueWith;
+        return loaded.then(new d2.j_2(loaded, null, mapper), this.executor, null).continueWith(new ErrorMapper(this, credentials, 1), this.executor, null);
     }
 
     public static class ResponseCallback<T> implements Callback<T> {
         public final SessionProvider sessionProvider;
-        public final String sessionId;
+        public final String requestId;
         public final TaggedWrapper resultHolder;
 
         /**
          * The last parameter is ignored.
          */
-        public ResponseCallback(SessionProvider sessionProvider, String sessionId, TaggedWrapper resultHolder, ClientCallback unused) {
+        public ResponseCallback(SessionProvider sessionProvider, String requestId, TaggedWrapper resultHolder, ClientCallback unused) {
             this.sessionProvider = sessionProvider;
-            this.sessionId = sessionId;
+            this.requestId = requestId;
             this.resultHolder = resultHolder;
         }
 
         @Override
         public void onSuccess(Request request, T result) {
-            ((RequestTracker) sessionProvider).recordSuccess(sessionId);
+            sessionProvider.recordSuccess(requestId);
             resultHolder.setResult(result);
         }
 
         @Override
         public void onFailure(ApiError error) {
-            ((RequestTracker) sessionProvider).recordError(sessionId, error);
+            sessionProvider.recordError(requestId, error);
             resultHolder.setException(error);
         }
     }
