@@ -4,7 +4,6 @@ import app.multi.TaggedWrapper;
 
 import callbacks.Callback;
 import errors.ApiError;
-import logging.RequestTracker;
 import model.RemoteConfigResponse;
 import requests.Request;
 
@@ -29,13 +28,13 @@ public class ClientCallback implements Callback {
         // A result that is not a RemoteConfigResponse throws ClassCastException. Only
         // response.result reaches the listener.
         RemoteConfigResponse response = (RemoteConfigResponse) result;
-        ((RequestTracker) apiClient.sessionProvider).recordSuccess(requestId);
+        apiClient.sessionProvider.recordSuccess(requestId);
         listener.setResult(response.result);
     }
 
     @Override
     public void onFailure(ApiError error) {
-        ((RequestTracker) apiClient.sessionProvider).recordError(requestId, error);
+        apiClient.sessionProvider.recordError(requestId, error);
         listener.setException(error);
     }
 }

@@ -4,7 +4,6 @@ import app.multi.TaggedWrapper;
 
 import callbacks.Callback;
 import errors.ApiError;
-import logging.RequestTracker;
 import model.RemoteConfigResponse;
 import requests.Request;
 
@@ -29,13 +28,13 @@ public class ClientCallbackAlt implements Callback {
         // Throws ClassCastException if the result is not a RemoteConfigResponse. Only its result
         // field is forwarded.
         RemoteConfigResponse response = (RemoteConfigResponse) result;
-        ((RequestTracker) apiClient.sessionProvider).recordSuccess(requestId);
+        apiClient.sessionProvider.recordSuccess(requestId);
         listener.setResult(response.result);
     }
 
     @Override
     public void onFailure(ApiError error) {
-        ((RequestTracker) apiClient.sessionProvider).recordError(requestId, error);
+        apiClient.sessionProvider.recordError(requestId, error);
         listener.setException(error);
     }
 }

@@ -20,9 +20,9 @@ public final class ResultCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                return !TextUtils.isEmpty(((com.anchorfree.sdk.a_2) this.source).a());
+                return !TextUtils.isEmpty(this.source.a());
             default:
-                return ((com.anchorfree.sdk.a_2) this.source).a();
+                return this.source.a();
         }
     }
 }

@@ -104,7 +104,7 @@ public final class ServiceTask implements tasks.Continuation {
                     hashMap.put(extraKey, bundle.getString(extraKey));
                 }
                 TaggedWrapper taggedWrapper = new TaggedWrapper(3);
-                String url = ((urls.UrlProvider) partnerApiClient.sessionProvider).currentUrl();
+                String url = partnerApiClient.sessionProvider.currentUrl();
                 partnerApiClient.httpClient.request(url, "/user/login", hashMap, new JsonCallback<>(partnerApiClient.sessionStore, partner.LoginResponse.class, new PartnerApiClient.ResponseCallback<>(partnerApiClient.sessionProvider, url, taggedWrapper, null)));
                 // The task is returned at once; the login callback holds the same wrapper and
                 // completes it.
