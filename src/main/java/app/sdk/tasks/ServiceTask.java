@@ -52,8 +52,6 @@ public final class ServiceTask implements tasks.Continuation {
 
     @Override
     public final Object execute(tasks.Task task) {
-        // Never assigned; it is the no-timeout value in the default branch.
-        ScheduledFuture scheduledFuture = null;
         switch (this.kind) {
             case 0:
                 PartnerApiClient partnerApiClient = (PartnerApiClient) this.target;
@@ -63,23 +61,23 @@ public final class ServiceTask implements tasks.Continuation {
                 // Fields are merged in order: token and auth method, client info, the antecedent's
                 // map, signature fields, then the bundle. A later source overwrites an equal key
                 // from an earlier one.
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 String accessToken = (String) auth.second;
                 // access_token is sent only when present; auth_method is always put, even when
                 // null.
                 if (accessToken != null) {
-                    hashMap.put("access_token", accessToken);
+                    params.put("access_token", accessToken);
                 }
-                hashMap.put("auth_method", (String) auth.first);
+                params.put("auth_method", (String) auth.first);
                 Map map = (Map) task.getResult();
                 Objects.requireNonNull(map);
                 String deviceId = (String) map.get("device_id");
                 // A map without device_id fails here with NullPointerException, before any request
                 // is made.
-                Objects.requireNonNull((Object) deviceId, (String) null);
-                hashMap.putAll(partnerApiClient.clientInfo.asMap());
-                hashMap.putAll(map);
-                HashMap hashMap2 = new HashMap();
+                Objects.requireNonNull(deviceId, (String) null);
+                params.putAll(partnerApiClient.clientInfo.asMap());
+                params.putAll(map);
+                HashMap appParams = new HashMap();
                 PartnerCelpher partnerCelpher = partnerApiClient.celpher;
                 List<String> list = null;
                 // The native library is ensured loaded before each native call.
@@ -87,32 +85,31 @@ public final class ServiceTask implements tasks.Continuation {
                 String[] ss = partnerCelpher.ss(partnerCelpher.a, deviceId);
                 // A null array joins to an empty string, not "null"; for example {"x","y"} joins
                 // to "x,y".
-                hashMap2.put("app_signatures", TextUtils.join(",", ss != null ? Arrays.asList(ss) : new ArrayList()));
-                PartnerCelpher partnerCelpher2 = partnerApiClient.celpher;
-                natives.NativeLoader.ensureLoaded(partnerCelpher2.a, "partner-celpher");
-                String[] sc = partnerCelpher2.sc(partnerCelpher2.a);
+                appParams.put("app_signatures", TextUtils.join(",", ss != null ? Arrays.asList(ss) : new ArrayList()));
+                natives.NativeLoader.ensureLoaded(partnerCelpher.a, "partner-celpher");
+                String[] sc = partnerCelpher.sc(partnerCelpher.a);
                 if (sc != null) {
                     list = Arrays.asList(sc);
                 }
-                hashMap2.put("signatures", TextUtils.join(",", list != null ? list : new ArrayList()));
-                hashMap2.put("app", partnerApiClient.packageName);
-                hashMap2.put("app_version", partnerApiClient.appVersion);
-                hashMap2.put("sdk_version", partnerApiClient.sdkVersion);
-                hashMap.putAll(hashMap2);
+                appParams.put("signatures", TextUtils.join(",", list != null ? list : new ArrayList()));
+                appParams.put("app", partnerApiClient.packageName);
+                appParams.put("app_version", partnerApiClient.appVersion);
+                appParams.put("sdk_version", partnerApiClient.sdkVersion);
+                params.putAll(appParams);
                 // Values are read with getString, so a non-string bundle value is sent as null.
                 for (String extraKey : bundle.keySet()) {
-                    hashMap.put(extraKey, bundle.getString(extraKey));
+                    params.put(extraKey, bundle.getString(extraKey));
                 }
-                TaggedWrapper taggedWrapper = new TaggedWrapper(3);
+                TaggedWrapper loginResult = new TaggedWrapper(3);
                 String url = partnerApiClient.sessionProvider.currentUrl();
-                partnerApiClient.httpClient.request(url, "/user/login", hashMap, new JsonCallback<>(partnerApiClient.sessionStore, partner.LoginResponse.class, new PartnerApiClient.ResponseCallback<>(partnerApiClient.sessionProvider, url, taggedWrapper, null)));
+                partnerApiClient.httpClient.request(url, "/user/login", params, new JsonCallback<>(partnerApiClient.sessionStore, partner.LoginResponse.class, new PartnerApiClient.ResponseCallback<>(partnerApiClient.sessionProvider, url, loginResult, null)));
                 // The task is returned at once; the login callback holds the same wrapper and
                 // completes it.
-                return (tasks.Task) taggedWrapper.payload;
+                return (tasks.Task) loginResult.payload;
             case 1:
                 com.anchorfree.sdk.f_2 sessionController = (com.anchorfree.sdk.f_2) this.target;
                 SessionConfig sessionConfig = (SessionConfig) this.argument;
-                Bundle bundle2 = (Bundle) this.extra;
+                Bundle startExtras = (Bundle) this.extra;
                 y_2 vpnStarter = sessionController.b;
                 String virtualLocation = sessionConfig.getVirtualLocation();
                 String reason = sessionConfig.getReason();
@@ -126,7 +123,7 @@ public final class ServiceTask implements tasks.Continuation {
                 // outcome reaches resultSource on the result executor. The antecedent's result is
                 // not read.
                 tasks.Task boundTask = remoteVpnController.ensureBound();
-                bridge.TaskStep startStep = new bridge.TaskStep(remoteVpnController, virtualLocation, reason, policy, bundle2);
+                bridge.TaskStep startStep = new bridge.TaskStep(remoteVpnController, virtualLocation, reason, policy, startExtras);
                 Executor workExecutor = remoteVpnController.workExecutor;
                 boundTask.continueWithTask(new d2.k_2(boundTask, null, startStep), workExecutor, null).continueWith(new app.vpn.tasks2.TaskContinuation(remoteVpnController, resultSource), remoteVpnController.resultExecutor, null);
                 return resultSource.c();
@@ -170,21 +167,21 @@ public final class ServiceTask implements tasks.Continuation {
             case 5:
                 com.anchorfree.vpnsdk.vpnservice.VpnController vpnController = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
                 String location = (String) this.argument;
-                Bundle bundle3 = (Bundle) this.extra;
+                Bundle extras = (Bundle) this.extra;
                 credentials.CredentialsHelper credentialsHelper = vpnController.C;
                 Objects.requireNonNull(credentialsHelper);
                 // The copy keeps the added virtualLocation key out of the caller's bundle.
-                Bundle bundle4 = new Bundle(bundle3);
-                bundle4.putString("virtualLocation", location);
-                credentialsHelper.context.getContentResolver().call(CredentialsContentProvider.a(credentialsHelper.context), "preload_credentials", (String) null, bundle4);
+                Bundle preloadExtras = new Bundle(extras);
+                preloadExtras.putString("virtualLocation", location);
+                credentialsHelper.context.getContentResolver().call(CredentialsContentProvider.a(credentialsHelper.context), "preload_credentials", null, preloadExtras);
                 // Returns the antecedent unchanged, so its result or fault flows on after the
                 // preload call.
                 return task;
             case 6:
-                com.anchorfree.vpnsdk.vpnservice.VpnController vpnController2 = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
+                com.anchorfree.vpnsdk.vpnservice.VpnController reportController = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
                 String name = (String) this.argument;
                 holder.ValueHolder requestHolder = (holder.ValueHolder) this.extra;
-                credentials.StartTracker tracker = vpnController2.x;
+                credentials.StartTracker tracker = reportController.x;
                 app.vpn.data.ConnectRequest connectRequest = (app.vpn.data.ConnectRequest) requestHolder.value;
                 // The previous cancellation is cancelled and replaced first, so only the newest
                 // report chain holds a live signal.
@@ -193,48 +190,48 @@ public final class ServiceTask implements tasks.Continuation {
                 Exception error = task.getError();
                 // Without a connect request an empty bundle is used and the error goes through
                 // handleTrackingException.
-                Bundle bundle5 = connectRequest != null ? connectRequest.extras : new Bundle();
+                Bundle reportExtras = connectRequest != null ? connectRequest.extras : new Bundle();
                 if (connectRequest == null) {
-                    error = errors.VpnException.handleTrackingException(task.getError(), bundle5);
+                    error = errors.VpnException.handleTrackingException(task.getError(), reportExtras);
                 }
                 tasks.CancellationSignal signal = tracker.cancellation.getSignal();
                 session.SessionReporter reporter = tracker.reporter;
-                Objects.requireNonNull((Object) reporter, (String) null);
+                Objects.requireNonNull(reporter, (String) null);
                 remote.VpnParameters parameters = tracker.source.parameters;
                 // Three steps run in order on the reporter: fetch, report with the name, then
                 // finish with the error and the signal. Each starts only after the previous task
                 // ends.
                 tasks.Task fetchTask = reporter.fetch(reporter.state.id, null).continueWithTask(new session.SessionReporterStep(reporter, 0), tasks.Task.DEFAULT_EXECUTOR, null);
-                bridge.TaskStep reportStep = new bridge.TaskStep(reporter, name, parameters, bundle5, error);
+                bridge.TaskStep reportStep = new bridge.TaskStep(reporter, name, parameters, reportExtras, error);
                 ScheduledExecutorService reportExecutor = reporter.executor;
                 tasks.Task reportTask = fetchTask.continueWithTask(new d2.k_2(fetchTask, null, reportStep), reportExecutor, null);
-                bridge.TaskStep finishStep = new bridge.TaskStep(reporter, error, parameters, bundle5, signal);
+                bridge.TaskStep finishStep = new bridge.TaskStep(reporter, error, parameters, reportExtras, signal);
                 ScheduledExecutorService finishExecutor = reporter.executor;
                 return reportTask.continueWithTask(new d2.k_2(reportTask, null, finishStep), finishExecutor, null);
             default:
-                com.anchorfree.vpnsdk.vpnservice.VpnController vpnController3 = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
-                app.vpn.data.ConnectRequest connectRequest2 = (app.vpn.data.ConnectRequest) this.argument;
-                tasks.CancellationSignal cancellationSignal2 = (tasks.CancellationSignal) this.extra;
-                Objects.requireNonNull(vpnController3);
+                com.anchorfree.vpnsdk.vpnservice.VpnController connectController = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.target;
+                app.vpn.data.ConnectRequest startRequest = (app.vpn.data.ConnectRequest) this.argument;
+                tasks.CancellationSignal connectSignal = (tasks.CancellationSignal) this.extra;
+                Objects.requireNonNull(connectController);
                 // A timeout of 0 or less schedules nothing; for example, 30000 fires the timeout
                 // runnable 30 seconds after this call.
-                int timeout = connectRequest2.timeoutMs;
-                TransportBase transportBase = vpnController3.K;
-                Objects.requireNonNull((Object) transportBase, (String) null);
-                TaggedWrapper taggedWrapper2 = new TaggedWrapper(3);
+                int timeout = startRequest.timeoutMs;
+                TransportBase transportBase = connectController.K;
+                Objects.requireNonNull(transportBase, (String) null);
+                TaggedWrapper connectResult = new TaggedWrapper(3);
                 // Cancelling the signal reaches the same wrapper whose task is returned.
-                cancellationSignal2.register(new credentials.TaskCanceller(taggedWrapper2, 2));
+                connectSignal.register(new credentials.TaskCanceller(connectResult, 2));
                 // A positive timeout schedules a task that ends the connection attempt.
-                ScheduledFuture timeoutFuture = timeout > 0 ? vpnController3.A.schedule(new ipc.TimeoutRunnable(taggedWrapper2, timeout), (long) timeout, TimeUnit.MILLISECONDS) : scheduledFuture;
-                vpnController3.P = new ScheduledDisconnect(vpnController3, timeoutFuture, taggedWrapper2);
+                ScheduledFuture timeoutFuture = timeout > 0 ? connectController.A.schedule(new ipc.TimeoutRunnable(connectResult, timeout), timeout, TimeUnit.MILLISECONDS) : null;
+                connectController.P = new ScheduledDisconnect(connectController, timeoutFuture, connectResult);
                 try {
                     // A VpnException thrown during connect becomes the returned task's error; any
                     // other exception propagates out of execute.
-                    transportBase.connect(connectRequest2, vpnController3.y);
+                    transportBase.connect(startRequest, connectController.y);
                 } catch (errors.VpnException vpnError) {
-                    taggedWrapper2.setException(vpnError);
+                    connectResult.setException(vpnError);
                 }
-                return (tasks.Task) taggedWrapper2.payload;
+                return (tasks.Task) connectResult.payload;
         }
     }
 }
