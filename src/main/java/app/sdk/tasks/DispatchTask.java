@@ -1,5 +1,6 @@
 package app.sdk.tasks;
 
+import android.content.Context;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
@@ -17,7 +18,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import vpn.client.NetworkProbe;
@@ -83,26 +83,22 @@ public final class DispatchTask implements Callable<Object> {
                 List list = (List) argument;
                 Objects.requireNonNull(router);
                 try {
-                    Logger2 logger2 = router.logger;
-                    Logger2.log.debug(logger2.tag, "Start networkFull probe");
+                    Logger2.log.debug(router.logger.tag, "Start networkFull probe");
                     Task all = Task.wrap(list);
                     NetworkProbe probe = new NetworkProbe(list);
-                    Executor executor = Task.executor;
-                    Task probeTask = all.then(new d2.j_2(all, null, probe), executor, null);
+                    Task probeTask = all.then(new d2.j_2(all, null, probe), Task.executor, null);
                     // get() blocks the caller. A timeout or any other Throwable is logged, and the
                     // method falls through to an empty list.
                     probeTask.withTimeout(10L, TimeUnit.SECONDS);
                     dnsList = (List) probeTask.get();
                     if (dnsList != null) {
-                        Logger2 logger22 = router.logger;
-                        Logger2.log.debug(logger22.tag, "Return networkFull probe");
+                        Logger2.log.debug(router.logger.tag, "Return networkFull probe");
                         return dnsList;
                     }
                 } catch (Throwable th) {
                     router.logger.error(th);
                 }
-                Logger2 logger23 = router.logger;
-                Logger2.log.debug(logger23.tag, "Return empty networkFull probe");
+                Logger2.log.debug(router.logger.tag, "Return empty networkFull probe");
                 // A null or failed probe returns an empty list, never null.
                 return new ArrayList<>();
             case 6:
@@ -115,14 +111,14 @@ public final class DispatchTask implements Callable<Object> {
                 return protect;
             case 7:
                 FileStoreWriter writer = (FileStoreWriter) payload;
-                JsonPayload payload2 = (JsonPayload) argument;
+                JsonPayload json = (JsonPayload) argument;
                 FileStore store = writer.store;
                 synchronized (store) {
-                    // Mode 0 is Context.MODE_PRIVATE, which replaces any earlier file content. The
-                    // FileStore lock matches the one taken by readers in MultiTask case 14.
-                    FileOutputStream outputStream = store.context.openFileOutput(store.fileName, 0);
+                    // Context.MODE_PRIVATE replaces any earlier file content. The FileStore lock
+                    // matches the one taken by readers in MultiTask case 14.
+                    FileOutputStream outputStream = store.context.openFileOutput(store.fileName, Context.MODE_PRIVATE);
                     try {
-                        outputStream.write(payload2.toString().getBytes("UTF-8"));
+                        outputStream.write(json.toString().getBytes("UTF-8"));
                     } finally {
                         outputStream.close();
                     }
@@ -135,16 +131,15 @@ public final class DispatchTask implements Callable<Object> {
                 String country = credentials.getCountry();
                 ConnectionType type = credentials.getConnectionType();
                 String location = credentials.getLocation();
-                i_2 store2 = (i_2) preferences;
-                String storedCountry = store2.a.e(store2.a("com.anchorfree.hydrasdk.credentials.REQ_COUNTRY"), "");
+                String storedCountry = preferences.a.e(preferences.a("com.anchorfree.hydrasdk.credentials.REQ_COUNTRY"), "");
                 // Stored country is compared with country and location joined together. For
                 // example, country "us" with location "" gives "us". A null country throws here.
                 String requestedCountry = country.concat(location);
                 // A missing version defaults to 3, so absence counts as a match.
-                boolean versionMatches = store2.a.a(store2.a("com.anchorfree.hydrasdk.credentials.VERSION"), 3L) == 3L;
+                boolean versionMatches = preferences.a.a(preferences.a("com.anchorfree.hydrasdk.credentials.VERSION"), 3L) == 3L;
                 boolean isValid = false;
                 if (requestedCountry.equals(storedCountry)) {
-                    String storedType = store2.a.e(store2.a("com.anchorfree.hydrasdk.credentials.CONNECTION_TYPE"), "");
+                    String storedType = preferences.a.e(preferences.a("com.anchorfree.hydrasdk.credentials.CONNECTION_TYPE"), "");
                     boolean typeMatches;
                     // An empty stored type never matches.
                     if (TextUtils.isEmpty(storedType)) {
@@ -170,7 +165,7 @@ public final class DispatchTask implements Callable<Object> {
                         typeMatches = type.equals(storedConnectionType);
                     }
                     // Credentials are valid only when country, type, b() and version all agree.
-                    if (typeMatches && store2.b() && versionMatches) {
+                    if (typeMatches && preferences.b() && versionMatches) {
                         isValid = true;
                     }
                 }
@@ -188,10 +183,10 @@ public final class DispatchTask implements Callable<Object> {
                 i_2.e.a(sb.toString());
                 ServerInfo serverInfo = null;
                 if (isValid) {
-                    serverInfo = store2.c();
+                    serverInfo = preferences.c();
                 } else {
                     // Invalid credentials run d(), and null is returned.
-                    store2.d();
+                    preferences.d();
                 }
                 return serverInfo;
         }
