@@ -143,9 +143,9 @@ public final class MultiTask implements Callable<Object> {
                             session.pingId = 0;
                             return new NetworkStatus("ping command", PingSession.toStatus(result), result.getIsAddess(), true, false);
                         }
-                        PingResult result2 = session.pendingResult;
-                        Objects.requireNonNull(result2, (String) null);
-                        NetworkStatus status = new NetworkStatus("ping command", PingSession.toStatus(result2), result2.getIsAddess(), true, false);
+                        PingResult pending = session.pendingResult;
+                        Objects.requireNonNull(pending, (String) null);
+                        NetworkStatus status = new NetworkStatus("ping command", PingSession.toStatus(pending), pending.getIsAddess(), true, false);
                         // Cleared only after the status is built, so each pending result is
                         // reported exactly once.
                         session.pendingResult = null;
