@@ -1,5 +1,6 @@
 package app.sdk.tasks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Pair;
@@ -21,7 +22,6 @@ import exceptions.WrongStateException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -125,7 +125,6 @@ public final class ActionTask implements tasks.Continuation {
                             // of stream closes the file and returns it; data moves in chunks of at
                             // most 10240 bytes.
                             if (read > 0) {
-                                new String(buffer, 0, read, Charset.defaultCharset());
                                 output.write(buffer, 0, read);
                             } else {
                                 output.close();
@@ -181,10 +180,9 @@ public final class ActionTask implements tasks.Continuation {
                             binder.serviceSource = new TaggedWrapper(3);
                             binder.connection = binder.new Connection(null);
                             Intent intent = new Intent(binder.context, SdkNotificationService.class);
-                            // Flag 1 is Context.BIND_AUTO_CREATE. When the bind is refused,
-                            // serviceSource goes back to null, so the next call binds again
-                            // instead of reusing this wrapper.
-                            if (!binder.context.bindService(intent, binder.connection, 1)) {
+                            // When the bind is refused, serviceSource goes back to null, so the
+                            // next call binds again instead of reusing this wrapper.
+                            if (!binder.context.bindService(intent, binder.connection, Context.BIND_AUTO_CREATE)) {
                                 binder.serviceSource = null;
                                 logging.Logger2.delegate.log(binderLogger.tag, "return task with error");
                                 serviceTask = tasks.Task.forError(new BindFailedException());
@@ -253,7 +251,7 @@ public final class ActionTask implements tasks.Continuation {
                             sb.append("Got start arguments ");
                             sb.append(startArguments);
                             serviceLogger.info(sb.toString());
-                            ((tasks.Task) service.O.payload).continueWith(new ActionTask(startArguments), tasks.Task.DEFAULT_EXECUTOR, (tasks.CancellationSignal) null);
+                            ((tasks.Task) service.O.payload).continueWith(new ActionTask(startArguments), tasks.Task.DEFAULT_EXECUTOR, null);
                         } else {
                             logging.Logger2 serviceLogger = service.u;
                             logging.Logger2.delegate.log(serviceLogger.tag, "No start arguments for vpn always on");
