@@ -25,7 +25,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import client.SocketProtector;
 
@@ -95,7 +94,6 @@ public final class ActionTask implements tasks.Continuation {
                     return null;
                 case 2:
                     com.anchorfree.vpnsdk.vpnservice.j_2[] allowedStates = (com.anchorfree.vpnsdk.vpnservice.j_2[]) this.target;
-                    logging.Logger2 logger = com.anchorfree.sdk.f_2.h;
                     com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
                     // Succeeds with null only when the antecedent's state is the same instance as
                     // one of the allowed entries; an empty array always throws.
@@ -108,7 +106,6 @@ public final class ActionTask implements tasks.Continuation {
                     throw new WrongStateException("Wrong state to call start");
                 case 3:
                     FileDownloader downloader = (FileDownloader) this.target;
-                    logging.Logger2 downloaderLogger = FileDownloader.LOG;
                     Objects.requireNonNull(downloader);
                     if (!task.isFaulted()) {
                         Response response = (Response) task.getResult();
@@ -206,7 +203,6 @@ public final class ActionTask implements tasks.Continuation {
                     return null;
                 case 9:
                     com.anchorfree.sdk.w_2 loader = (com.anchorfree.sdk.w_2) this.target;
-                    int mode = com.anchorfree.sdk.w_2.MODE;
                     Objects.requireNonNull(loader);
                     // One entry per client whose stored remote config is non-null; a null client
                     // list gives an empty list, never null.
@@ -223,7 +219,6 @@ public final class ActionTask implements tasks.Continuation {
                     return list;
                 case 10:
                     client.Pinger pinger = (client.Pinger) this.target;
-                    int pingerMode = client.Pinger.MODE;
                     Objects.requireNonNull(pinger);
                     // A start failure is only logged; the branch always returns null, so the fault
                     // does not reach later continuations.
@@ -237,7 +232,6 @@ public final class ActionTask implements tasks.Continuation {
                     return new Pair<>((session.SessionInfo) task.getResult(), (ConfigStore) this.target);
                 case 12:
                     AFVpnService service = (AFVpnService) this.target;
-                    Executor executor = AFVpnService.Q;
                     Objects.requireNonNull(service);
                     // Any failure while reading or chaining start arguments is logged and
                     // swallowed, so this branch always yields null.
@@ -262,7 +256,6 @@ public final class ActionTask implements tasks.Continuation {
                     return null;
                 case 13:
                     StartArguments arguments = (StartArguments) this.target;
-                    Executor serviceExecutor = AFVpnService.Q;
                     com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = (com.anchorfree.vpnsdk.reconnect.a_2) task.getResult();
                     // A null antecedent result throws NullPointerException here, before either
                     // call on it.
@@ -272,7 +265,6 @@ public final class ActionTask implements tasks.Continuation {
                     return null;
                 default:
                     receivers.ActionReceiver receiver = (receivers.ActionReceiver) this.target;
-                    logging.Logger2 receiverLogger = receivers.ActionReceiver.LOG;
                     Objects.requireNonNull(receiver);
                     // Registers the receiver for the single action derived from its context; every
                     // run registers again.

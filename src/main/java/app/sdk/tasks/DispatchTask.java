@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -73,7 +72,6 @@ public final class DispatchTask implements Callable<Object> {
             case 4:
                 LoggerConfig loggerConfig = (LoggerConfig) payload;
                 q_2 prefs = (q_2) argument;
-                Set<String> set = LoggerConfig.LOG_KEYS;
                 Objects.requireNonNull(loggerConfig);
                 // Falls back to 7 when the key is unset. The stored long is narrowed to int.
                 loggerConfig.level = (int) prefs.a("unified:LOGGER:level", 7L);

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Logger;
 
 import tasks.Task;
 import remote.RemoteVpnController;
@@ -124,7 +123,6 @@ public final class MultiTask implements Callable<Object> {
                 return ((VpnConfig) payload).build();
             case 9:
                 PingSession session = (PingSession) payload;
-                int i = PingSession.pingCount;
                 synchronized (session) {
                     // There are three outcomes. A running ping (pingId != 0) is stopped and its
                     // result returned. Otherwise a stored pendingResult is returned once. With
@@ -167,7 +165,6 @@ public final class MultiTask implements Callable<Object> {
                     Log.log(2, "GrpcCallProvider", "Failed to update ssl context: %s", e);
                 }
                 String target = config.host;
-                Logger registryLogger = ChannelRegistry.logger;
                 ChannelProvider provider = null;
                 ChannelRegistry registry;
                 // Builds the shared provider registry on first use, sorted by priority.

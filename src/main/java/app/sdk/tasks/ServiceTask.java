@@ -133,7 +133,6 @@ public final class ServiceTask implements tasks.Continuation {
                 bridge.RemoteBridge remoteBridge = (bridge.RemoteBridge) this.target;
                 String key = (String) this.argument;
                 bridge.BridgeEvent event = (bridge.BridgeEvent) this.extra;
-                Map<String, bridge.RemoteBridge> instances = bridge.RemoteBridge.INSTANCES;
                 Objects.requireNonNull(remoteBridge);
                 listeners.RemoteListener listener = (listeners.RemoteListener) task.getResult();
                 // Without a listener the event is dropped with no log entry.
@@ -145,7 +144,6 @@ public final class ServiceTask implements tasks.Continuation {
                 client.Pinger pinger = (client.Pinger) this.target;
                 tasks.CancellationSignal cancellationSignal = (tasks.CancellationSignal) this.argument;
                 String domain = (String) this.extra;
-                int mode = client.Pinger.MODE;
                 // The cancellation check and the pingHandle write happen as one step under the
                 // pinger's monitor.
                 synchronized (pinger) {
