@@ -79,7 +79,7 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
                 // From API 28 the main-thread handler is made async directly. Below that the
                 // hidden (Looper, Callback, boolean) constructor is called with async true. If it
                 // can't be reached, a plain synchronous handler is used instead.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     payload = Handler.createAsync(mainLooper);
                 } else {
                     try {
@@ -275,42 +275,38 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
         callback.a();
     }
 
-    public URLConnection openConnection2() throws IOException {
+    public URLConnection openConnection() throws IOException {
         return ((URL) payload).openConnection();
     }
 
     public JSONObject readCachedSettings() {
 
-        Exception e;
-
-        // Levels 3 and 2 are Log.DEBUG and Log.VERBOSE.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
         }
         FileInputStream fis = null;
         try {
             File file = (File) payload;
-            JSONObject jSONObject;
+            JSONObject settings;
             // A missing file returns null rather than throwing. Read or parse failures are logged
             // and also return null. The close helper runs on every path, even when fis is still
             // null.
             if (file.exists()) {
                 fis = new FileInputStream(file);
-                jSONObject = new JSONObject(u8.e_2.m(fis));
+                settings = new JSONObject(u8.e_2.m(fis));
                 u8.e_2.a(fis, "Error while closing settings cache file.");
-                return jSONObject;
+                return settings;
             }
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
-                jSONObject = null;
+                settings = null;
                 u8.e_2.a(fis, "Error while closing settings cache file.");
-                return jSONObject;
+                return settings;
             }
-            jSONObject = null;
+            settings = null;
             u8.e_2.a(fis, "Error while closing settings cache file.");
-            return jSONObject;
-        } catch (Exception caught) {
-            e = caught;
+            return settings;
+        } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
             u8.e_2.a(fis, "Error while closing settings cache file.");
             return null;
@@ -380,11 +376,7 @@ public class TaggedWrapper implements u80, yf1, q5.h_2, i4_2, v6.a_2, s8.a_2, v6
                     if (error != null) {
                         throw new IOException(error);
                     }
-                    String valueOf = String.valueOf(result);
-                    Log.w(
-                            "FirebaseMessaging",
-                            valueOf.length() != 0 ? "Unexpected response: ".concat(valueOf) :
-                                    new String("Unexpected response: "), new Throwable());
+                    Log.w("FirebaseMessaging", "Unexpected response: " + result, new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
             }
         } catch (Throwable thrown) {
