@@ -3,7 +3,6 @@ package buffer.pool;
 import app.ads.render.Buffer2;
 import app.ads.render.IntMath;
 import app.ads.render.Item;
-import app.ads.render.IntMath;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -22,10 +21,10 @@ public class BufferPool
     public Object items;
     public Object holder;
 
-    public BufferPool(int i)
+    public BufferPool(int kind)
     {
-        kind = i;
-        switch (i)
+        this.kind = kind;
+        switch (kind)
         {
             case 1:
                 size = 0;
@@ -156,12 +155,12 @@ public class BufferPool
     }
 
     /**
-     * Indices at or beyond size read as 0. Others read the short at i + count.
+     * Vtable offsets at or beyond size read as 0. Others read the short at vtableOffset + count.
      */
-    public int getShort2(int i)
+    public int fieldOffset(int vtableOffset)
     {
-        if (i < size)
-            return ((ByteBuffer)holder).getShort(i+ count);
+        if (vtableOffset < size)
+            return ((ByteBuffer)holder).getShort(vtableOffset+ count);
         else
             return 0;
     }
