@@ -6,33 +6,33 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class TextSearch extends TextFunctions {
     // Bits of mask select the defaults for startIndex (2) and ignoreCase (4).
-    public static int indexOf(CharSequence $this$indexOf, char c, int startIndex, boolean ignoreCase, int mask) {
+    public static int indexOf(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) {
         if ((mask & 2) != 0) {
             startIndex = 0;
         }
         if ((mask & 4) != 0) {
             ignoreCase = false;
         }
-        if (!ignoreCase && $this$indexOf instanceof String) {
-            startIndex = ((String) $this$indexOf).indexOf(c, startIndex);
+        if (!ignoreCase && text instanceof String) {
+            startIndex = ((String) text).indexOf(c, startIndex);
         } else {
             char[] chars = {c};
-            if (!ignoreCase && $this$indexOf instanceof String) {
+            if (!ignoreCase && text instanceof String) {
                 char ch = ArraysKt.single(chars);
-                startIndex = ((String) $this$indexOf).indexOf(ch, startIndex);
+                startIndex = ((String) text).indexOf(ch, startIndex);
             } else {
                 // A negative start is treated as 0, the same as String.indexOf.
                 if (startIndex < 0) {
                     startIndex = 0;
                 }
-                int last = lastIndex($this$indexOf);
+                int last = lastIndex(text);
                 // A start past the end, or an empty sequence where last is -1, goes straight to
                 // -1.
                 if (startIndex <= last) {
                     while (true) {
                         int next = startIndex + 1;
-                        char charAtIndex = $this$indexOf.charAt(startIndex);
-                        boolean z = false;
+                        char charAtIndex = text.charAt(startIndex);
+                        boolean found = false;
                         int i = 0;
                         while (true) {
                             if (i >= chars.length) {
@@ -41,11 +41,11 @@ public class TextSearch extends TextFunctions {
                             char item = chars[i];
                             i++;
                             if (CharsKt.equals(item, charAtIndex, ignoreCase)) {
-                                z = true;
+                                found = true;
                                 break;
                             }
                         }
-                        if (z) {
+                        if (found) {
                             return startIndex;
                         }
                         // Stops at last, so charAt never reads past the end.
@@ -61,8 +61,8 @@ public class TextSearch extends TextFunctions {
         return startIndex;
     }
 
-    public static final int lastIndex(CharSequence $this$lastIndex) {
-        Intrinsics.checkNotNullParameter($this$lastIndex, "<this>");
-        return $this$lastIndex.length() - 1;
+    public static final int lastIndex(CharSequence text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return text.length() - 1;
     }
 }
