@@ -15,7 +15,7 @@ public final class ProviderRegistry {
     public static ProviderRegistry INSTANCE;
     public static final Logger logger = Logger.getLogger(ProviderRegistry.class.getName());
     public final Resolver.Factory resolverFactory = new RegistryResolver();
-    public String currentName = "unknown";
+    public String defaultScheme = "unknown";
     public final LinkedHashSet<ResolverProvider> providers = new LinkedHashSet<>();
     public ImmutableMap<String, ResolverProvider> providersByScheme = ImmutableMap.of();
 
@@ -40,13 +40,13 @@ public final class ProviderRegistry {
 
         @Override
         public String getDefaultScheme() {
-            String str;
+            String scheme;
             // Reads under the registry lock, the same lock refresh holds while it replaces the
             // field.
             synchronized (ProviderRegistry.this) {
-                str = ProviderRegistry.this.currentName;
+                scheme = ProviderRegistry.this.defaultScheme;
             }
-            return str;
+            return scheme;
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class ProviderRegistry {
      */
     public final synchronized void refresh() {
         HashMap<String, ResolverProvider> newProviders = new HashMap<>();
-        String newCurrentName = "unknown";
+        String newDefaultScheme = "unknown";
         int newPriority = Integer.MIN_VALUE;
         for (ResolverProvider provider : this.providers) {
             String scheme = provider.getDefaultScheme();
@@ -86,10 +86,10 @@ public final class ProviderRegistry {
             // the default.
             if (newPriority < provider.priority()) {
                 newPriority = provider.priority();
-                newCurrentName = provider.getDefaultScheme();
+                newDefaultScheme = provider.getDefaultScheme();
             }
         }
         this.providersByScheme = ImmutableMap.copyOf(newProviders);
-        this.currentName = newCurrentName;
+        this.defaultScheme = newDefaultScheme;
     }
 }
