@@ -10,8 +10,8 @@ public abstract class ForwardingCall<ReqT, RespT> extends Call<ReqT, RespT> {
     public abstract Call<?, ?> delegate();
 
     @Override
-    public void request(int requestId) {
-        delegate().request(requestId);
+    public void request(int numMessages) {
+        delegate().request(numMessages);
     }
 
     @Override // java.lang.Object

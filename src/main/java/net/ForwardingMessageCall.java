@@ -5,8 +5,8 @@ package net;
  */
 public abstract class ForwardingMessageCall<ReqT, RespT> extends ForwardingCall<ReqT, RespT>  {
     @Override
-    public void send(ReqT messageLength) {
-        ((Call) delegate()).send(messageLength);
+    public void send(ReqT message) {
+        ((Call) delegate()).send(message);
     }
 
     @Override
