@@ -14,10 +14,10 @@ public final class TrafficUpdateTask implements Callable
     public final long tx;
     public final long rx;
 
-    public TrafficUpdateTask(TrafficCallbackDispatcher trafficCallbackDispatcher, long tx, long rx)
+    public TrafficUpdateTask(TrafficCallbackDispatcher dispatcher, long tx, long rx)
     {
         super();
-        this.dispatcher = trafficCallbackDispatcher;
+        this.dispatcher = dispatcher;
         this.tx = tx;
         this.rx = rx;
     }
@@ -25,13 +25,9 @@ public final class TrafficUpdateTask implements Callable
     @Override
     public final Object call()
     {
-
-        TrafficCallbackDispatcher trafficCallbackDispatcher = this.dispatcher;
-        long tx = this.tx;
-        long rx = this.rx;
         // Each listener has its own try, so one that throws neither stops the rest nor fails the
         // task.
-        for (TrafficListener listener : trafficCallbackDispatcher.listeners)
+        for (TrafficListener listener : dispatcher.listeners)
         {
             try
             {
