@@ -229,13 +229,13 @@ public final class MultiTask implements Callable<Object> {
                 Interceptor interceptor = state.interceptor;
                 // Each CallOptions copy adds one setting to the previous one. The final options
                 // therefore carry the executor, the interceptor and the policy together.
-                CallOptions withUntypedInterceptor = new CallOptions(withExecutor);
-                withUntypedInterceptor.interceptor = interceptor;
+                CallOptions withInterceptor = new CallOptions(withExecutor);
+                withInterceptor.interceptor = interceptor;
                 TaskQueue.Policy policy = state.queue.policy;
-                CallOptions withOnceCompat = new CallOptions(withUntypedInterceptor);
-                withOnceCompat.policy = policy;
+                CallOptions withPolicy = new CallOptions(withInterceptor);
+                withPolicy.policy = policy;
                 // Assigned only after the channel has been built and its listener registered.
-                state.callOptions = withOnceCompat;
+                state.callOptions = withPolicy;
                 Log.log(1, "GrpcCallProvider", "Channel successfully reset.");
                 return channel;
             case 12:
