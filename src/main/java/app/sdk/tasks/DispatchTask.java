@@ -50,15 +50,15 @@ public final class DispatchTask implements Callable<Object> {
                 ((VpnStateListener) payload).onStateChanged((j_2) argument);
                 return null;
             case 2:
-                i0_2 context = (i0_2) payload;
+                i0_2 configStorage = (i0_2) payload;
                 List transports = (List) argument;
-                String serialized = context.e.i(transports);
-                r_2.b_2 editor = (r_2.b_2) context.d.b();
-                // The serialized transports are written and committed with a() before context.c()
-                // runs.
+                String serialized = configStorage.e.i(transports);
+                r_2.b_2 editor = (r_2.b_2) configStorage.d.b();
+                // The serialized transports are written and committed with a() before
+                // configStorage.c() runs.
                 editor.c("sdk:config:extra:transports", serialized);
                 editor.a();
-                context.c();
+                configStorage.c();
                 return null;
             case 3:
                 VpnStateDispatcher dispatcher = (VpnStateDispatcher) payload;
@@ -190,9 +190,9 @@ public final class DispatchTask implements Callable<Object> {
         }
     }
 
-    public DispatchTask(i0_2 context, List transports) {
+    public DispatchTask(i0_2 configStorage, List transports) {
         this.taskId = 2;
-        this.payload = context;
+        this.payload = configStorage;
         this.argument = transports;
     }
 
