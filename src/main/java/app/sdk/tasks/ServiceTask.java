@@ -69,14 +69,14 @@ public final class ServiceTask implements tasks.Continuation {
                     params.put("access_token", accessToken);
                 }
                 params.put("auth_method", (String) auth.first);
-                Map map = (Map) task.getResult();
-                Objects.requireNonNull(map);
-                String deviceId = (String) map.get("device_id");
+                Map deviceInfo = (Map) task.getResult();
+                Objects.requireNonNull(deviceInfo);
+                String deviceId = (String) deviceInfo.get("device_id");
                 // A map without device_id fails here with NullPointerException, before any request
                 // is made.
                 Objects.requireNonNull(deviceId, (String) null);
                 params.putAll(partnerApiClient.clientInfo.asMap());
-                params.putAll(map);
+                params.putAll(deviceInfo);
                 HashMap appParams = new HashMap();
                 PartnerCelpher partnerCelpher = partnerApiClient.celpher;
                 List<String> list = null;
