@@ -24,7 +24,7 @@ public class AesCipher {
                 Charset charset = utf8;
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(keyAndIv.second.getBytes(charset));
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-                cipher.init(2, new SecretKeySpec(keyAndIv.first.getBytes(charset), "AES"), ivParameterSpec);
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyAndIv.first.getBytes(charset), "AES"), ivParameterSpec);
                 byte[] byArray = cipher.doFinal(data);
                 return new String(byArray, Charset.forName("UTF-8"));
             }
@@ -41,7 +41,7 @@ public class AesCipher {
                 Charset charset = utf8;
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(keyAndIv.second.getBytes(charset));
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-                cipher.init(1, new SecretKeySpec(keyAndIv.first.getBytes(charset), "AES"), ivParameterSpec);
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyAndIv.first.getBytes(charset), "AES"), ivParameterSpec);
                 return cipher.doFinal(text.getBytes(charset));
             }
         }

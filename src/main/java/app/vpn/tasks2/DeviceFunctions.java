@@ -79,8 +79,8 @@ public final class DeviceFunctions implements
         // API 23 and the embedded query below API 26.
         return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv"
                 : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch"
-                : Build.VERSION.SDK_INT >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto"
-                : Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded"
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto"
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded"
                 : "";
     }
 

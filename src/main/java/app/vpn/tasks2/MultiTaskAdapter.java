@@ -1,5 +1,6 @@
 package app.vpn.tasks2;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.ParcelFileDescriptor;
@@ -495,8 +496,8 @@ public final class MultiTaskAdapter implements
   TrafficActivity pingTestActivity = (TrafficActivity) this.target;
   ActivityResult p12 = (ActivityResult) p1;
   int i = TrafficActivity.REQUEST_CODE;
-  // -1 is Activity.RESULT_OK. Other codes leave resultOk as it was, since it is never reset here.
-  if (p12.resultCode == -1) {
+  // Other codes leave resultOk as it was, since it is never reset here.
+  if (p12.resultCode == Activity.RESULT_OK) {
    pingTestActivity.resultOk = true;
   }
 
@@ -530,8 +531,8 @@ public final class MultiTaskAdapter implements
  @Override
  public void handle(DeferredValue provider) {
   NativeHolder holder = (NativeHolder) this.target;
-  // Level 3 is Log.DEBUG, so the message appears only when debug logging is on for that tag.
-  if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+  // The message appears only when debug logging is on for that tag.
+  if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
   }
   // The provider is read only once this handler runs, not at construction.

@@ -63,7 +63,7 @@ public final class MultiplexCallbacks implements EventHub.Listener, Storage.Conv
         // platform gives an empty string.
         if (applicationInfo == null) {
             str = "";
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             str = String.valueOf(applicationInfo.minSdkVersion);
         } else {
             return "";

@@ -201,11 +201,11 @@ public final  class SdkCallable implements Callable {
                                     .getLaunchIntentForPackage(context.getApplicationContext().getPackageName());
                         }
                         if (intent != null) {
-                            intent.addFlags(603979776);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("anchorfree:sdk:extra:notification", true);
                             // The request code is always 0, so equal intents share one
                             // PendingIntent.
-                            contentIntent = PendingIntent.getActivity(context, 0, intent, 134217728 | 67108864);
+                            contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
                     } catch (Exception e) {
                         notificationManager.a.error(e);

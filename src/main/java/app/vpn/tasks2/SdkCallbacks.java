@@ -34,7 +34,7 @@ public final class SdkCallbacks implements
             String encoded = cursor.getString(3);
             // A null column 3 leaves the payload null; malformed Base64 makes decode throw and
             // abandons the whole list.
-            byte[] payload = encoded == null ? null : Base64.decode(encoded, 0);
+            byte[] payload = encoded == null ? null : Base64.decode(encoded, Base64.DEFAULT);
             h4.j_2.b_2 persisted = (h4.j_2.b_2) builder;
             persisted.b = payload;
             list.add(persisted.a());

@@ -70,9 +70,9 @@ public final class SdkTask implements Callable {
                     marshaller.writeParcelable(config, 0);
                     byte[] data = marshaller.marshall();
                     com.anchorfree.sdk.r_2.b_2 editor = (com.anchorfree.sdk.r_2.b_2) context.d.b();
-                    // Flag 0 is DEFAULT Base64, which inserts line breaks; reading it back must
-                    // decode with a compatible flag.
-                    String encoded = new String(Base64.encode(data, 0));
+                    // DEFAULT Base64 inserts line breaks; reading it back must decode with a
+                    // compatible flag.
+                    String encoded = new String(Base64.encode(data, Base64.DEFAULT));
                     editor.c("sdk:config:extra:notification", encoded);
                     editor.a();
                     marshaller.recycle();

@@ -61,7 +61,7 @@ public class TlsConfigurer implements remote.TunnelConfig.StatusListener {
         }
 
         // older platforms do not enable TLS 1.2 by default
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 final String TLS_1_2 = "TLSv1.2";
                 SSLContext sslContext = SSLContext.getInstance(TLS_1_2);

@@ -252,7 +252,7 @@ public final class VpnTaskContinuation implements Continuation {
                     Notification notification = null;
                     if (messenger != null) {
                         if (notificationConfig != null) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // From API 26 (O) onward, a notification needs a non-empty channel
                                 // id. With an empty id nothing is built and `notification` stays
                                 // null, yet the message below is still sent, carrying a null

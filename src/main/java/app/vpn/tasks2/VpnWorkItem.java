@@ -228,12 +228,11 @@ public final class VpnWorkItem implements Callable {
                     String channelId = notificationConfig.u;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // On API 26+ a notification needs an existing channel, so the channel is
-                    // created before the builder uses its id. Importance 3 is
-                    // NotificationManager.IMPORTANCE_DEFAULT.
-                    if (sdkInt >= 26) {
+                    // created before the builder uses its id.
+                    if (sdkInt >= Build.VERSION_CODES.O) {
                         String title = notificationHelper.a.getResources().getString(R.string.default_connect_channel_title);
                         String description = notificationHelper.a.getResources().getString(R.string.default_connect_channel_description);
-                        NotificationChannel channel = new NotificationChannel(channelId, title, 3);
+                        NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
                         channel.setDescription(description);
                         NotificationManager notificationManager = notificationHelper.a.getSystemService(NotificationManager.class);
                         if (notificationManager != null) {
@@ -242,7 +241,7 @@ public final class VpnWorkItem implements Callable {
                     }
                     Context context = notificationHelper.a;
                     Notification.Builder notificationBuilder;
-                    if (sdkInt >= 26) {
+                    if (sdkInt >= Build.VERSION_CODES.O) {
                         notificationBuilder = new Notification.Builder(context, notificationConfig.u);
                     } else {
                         notificationBuilder = new Notification.Builder(context);
