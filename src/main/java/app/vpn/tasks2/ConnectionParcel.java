@@ -44,9 +44,7 @@ public class ConnectionParcel implements Parcelable {
         bb.b.add(base);
 
         ClientInfo info = bb.a();
-        Pair<com.anchorfree.vpnsdk.vpnservice.j_2, ClientInfo> pair = Pair.create(state, info);
-
-        this.connection = pair;
+        this.connection = Pair.create(state, info);
     }
 
     public ConnectionParcel(Pair<com.anchorfree.vpnsdk.vpnservice.j_2, ClientInfo> connection) {

@@ -32,7 +32,6 @@ public final class DeviceFunctions implements
 
     @Override
     public Object a(Object value) {
-        Object result;
         // Only kind 2 has its own branch; every other kind, APPLY_ONLY included, unwraps the value
         // through j().
         switch (kind) {
@@ -41,13 +40,11 @@ public final class DeviceFunctions implements
                 encoding.Encoding logger = store.Storage.ENCODING;
                 // True when the cursor has at least one row; the cursor position is left
                 // untouched.
-                result = cursor.getCount() > 0;
-                return result;
+                return cursor.getCount() > 0;
             }
             default: {
                 ra.i_2 wrapper = (ra.i_2) value;
-                result = wrapper.j();
-                return result;
+                return wrapper.j();
             }
         }
     }

@@ -21,7 +21,6 @@ public final class ErrorCallbackTask implements tasks.Continuation {
         try {
             switch (this.mode) {
                 case 0: {
-                    callbacks.RunnableListener listener = this.listener;
                     // Mode 0 reports a converted error but does not rethrow, so the chained task
                     // succeeds.
                     if (task.isFaulted()) {
@@ -32,14 +31,12 @@ public final class ErrorCallbackTask implements tasks.Continuation {
                     return null;
                 }
                 case 1: {
-                    callbacks.RunnableListener listener = this.listener;
                     logging.Logger2 logger = com.anchorfree.sdk.k0_2.h;
                     // Mode 1 reports completion even when the task faulted.
                     listener.complete();
                     return null;
                 }
                 case 2: {
-                    callbacks.RunnableListener listener = this.listener;
                     if (task.isFaulted()) {
                         listener.error(errors.VpnException.cast(task.getError()));
                         // Mode 2 rethrows after reporting, so the chained task also faults.
@@ -49,7 +46,6 @@ public final class ErrorCallbackTask implements tasks.Continuation {
                     return null;
                 }
                 default: {
-                    callbacks.RunnableListener listener = this.listener;
                     // The default mode reports only failures. On success nothing is called.
                     if (task.isFaulted()) {
                         listener.error(errors.VpnException.cast(task.getError()));

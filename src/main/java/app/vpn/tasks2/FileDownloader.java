@@ -14,12 +14,11 @@ public class FileDownloader {
 
     public FileDownloader() {
         HttpClient.HttpClientBuilder httpEngine = new HttpClient.HttpClientBuilder();
-        TimeUnit uni = TimeUnit.SECONDS;
         // Connect and read each time out after 10 seconds, so a stalled download fails instead of
         // hanging.
         httpEngine.retryOnFailure = true;
-        httpEngine.connectTimeout(10, uni);
-        httpEngine.readTimeout(10, uni);
+        httpEngine.connectTimeout(10, TimeUnit.SECONDS);
+        httpEngine.readTimeout(10, TimeUnit.SECONDS);
         client = new HttpClient(httpEngine);
     }
 

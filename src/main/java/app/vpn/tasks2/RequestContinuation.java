@@ -32,10 +32,6 @@ public final class RequestContinuation implements Continuation {
     public Object apply(Task task) {
         switch (this.kind) {
             case 0: {
-                String key = this.key;
-                String value = this.value;
-                Map headers = this.headers;
-                Callback callback = this.callback;
                 ConnectionOps connectionOps = (ConnectionOps) task.getResult();
                 // A null task result fails here with NullPointerException, so the request is never
                 // enqueued. Apply always returns null.
@@ -44,10 +40,6 @@ public final class RequestContinuation implements Continuation {
                 break;
             }
             default: {
-                String key = this.key;
-                String value = this.value;
-                Map headers = this.headers;
-                Callback callback = this.callback;
                 ConnectionOps connectionOps2 = (ConnectionOps) task.getResult();
                 Objects.requireNonNull(connectionOps2);
                 connectionOps2.enqueueRetryRequest(key, value, headers, callback);

@@ -27,7 +27,6 @@ public final class ResultCallbackTask implements tasks.Continuation {
         try {
             switch (this.mode) {
                 case 0: {
-                    callbacks.SessionCallback callback = this.callback;
                     // Mode 0 reports the converted error and then rethrows the original, so the
                     // chained task also faults.
                     if (task.isFaulted()) {
@@ -44,7 +43,6 @@ public final class ResultCallbackTask implements tasks.Continuation {
                 case 1:
                     return HydraCredentialsSource.f(this.callback, task);
                 case 2: {
-                    callbacks.SessionCallback callback = this.callback;
                     logging.Logger2 logger = source.DataSource.LOGGER;
                     // Mode 2 reports a failure without rethrowing and always returns null, so the
                     // chained task succeeds either way.
@@ -58,7 +56,6 @@ public final class ResultCallbackTask implements tasks.Continuation {
                     return null;
                 }
                 case 3: {
-                    callbacks.SessionCallback callback = this.callback;
                     // In mode 3, a null result or an exception from onSuccess also reaches
                     // onError. Every failure is then rethrown.
                     try {
@@ -75,7 +72,6 @@ public final class ResultCallbackTask implements tasks.Continuation {
                     return task.getResult();
                 }
                 case 4: {
-                    callbacks.SessionCallback callback = this.callback;
                     try {
                         if (task.isFaulted()) {
                             throw task.getError();

@@ -17,14 +17,6 @@ public final class ResultChainer implements tasks.Continuation {
     public final Object a(tasks.Task task) {
         tasks.Task result;
         {
-            com.anchorfree.sdk.a0_2 sdk = this.sdk;
-            com.anchorfree.sdk.a0_2.a_2 listener = this.listener;
-            int requestCode = this.requestCode;
-            String tag = this.tag;
-            int retryCount = this.retryCount;
-            String label = this.label;
-            // Locals mirror the fields captured at construction.
-            com.anchorfree.sdk.a0_2.b_2 options = this.options;
             // A null sdk fails here, before the task is inspected.
             Objects.requireNonNull(sdk);
             Exception error = task.k();

@@ -38,7 +38,6 @@ public final class ResultHandler implements EventListener {
         switch (this.kind) {
             case 0: {
                 com.anchorfree.sdk.f_2 controller = (com.anchorfree.sdk.f_2) this.owner;
-                ClientInfo clientInfo = this.clientInfo;
                 com.anchorfree.sdk.i0_2 sdkContext = (com.anchorfree.sdk.i0_2) this.loader;
 
                 Objects.requireNonNull(controller);
@@ -66,7 +65,6 @@ public final class ResultHandler implements EventListener {
 
             default: {
                 com.anchorfree.sdk.g0_2 configBackend = (com.anchorfree.sdk.g0_2) this.owner;
-                ClientInfo clientInfo = this.clientInfo;
                 RemoteConfigLoader loader = (RemoteConfigLoader) this.loader;
 
                 // Every event is forwarded unchanged along with the stored client info and loader.

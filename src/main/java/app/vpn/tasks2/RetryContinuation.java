@@ -32,15 +32,6 @@ public final class RetryContinuation implements tasks.Continuation {
 
     @Override
     public final Object resume(tasks.Task task) {
-        com.anchorfree.sdk.a0_2 sdk = this.sdk;
-        String tag = this.tag;
-        int attempt = this.attempt;
-        int maxAttempts = this.maxAttempts;
-        Exception exception = this.exception;
-        String requestId = this.requestId;
-        com.anchorfree.sdk.a0_2.b_2 listener = this.listener;
-        com.anchorfree.sdk.a0_2.a_2 callback = this.callback;
-
         // The Boolean comes from the retry decision. Null counts as no retry.
         Boolean shouldRetry = (Boolean) task.getResult();
         Logger2 logger = com.anchorfree.sdk.a0_2.c;

@@ -126,8 +126,7 @@ public final class SdkTask implements Callable {
                 o9.w_2 request2 = (o9.w_2) payload;
                 ed.g_2 resolved = resolver.f.a(request2, true);
                 o9.c0_2 processor = new o9.c0_2(request2, (e9.e_2) resolved.w);
-                o9.d0_2 result = (o9.d0_2) processor.a(processor.c((e9.c_2) resolved.v), null).v;
-                return result;
+                return (o9.d0_2) processor.a(processor.c((e9.c_2) resolved.v), null).v;
             }
         }
     }

@@ -34,8 +34,7 @@ public final class ServiceContinuation implements Continuation {
                 // the prior task yields nothing.
                 Objects.requireNonNull(configurer);
                 builder.configurer = configurer;
-                TunnelConfig config = new TunnelConfig(builder);
-                return config;
+                return new TunnelConfig(builder);
             }
             default: {
                 Object result = task.getResult();

@@ -28,7 +28,7 @@ public class ServiceParcel implements Parcelable {
         // value throws NullPointerException.
         j_2 configLocal = in.readParcelable(j_2.class.getClassLoader());
         Objects.requireNonNull(configLocal);
-        config = ( j_2) configLocal;
+        config = configLocal;
     }
 
     public ServiceParcel(j_2 config) {

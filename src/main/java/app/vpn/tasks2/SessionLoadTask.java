@@ -15,9 +15,7 @@ public final class SessionLoadTask implements tasks.Continuation {
 
     @Override
     public final Object a(tasks.Task task) {
-        int type = this.mode;
-
-        switch (type) {
+        switch (this.mode) {
             case 0: {
                 com.anchorfree.sdk.f_2 controller = client;
 

@@ -4,14 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 import okhttp3.TlsVersion;
 import okhttp3.ConnectionSpec;
@@ -36,12 +33,8 @@ public class TlsConfigurer implements remote.TunnelConfig.StatusListener {
     public void c(http.HttpClient.HttpClientBuilder clientBuilder) {
         // The connect and read timeouts are 10 seconds, and the "timeout" value is 20 seconds.
         e3.a_2.a(clientBuilder);
-        long connectTimeout = 10;
-        TimeUnit connectTimeUnit = TimeUnit.SECONDS;
-        clientBuilder.connectTimeout(connectTimeout, connectTimeUnit);
-        long readTimeout = 10;
-        TimeUnit readTimeUnit = TimeUnit.SECONDS;
-        clientBuilder.readTimeout(readTimeout, readTimeUnit);
+        clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(10, TimeUnit.SECONDS);
         clientBuilder.okHttp.callTimeout(20L, TimeUnit.SECONDS);
 
         // With no config, the default socket factory and manager are kept.
@@ -63,21 +56,16 @@ public class TlsConfigurer implements remote.TunnelConfig.StatusListener {
         // older platforms do not enable TLS 1.2 by default
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                final String TLS_1_2 = "TLSv1.2";
-                SSLContext sslContext = SSLContext.getInstance(TLS_1_2);
+                SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
 
-                TrustManager[] trustManagers = null;
-                KeyManager[] keyManagers = null;
-                SecureRandom secureRandom = null;
                 // Null managers and random make JSSE use its defaults.
-                sslContext.init(keyManagers, trustManagers, secureRandom);
+                sslContext.init(null, null, null);
 
                 SSLSocketFactory socketFactory = sslContext.getSocketFactory();
                 clientBuilder.okHttp.sslSocketFactory(new r2.b_2(socketFactory));
 
-                TlsVersion tls12 = TlsVersion.TLS_1_2;
                 ConnectionSpec.Builder spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
-                spec.tlsVersions(tls12);
+                spec.tlsVersions(TlsVersion.TLS_1_2);
                 ConnectionSpec connectionSpec = spec.build();
 
                 // The TLS 1.2 spec comes first, followed by the builder's other specs COMPATIBLE_TLS and
@@ -89,9 +77,7 @@ public class TlsConfigurer implements remote.TunnelConfig.StatusListener {
 
                 clientBuilder.okHttp.connectionSpecs(list);
             } catch (Exception e) {
-                final String TAG_TLS = "OkHttpTLSCompat";
-                String msg = "Error while setting TLS 1.2";
-                Log.e(TAG_TLS, msg, e);
+                Log.e("OkHttpTLSCompat", "Error while setting TLS 1.2", e);
             }
         }
 

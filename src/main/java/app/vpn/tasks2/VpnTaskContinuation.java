@@ -3,7 +3,6 @@ package app.vpn.tasks2;
 import android.app.Notification;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
@@ -282,7 +281,7 @@ public final class VpnTaskContinuation implements Continuation {
                         notifier.a.debug("Sending notification to service %s", notification);
                         // The message uses `what` = 1 and carries the notification, possibly null,
                         // as its object.
-                        messenger.send(Message.obtain((Handler) null, 1, notification));
+                        messenger.send(Message.obtain(null, 1, notification));
                     } else {
                         Logger2.sink.logError(notifier.a.tag, "Failed to bind to notification service");
                     }

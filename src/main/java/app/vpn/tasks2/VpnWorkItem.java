@@ -45,9 +45,7 @@ public final class VpnWorkItem implements Callable {
 
     @Override
     public final Object call() throws exceptions.WrongStateException {
-        int taskType = this.type;
-
-        switch (taskType) {
+        switch (this.type) {
             case 0: {
                 com.anchorfree.sdk.p_2 eventBus = (com.anchorfree.sdk.p_2) this.owner;
                 app.vpn.ipc.ConfigStore config = (app.vpn.ipc.ConfigStore) this.state;
