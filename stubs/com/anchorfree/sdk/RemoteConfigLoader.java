@@ -36,7 +36,7 @@ public class RemoteConfigLoader {
 
     /** The loader of the carrier, with the preferences, converter and bus the provider holds. */
     public RemoteConfigLoader(app.vpn.tasks2.RemoteConfigLoaderProvider provider, String carrier, ConfigLoader configLoader, Executor executor) {
-        this(new RemoteConfigRepository(new u_2(provider.preferences), provider.gson, carrier), carrier, provider.logger, configLoader, executor);
+        this(new RemoteConfigRepository(new u_2(provider.preferences), provider.gson, carrier), carrier, provider.eventBus, configLoader, executor);
     }
 
     /** The carrier's config: the stored one while fresh, else the backend's when loading is enabled (RemoteConfigTask's steps). */

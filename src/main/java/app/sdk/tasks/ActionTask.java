@@ -144,7 +144,7 @@ public final class ActionTask implements tasks.Continuation {
                     ConnectionManager connectionManager = (ConnectionManager) this.target;
                     // Combines the socket protector produced by the antecedent with the manager's
                     // config and handler.
-                    return new TlsConfigurer(connectionManager.context, (SocketProtector) task.getResult(), connectionManager.configFactory, null);
+                    return new TlsConfigurer(connectionManager.context, (SocketProtector) task.getResult(), connectionManager.clientConfigurer, null);
                 case 6:
                     notifyTrafficListener(task);
                     return null;

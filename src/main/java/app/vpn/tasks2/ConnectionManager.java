@@ -27,12 +27,12 @@ public class ConnectionManager implements ConnectionOps, TunnelConfig.StatusList
     public final Context context;
     public Task<TlsConfigurer> currentTask;
     public Task<ConnectionOps> pendingTask;
-    public final TunnelConfig.StatusListener configFactory;
+    public final TunnelConfig.StatusListener clientConfigurer;
 
-    public ConnectionManager(Context context, AppInfo appInfo, ConnectionDeps settings, TunnelConfig.StatusListener configFactory) {
+    public ConnectionManager(Context context, AppInfo appInfo, ConnectionDeps settings, TunnelConfig.StatusListener clientConfigurer) {
         this.context = context;
         this.settings = settings;
-        this.configFactory = configFactory;
+        this.clientConfigurer = clientConfigurer;
         // currentTask must exist before pendingTask can be chained onto it.
         this.currentTask = buildTask();
         this.pendingTask = currentTask.continueWith(ServiceContinuation.BUILD_CONFIG, Task.DEFAULT_EXECUTOR, null);
@@ -43,20 +43,20 @@ public class ConnectionManager implements ConnectionOps, TunnelConfig.StatusList
         TlsConfigurer configurer = currentTask.getResult();
         // With no configurer result there is nothing to release, and the tasks are just rebuilt.
         if (configurer != null) {
-            DescriptorPool factory = configurer.socketFactory;
-            if (factory != null) {
+            DescriptorPool pool = configurer.socketFactory;
+            if (pool != null) {
                 Logger2 logger = DescriptorPool.LOGGER;
                 Logger2.DELEGATE.debug(logger.tag, "Clearing allocated file descriptors");
                 // Every descriptor is closed, and a failed close is logged so the rest still
                 // close. The pool is then emptied so none is closed twice.
-                for (ParcelFileDescriptor descriptor : factory.descriptors) {
+                for (ParcelFileDescriptor descriptor : pool.descriptors) {
                     try {
                         descriptor.close();
                     } catch (IOException e) {
                         DescriptorPool.LOGGER.error(e);
                     }
                 }
-                factory.descriptors.clear();
+                pool.descriptors.clear();
             }
         }
 
@@ -82,10 +82,9 @@ public class ConnectionManager implements ConnectionOps, TunnelConfig.StatusList
     }
 
     public Task<TlsConfigurer> buildTask() {
-        ConnectionDeps factory = settings;
         // The chain loads the socket protector, then runs an ActionTask over this manager to
         // produce the configurer.
-        Task task = factory.factory.load();
+        Task task = settings.factory.load();
         return task
                 .continueWith(new ActionTask(this), Task.DEFAULT_EXECUTOR, null);
     }

@@ -13,16 +13,16 @@ public class RemoteConfigLoaderProvider implements provider.Providers.Provider<R
     public final Context context;
     public final Gson gson;
     public final com.anchorfree.sdk.q_2 preferences;
-    public final com.anchorfree.sdk.l_2 logger;
+    public final com.anchorfree.sdk.l_2 eventBus;
     public com.anchorfree.sdk.i0_2 settings;
 
     public RemoteConfigLoaderProvider(Context context, com.anchorfree.sdk.i0_2 settings,
                                       Gson gson, com.anchorfree.sdk.q_2 preferences,
-                                      com.anchorfree.sdk.l_2 logger) {
+                                      com.anchorfree.sdk.l_2 eventBus) {
         this.context = context;
         this.settings = settings;
         this.gson = gson;
         this.preferences = preferences;
-        this.logger = logger;
+        this.eventBus = eventBus;
     }
 }

@@ -30,15 +30,15 @@ public class SdkFactory {
      */
     public static VpnServiceCallbacks createSdk(Context context, ClientInfo clientInfo, String clientKey, String clientSecret, ConnectionDeps settings, Executor executor) {
         q_2 prefsProvider = ServiceLocator.getInstance().get(q_2.class, null);
-        l_2 config = ServiceLocator.getInstance().get(l_2.class, null);
+        l_2 eventBus = ServiceLocator.getInstance().get(l_2.class, null);
         // Both helpers share the same prefs provider and are keyed by the client's carrier id.
         i_2 requests = new i_2(prefsProvider, clientInfo.getCarrierId());
         a_2 carrierHelper = new a_2(prefsProvider, clientInfo.getCarrierId());
         ConfigLoader configLoader = ServiceLocator.getInstance().get(ConfigLoader.class, null);
         AppInfoFactory appInfoFactory = ServiceLocator.getInstance().get(AppInfoFactory.class, null);
-        TunnelConfig.StatusListener configFactory = ServiceLocator.getInstance().getOptional(TunnelConfig.StatusListener.class, null);
+        TunnelConfig.StatusListener clientConfigurer = ServiceLocator.getInstance().getOptional(TunnelConfig.StatusListener.class, null);
         AppInfo appInfo = appInfoFactory.create(context, clientInfo);
-        ConnectionManager connectionManager = new ConnectionManager(context, appInfo, settings, configFactory);
+        ConnectionManager connectionManager = new ConnectionManager(context, appInfo, settings, clientConfigurer);
 
         SdkBuilder sdkBuilder = new SdkBuilder();
 
@@ -59,7 +59,7 @@ public class SdkFactory {
 
         // Each SDK gets a new single-thread executor of its own in addition to the executor passed
         // in.
-        return new e_2(components, prefsProvider, clientInfo, sessionStore, config, appInfo, executor, Executors.newSingleThreadExecutor());
+        return new e_2(components, prefsProvider, clientInfo, sessionStore, eventBus, appInfo, executor, Executors.newSingleThreadExecutor());
 
     }
 }

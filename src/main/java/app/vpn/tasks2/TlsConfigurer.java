@@ -20,13 +20,13 @@ import okhttp3.ConnectionSpec;
 public class TlsConfigurer implements remote.TunnelConfig.StatusListener {
     public network.DescriptorPool socketFactory;
     public final Context context;
-    public final client.SocketProtector config;
+    public final client.SocketProtector protector;
     public final remote.TunnelConfig.StatusListener delegate;
 
-    public TlsConfigurer(Context context, client.SocketProtector dispatcher, remote.TunnelConfig.StatusListener configurer, Placeholder placeholder) {
+    public TlsConfigurer(Context context, client.SocketProtector protector, remote.TunnelConfig.StatusListener delegate, Placeholder placeholder) {
         this.context = context;
-        this.config = dispatcher;
-        this.delegate = configurer;
+        this.protector = protector;
+        this.delegate = delegate;
     }
 
     @Override
@@ -37,20 +37,20 @@ public class TlsConfigurer implements remote.TunnelConfig.StatusListener {
         clientBuilder.readTimeout(10, TimeUnit.SECONDS);
         clientBuilder.okHttp.callTimeout(20L, TimeUnit.SECONDS);
 
-        // With no config, the default socket factory and manager are kept.
-        if (config != null) {
-            k3.r_2 manager = k3.r_2.a(context, config);
+        // With no protector, the default socket factory and manager are kept.
+        if (protector != null) {
+            k3.r_2 manager = k3.r_2.a(context, protector);
             if (manager != null) {
                 clientBuilder.okHttp.dns(manager);
             }
-            network.DescriptorPool factory = new network.DescriptorPool(config);
-            this.socketFactory = factory;
+            network.DescriptorPool pool = new network.DescriptorPool(protector);
+            this.socketFactory = pool;
             // OkHttp rejects an SSLSocketFactory given as the plain socket factory, so this fails
             // early with a clear message.
-            if ((Object) factory instanceof SSLSocketFactory) {
+            if ((Object) pool instanceof SSLSocketFactory) {
                 throw new IllegalArgumentException("socketFactory instanceof SSLSocketFactory");
             }
-            clientBuilder.okHttp.socketFactory(factory);
+            clientBuilder.okHttp.socketFactory(pool);
         }
 
         // older platforms do not enable TLS 1.2 by default
