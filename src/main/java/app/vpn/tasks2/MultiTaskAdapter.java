@@ -275,17 +275,17 @@ public final class MultiTaskAdapter implements
   * default branch.
   */
  @Override
- public Object apply(Object p1) {
+ public Object apply(Object input) {
   try {
   switch (this.type) {
    case 7: {
-    CctBackend requestm = (CctBackend) target;
-     CctBackend.Request request = (CctBackend.Request) p1;
+    CctBackend backend = (CctBackend) target;
+     CctBackend.Request request = (CctBackend.Request) input;
      Logger.debugf("CctTransportBackend", "Making request to: %s", request.url);
      HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
      // Connect gives up after 30 000 ms. The read timeout comes from the backend.
      httpURLConnection.setConnectTimeout(30000);
-     httpURLConnection.setReadTimeout(requestm.readTimeout);
+     httpURLConnection.setReadTimeout(backend.readTimeout);
      httpURLConnection.setDoOutput(true);
      // Redirects are not followed here. A 301, 302 or 307 goes back to the caller with its
      // Location URL, so the caller picks the next target.
@@ -296,19 +296,19 @@ public final class MultiTaskAdapter implements
      httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
      httpURLConnection.setRequestProperty("Content-Type", "application/json");
      httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-     String str = request.apiKey;
+     String apiKey = request.apiKey;
      // The key header is sent only when the request carries a key.
-     if (str != null) {
-      httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+     if (apiKey != null) {
+      httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
      }
      // Closing the gzip stream writes its trailer before the output stream closes. The body must
      // be complete before getResponseCode runs.
      try (OutputStream outputStream = httpURLConnection.getOutputStream();
           GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-      DataEncoder encoding7 = requestm.encoder;
+      DataEncoder encoder = backend.encoder;
       LogPayload logRequest = request.payload;
       BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-      ((JsonEncoder) encoding7).encode(logRequest, bufferedWriter);
+      ((JsonEncoder) encoder).encode(logRequest, bufferedWriter);
      } catch (ConnectException | UnknownHostException e2) {
       // Connection failures map to 500 and encoding or write failures map to 400, both with zero
       // wait. This catch has to come first because both exception types are IOException
@@ -366,17 +366,17 @@ public final class MultiTaskAdapter implements
    }
    case 14: {
     Map hashMap = (Map) target;
-    Cursor cursor = (Cursor) p1;
+    Cursor cursor = (Cursor) input;
     Encoding encoding = Storage.ENCODING;
     // Reads the cursor to its end. An empty cursor leaves the map unchanged, and results land in
     // the target map.
     while (cursor.moveToNext()) {
-     long j = cursor.getLong(0);
+     long contextId = cursor.getLong(0);
      // The key is boxed to Long, so lookups with an Integer key would miss.
-     Set set = (Set) hashMap.get(j);
+     Set set = (Set) hashMap.get(contextId);
      if (set == null) {
       set = new HashSet();
-      hashMap.put(j, set);
+      hashMap.put(contextId, set);
      }
      set.add(new Storage.Row(cursor.getString(1), cursor.getString(2), null));
     }
@@ -384,15 +384,15 @@ public final class MultiTaskAdapter implements
    }
    case 20: {
     Reader reader = (Reader) this.target;
-    Cursor cursor = (Cursor) p1;
+    Cursor cursor = (Cursor) input;
     // Column 0 is read as an int and column 1 as a blob.
     return reader.decode(cursor.getInt(0), cursor.getBlob(1));
    }
    default: {
-    Parser parsere = (Parser) target;
-    Cursor cursor = (Cursor) p1;
+    Parser parser = (Parser) target;
+    Cursor cursor = (Cursor) input;
     // Column 0 holds the blob handed to the parser.
-    return parsere.parse(cursor.getBlob(0));
+    return parser.parse(cursor.getBlob(0));
    }
   }
   } catch (Throwable th) {
@@ -403,30 +403,30 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public void accept(Object p1) {
-  com.anchorfree.vpnsdk.transporthydra.d_2 this_ = (com.anchorfree.vpnsdk.transporthydra.d_2) target;
-  Integer num = (Integer) p1;
+ public void accept(Object value) {
+  com.anchorfree.vpnsdk.transporthydra.d_2 transport = (com.anchorfree.vpnsdk.transporthydra.d_2) target;
+  Integer state = (Integer) value;
   // The update runs when executor D runs it, not inside accept.
-  this_.D.execute(new StateUpdate(this_, num));
+  transport.D.execute(new StateUpdate(transport, state));
 
  }
 
 
  @Override
- public void onEvent(Event p1) {
+ public void onEvent(Event event) {
   // Type 2 only refreshes and ignores the event. Any other type is handled by the service on its
   // shared executor Q.
   switch (this.type) {
    case 2: {
-    Connector this_ = (Connector) target;
+    Connector connector = (Connector) target;
     int i = Connector.MODE;
-    this_.refresh();
+    connector.refresh();
     return;
    }
    default: {
-    AFVpnService this_ = (AFVpnService) target;
+    AFVpnService service = (AFVpnService) target;
     Executor executor = AFVpnService.Q;
-    AFVpnService.Q.execute(new ServerTask(this_, p1));
+    AFVpnService.Q.execute(new ServerTask(service, event));
     return;
    }
   }
@@ -446,20 +446,20 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public void protect(int i) {
-  Dispatcher this_ = (Dispatcher) target;
-  this_.protectSocket(i);
+ public void protect(int socket) {
+  Dispatcher dispatcher = (Dispatcher) target;
+  dispatcher.protectSocket(socket);
  }
 
 
  @Override
- public tasks.Task d(int i, Throwable th) {
-  com.anchorfree.sdk.e_2 this_ = (com.anchorfree.sdk.e_2) target;
+ public tasks.Task d(int attempt, Throwable error) {
+  com.anchorfree.sdk.e_2 manager = (com.anchorfree.sdk.e_2) target;
   // The decision is made on the unwrapped root cause. TRUE means retry and FALSE means give up.
-  VpnException unWrap = VpnException.unWrap(ErrorUtils.unwrapCause(th));
+  VpnException exception = VpnException.unWrap(ErrorUtils.unwrapCause(error));
   // Anything that is not a PartnerApiException falls through to TRUE.
-  if (unWrap instanceof PartnerApiException) {
-   PartnerApiException partnerApiException = (PartnerApiException) unWrap;
+  if (exception instanceof PartnerApiException) {
+   PartnerApiException partnerApiException = (PartnerApiException) exception;
    // Code 200 with SERVER_UNAVAILABLE or PARSE_EXCEPTION is retried.
    if (!(partnerApiException.getCode() == 200 && (partnerApiException.getContent().equals("SERVER_UNAVAILABLE") || partnerApiException.getContent().equals("PARSE_EXCEPTION")))) {
     // SERVER_UNAVAILABLE is retried whatever the code.
@@ -470,14 +470,14 @@ public final class MultiTaskAdapter implements
     // contents, and other codes, end in FALSE.
     if (!("USER_SUSPENDED".equals(partnerApiException.getContent()) || "SESSIONS_EXCEED".equals(partnerApiException.getContent()) || "TRAFFIC_EXCEED".equals(partnerApiException.getContent()) || "DEVICES_EXCEED".equals(partnerApiException.getContent()) || partnerApiException.getCode() != 401)) {
      // log in again with the stored login type and token, then decide on the retry
-     String token = this_.c.e(String.format("%s:%s", "hydra_login_token", this_.a.getCarrierId()), "");
+     String token = manager.c.e(String.format("%s:%s", "hydra_login_token", manager.a.getCarrierId()), "");
      // Keys are scoped per carrier, e.g. carrier "abc" gives "hydra_login_type:abc". A missing
      // value reads as "".
-     String loginType = this_.c.e(String.format("%s:%s", "hydra_login_type", this_.a.getCarrierId()), "");
+     String loginType = manager.c.e(String.format("%s:%s", "hydra_login_type", manager.a.getCarrierId()), "");
      // With no stored login type there is no new login, and the result is FALSE.
      if (!TextUtils.isEmpty(loginType)) {
       com.anchorfree.sdk.c_2.a_2<LoginResult> loginCallback = new com.anchorfree.sdk.c_2.a_2<>();
-      this_.f(new AuthMethod(loginType, token), loginCallback);
+      manager.f(new AuthMethod(loginType, token), loginCallback);
       // Once login finishes, LoginRetry.AFTER_LOGIN decides the retry, running immediately on
       // completion.
       return loginCallback.c().continueWith(LoginRetry.AFTER_LOGIN, tasks.Task.IMMEDIATE, null);
@@ -492,13 +492,13 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public void onActivityResult(Object p1) {
-  TrafficActivity pingTestActivity = (TrafficActivity) this.target;
-  ActivityResult p12 = (ActivityResult) p1;
+ public void onActivityResult(Object value) {
+  TrafficActivity activity = (TrafficActivity) this.target;
+  ActivityResult result = (ActivityResult) value;
   int i = TrafficActivity.REQUEST_CODE;
   // Other codes leave resultOk as it was, since it is never reset here.
-  if (p12.resultCode == Activity.RESULT_OK) {
-   pingTestActivity.resultOk = true;
+  if (result.resultCode == Activity.RESULT_OK) {
+   activity.resultOk = true;
   }
 
  }
@@ -516,11 +516,11 @@ public final class MultiTaskAdapter implements
    case 10:
     return ((Cleaner) target).clean();
    default: {
-    Flusher flushere = (Flusher) target;
-    Iterator it = flushere.store.loadContexts().iterator();
+    Flusher flusher = (Flusher) target;
+    Iterator it = flusher.store.loadContexts().iterator();
     while (it.hasNext()) {
      // Every stored context is scheduled again. An empty store schedules nothing.
-     flushere.scheduler.schedule((r_2) it.next(), 1);
+     flusher.scheduler.schedule((r_2) it.next(), 1);
     }
     return null;
    }
@@ -550,7 +550,7 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public v6.i_2 map(Object p1) {
+ public v6.i_2 map(Object value) {
   com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
   int[] iArr = com.google.firebase.remoteconfig.internal.a_2.j;
   // The argument is ignored. The stored target is returned as an already completed task.
@@ -559,13 +559,13 @@ public final class MultiTaskAdapter implements
 
 
  @Override
- public Object then(v6.i_2 p1) {
+ public Object then(v6.i_2 task) {
   switch (this.type) {
    case 16: {
     // On success the report file is deleted. A failed delete is only logged, and the result is
     // still true.
-    if (p1.isSuccessful()) {
-     CrashReport crashReport = (CrashReport) p1.getResult();
+    if (task.isSuccessful()) {
+     CrashReport crashReport = (CrashReport) task.getResult();
      CrashLogger crashLogger = CrashLogger.INSTANCE;
      crashLogger.debug("Crashlytics report successfully enqueued to DataTransport: " + crashReport.getSessionId());
      File file = crashReport.getReportFile();
@@ -576,7 +576,7 @@ public final class MultiTaskAdapter implements
      }
      return true;
     }
-    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", p1.getException());
+    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
     return false;
    }
    case 17: {
@@ -586,17 +586,17 @@ public final class MultiTaskAdapter implements
    }
    default: {
     com.google.firebase.firestore.f_2 firestoreContext = (com.google.firebase.firestore.f_2) target;
-    return new com.google.firebase.firestore.QuerySnapshot(new com.google.firebase.firestore.f_2(firestoreContext.a, firestoreContext.b_4), (Snapshot) p1.getResult(), firestoreContext.b_4);
+    return new com.google.firebase.firestore.QuerySnapshot(new com.google.firebase.firestore.f_2(firestoreContext.a, firestoreContext.b_4), (Snapshot) task.getResult(), firestoreContext.b_4);
    }
   }
  }
 
 
  public void cancel() {
-  ProceedListener splashAdm = (ProceedListener) target;
+  ProceedListener listener = (ProceedListener) target;
   // onProceed runs only when a target is stored.
-  if (splashAdm != null) {
-   ((SplashCallback) splashAdm).onProceed();
+  if (listener != null) {
+   ((SplashCallback) listener).onProceed();
   }
  }
 
