@@ -91,45 +91,45 @@ public final class VpnTaskContinuation implements Continuation {
                     return callback.c();
                 }
                 case 2: {
-                    com.anchorfree.sdk.f_2 vpnSessionController2 = (com.anchorfree.sdk.f_2) this.first;
+                    com.anchorfree.sdk.f_2 vpnSessionController = (com.anchorfree.sdk.f_2) this.first;
                     RunnableListener runnableListener = (RunnableListener) this.second;
                     // The result listener is hooked onto `task` on executor `e`. This step itself
                     // completes with null at once.
-                    task.continueWith(new ErrorCallbackTask(runnableListener, 0), vpnSessionController2.e, null);
+                    task.continueWith(new ErrorCallbackTask(runnableListener, 0), vpnSessionController.e, null);
                     return null;
                 }
                 case 3: {
-                    com.anchorfree.sdk.f_2 vpnSessionController3 = (com.anchorfree.sdk.f_2) this.first;
+                    com.anchorfree.sdk.f_2 vpnSessionController = (com.anchorfree.sdk.f_2) this.first;
                     SessionConfig sessionConfig = (SessionConfig) this.second;
-                    Objects.requireNonNull(vpnSessionController3);
-                    ServerInfo serverInfo2 = (ServerInfo) task.getResult();
-                    Bundle e = vpnSessionController3.d.e(sessionConfig, serverInfo2, vpnSessionController3.a, "3.4.0", false);
+                    Objects.requireNonNull(vpnSessionController);
+                    ServerInfo serverInfo = (ServerInfo) task.getResult();
+                    Bundle extras = vpnSessionController.d.e(sessionConfig, serverInfo, vpnSessionController.a, "3.4.0", false);
                     // This flag is added after the bundle is built, so every config update sent
                     // from here carries it regardless of what the builder put in.
-                    e.putBoolean("extra:update_rules", true);
-                    com.anchorfree.sdk.y_2 remoteHolder2 = vpnSessionController3.b;
+                    extras.putBoolean("extra:update_rules", true);
+                    com.anchorfree.sdk.y_2 remoteHolder = vpnSessionController.b;
                     String virtualLocation = sessionConfig.getVirtualLocation();
                     String reason = sessionConfig.getReason();
-                    Objects.requireNonNull(remoteHolder2);
-                    com.anchorfree.sdk.c_2.b_2 callback2 = new com.anchorfree.sdk.c_2.b_2();
-                    RemoteVpnController remoteVpnController3 = remoteHolder2.a;
-                    remoteVpnController3.enqueue(new UpdateConfigTask(remoteVpnController3, callback2, virtualLocation, reason, e));
-                    return callback2.c();
+                    Objects.requireNonNull(remoteHolder);
+                    com.anchorfree.sdk.c_2.b_2 callback = new com.anchorfree.sdk.c_2.b_2();
+                    RemoteVpnController remoteVpnController = remoteHolder.a;
+                    remoteVpnController.enqueue(new UpdateConfigTask(remoteVpnController, callback, virtualLocation, reason, extras));
+                    return callback.c();
                 }
                 case 4: {
                     com.anchorfree.sdk.h_2 sdkManager = (com.anchorfree.sdk.h_2) this.first;
-                    Task task2 = (Task) this.second;
+                    Task manualConnectTask = (Task) this.second;
                     Objects.requireNonNull(sdkManager);
-                    // `task2` must already be complete, because its result is read directly
+                    // `manualConnectTask` must already be complete, because its result is read directly
                     // without waiting.
-                    Long l = (Long) task2.getResult();
+                    Long manualConnect = (Long) manualConnectTask.getResult();
                     List list = (List) task.getResult();
                     if (list == null) {
                         return null;
                     }
                     // The loop stops at the first carrier that has a known state and posts only
                     // that state. Carriers before it that have no state get a CONNECTED event only
-                    // when `l` is non-null and non-zero. Carriers after it are never posted.
+                    // when `manualConnect` is non-null and non-zero. Carriers after it are never posted.
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ClientInfo clientInfo = (ClientInfo) it.next();
@@ -138,8 +138,8 @@ public final class VpnTaskContinuation implements Continuation {
                             com.anchorfree.sdk.h_2.y.debug("Post StateSwitchEvent for state: %s info: %s", state, clientInfo);
                             sdkManager.u.a(new ConnectionParcel(Pair.create(state, clientInfo)));
                             return null;
-                        } else if (l != null && l.longValue() != 0L) {
-                            com.anchorfree.sdk.h_2.y.debug("Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTED, clientInfo, l);
+                        } else if (manualConnect != null && manualConnect.longValue() != 0L) {
+                            com.anchorfree.sdk.h_2.y.debug("Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTED, clientInfo, manualConnect);
                             sdkManager.u.a(new ConnectionParcel(Pair.create(com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTED, clientInfo)));
                         }
                     }
@@ -151,19 +151,19 @@ public final class VpnTaskContinuation implements Continuation {
                     return HydraCredentialsSource.j((HydraCredentialsSource) this.first, (CredentialsParams) this.second, task);
                 case 7: {
                     com.anchorfree.sdk.w_2 carrierConfigLoader = (com.anchorfree.sdk.w_2) this.first;
-                    ServerInfo serverInfo3 = (ServerInfo) this.second;
+                    ServerInfo serverInfo = (ServerInfo) this.second;
                     Objects.requireNonNull(carrierConfigLoader);
-                    List list2 = (List) task.getResult();
+                    List list = (List) task.getResult();
                     // With no carriers, no file work is done and the step completes at once with
                     // null.
-                    if (list2 == null || list2.size() <= 0) {
+                    if (list == null || list.size() <= 0) {
                         return Task.forResult(null);
                     }
                     LinkedList linkedList = new LinkedList<>();
-                    for (ClientInfo clientInfo2 : (List<ClientInfo>) list2) {
-                        RemoteConfigLoader.FilesObject files = new RemoteConfigRepository(carrierConfigLoader.a, carrierConfigLoader.b, clientInfo2.getCarrierId()).getFiles();
+                    for (ClientInfo clientInfo : (List<ClientInfo>) list) {
+                        RemoteConfigLoader.FilesObject files = new RemoteConfigRepository(carrierConfigLoader.a, carrierConfigLoader.b, clientInfo.getCarrierId()).getFiles();
                         com.anchorfree.sdk.w_2.a_2 sourceFactory = carrierConfigLoader.c;
-                        String carrierId = clientInfo2.getCarrierId();
+                        String carrierId = clientInfo.getCarrierId();
                         com.anchorfree.sdk.j_2 sources = (com.anchorfree.sdk.j_2) sourceFactory;
                         Objects.requireNonNull(sources);
                         ArrayList fileSources = new ArrayList<>();
@@ -195,7 +195,7 @@ public final class VpnTaskContinuation implements Continuation {
                                     // This assumes the server list has at least one entry. Only
                                     // the first server's API prefix is used to build the download
                                     // address, and an empty list throws here.
-                                    ServerEntry entry = (ServerEntry) serverInfo3.getServers().get(0);
+                                    ServerEntry entry = (ServerEntry) serverInfo.getServers().get(0);
                                     com.anchorfree.sdk.x_2 fileKey = source.a;
                                     String url = String.format("https://api-%s.northghost.com/storage/project/%s/files/%s/%s",
                                             entry.getApiPrefix(), fileKey.b, fileKey.c, files.getValueForKey(fileKey.c));
@@ -232,14 +232,14 @@ public final class VpnTaskContinuation implements Continuation {
                     Objects.requireNonNull(sdkCore);
                     com.anchorfree.sdk.b0_2 sessionState = (com.anchorfree.sdk.b0_2) task.getResult();
                     if (sessionState != null) {
-                        com.anchorfree.sdk.p_2 connector = sdkCore.e;
-                        VpnException settings = configParcel.payload.exception;
+                        com.anchorfree.sdk.p_2 tracker = sdkCore.e;
+                        VpnException exception = configParcel.payload.exception;
                         Executor executor = sdkCore.f;
-                        Objects.requireNonNull(connector);
+                        Objects.requireNonNull(tracker);
                         // The start-failure report runs as fire-and-forget on `sdkCore.f`. This step
                         // returns null before the report is sent, and any error in sending it does not
                         // reach this chain. Without a session state nothing is attempted.
-                        Task.call(new SdkCallable(connector, sessionState, settings), executor);
+                        Task.call(new SdkCallable(tracker, sessionState, exception), executor);
                     }
                     return null;
                 }
@@ -270,12 +270,12 @@ public final class VpnTaskContinuation implements Continuation {
                                     notification = builder.build();
                                 }
                             } else {
-                                Notification.Builder builder2 = new Notification.Builder(notifier.b_4);
-                                Notification.Builder contentIntent2 = builder2.setSmallIcon(notificationConfig.c).setContentTitle(notificationConfig.a).setContentText(notificationConfig.b_4).setContentIntent(notificationConfig.e);
-                                contentIntent2.setLargeIcon(notificationConfig.f);
-                                builder2.setOnlyAlertOnce(true).setOngoing(true);
-                                builder2.setStyle(new Notification.BigTextStyle().bigText(notificationConfig.b_4));
-                                notification = builder2.build();
+                                Notification.Builder builder = new Notification.Builder(notifier.b_4);
+                                Notification.Builder contentIntent = builder.setSmallIcon(notificationConfig.c).setContentTitle(notificationConfig.a).setContentText(notificationConfig.b_4).setContentIntent(notificationConfig.e);
+                                contentIntent.setLargeIcon(notificationConfig.f);
+                                builder.setOnlyAlertOnce(true).setOngoing(true);
+                                builder.setStyle(new Notification.BigTextStyle().bigText(notificationConfig.b_4));
+                                notification = builder.build();
                             }
                         }
                         notifier.a.debug("Sending notification to service %s", notification);
@@ -302,11 +302,11 @@ public final class VpnTaskContinuation implements Continuation {
                     return (Task) completion.payload;
                 }
                 default: {
-                    RemoteVpnController remoteVpnController2 = (RemoteVpnController) this.first;
-                    String reason2 = (String) this.second;
-                    Logger2.sink.logInfo(remoteVpnController2.log.tag, "remoteVpn stopVpn");
-                    TaggedWrapper completion2 = new TaggedWrapper(3);
-                    BinderDeathHandler deathHandler = new BinderDeathHandler(remoteVpnController2, completion2);
+                    RemoteVpnController remoteVpnController = (RemoteVpnController) this.first;
+                    String reason = (String) this.second;
+                    Logger2.sink.logInfo(remoteVpnController.log.tag, "remoteVpn stopVpn");
+                    TaggedWrapper completion = new TaggedWrapper(3);
+                    BinderDeathHandler deathHandler = new BinderDeathHandler(remoteVpnController, completion);
                     Object service = task.getResult();
                     // Kind 11 runs only after the service task has succeeded, so a null result
                     // here breaks that rule.
@@ -314,15 +314,15 @@ public final class VpnTaskContinuation implements Continuation {
                     com.anchorfree.vpnsdk.vpnservice.f_2 vpnService = (com.anchorfree.vpnsdk.vpnservice.f_2) service;
                     IBinder asBinder = vpnService.asBinder();
                     try {
-                        vpnService.g2(reason2, new StopVpnCallback(remoteVpnController2, asBinder, deathHandler, completion2));
-                    } catch (RemoteException e2) {
+                        vpnService.g2(reason, new StopVpnCallback(remoteVpnController, asBinder, deathHandler, completion));
+                    } catch (RemoteException e) {
                         // If the remote call fails synchronously, StopVpnCallback will never fire.
                         // The binder and death handler are released here, and the returned task
                         // fails with the same exception.
-                        remoteVpnController2.releaseBinder(asBinder, deathHandler);
-                        completion2.setException(e2);
+                        remoteVpnController.releaseBinder(asBinder, deathHandler);
+                        completion.setException(e);
                     }
-                    return (Task) completion2.payload;
+                    return (Task) completion.payload;
                 }
             }
         } catch (Throwable thrown) {
@@ -366,10 +366,10 @@ public final class VpnTaskContinuation implements Continuation {
         this.second = runnableListener;
     }
 
-    public VpnTaskContinuation(com.anchorfree.sdk.f_2 vpnSessionController, String str) {
+    public VpnTaskContinuation(com.anchorfree.sdk.f_2 vpnSessionController, String reason) {
         this.kind = 1;
         this.first = vpnSessionController;
-        this.second = str;
+        this.second = reason;
     }
 
     public VpnTaskContinuation(com.anchorfree.sdk.h_2 sdkManager, Task task) {
@@ -396,10 +396,10 @@ public final class VpnTaskContinuation implements Continuation {
         this.second = loadRequest;
     }
 
-    public VpnTaskContinuation(RemoteVpnController remoteVpnController, String str) {
+    public VpnTaskContinuation(RemoteVpnController remoteVpnController, String reason) {
         this.kind = 11;
         this.first = remoteVpnController;
-        this.second = str;
+        this.second = reason;
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it
