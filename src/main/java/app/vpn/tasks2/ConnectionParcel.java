@@ -33,17 +33,17 @@ public class ConnectionParcel implements Parcelable {
     public ConnectionParcel(Parcel in) {
         com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) in.readSerializable();
 
-        ClientInfo.b_2 bb = ClientInfo.newBuilder();
-        String cid = in.readString();
+        ClientInfo.b_2 builder = ClientInfo.newBuilder();
+        String carrierId = in.readString();
         // A null carrier id or base URL makes unparceling throw NullPointerException.
-        Objects.requireNonNull(cid);
-        bb.a = cid;
+        Objects.requireNonNull(carrierId);
+        builder.a = carrierId;
 
-        String base = in.readString();
-        Objects.requireNonNull(base);
-        bb.b.add(base);
+        String baseUrl = in.readString();
+        Objects.requireNonNull(baseUrl);
+        builder.b.add(baseUrl);
 
-        ClientInfo info = bb.a();
+        ClientInfo info = builder.a();
         this.connection = Pair.create(state, info);
     }
 

@@ -84,8 +84,8 @@ public final class DeviceFunctions implements
     /**
      * kind only selects the branch in a(); the other methods ignore it.
      */
-    public DeviceFunctions(int i) {
-        kind = i;
+    public DeviceFunctions(int kind) {
+        this.kind = kind;
     }
 
     @Override

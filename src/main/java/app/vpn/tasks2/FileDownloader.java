@@ -13,13 +13,13 @@ public class FileDownloader {
     public final HttpClient client;
 
     public FileDownloader() {
-        HttpClient.HttpClientBuilder httpEngine = new HttpClient.HttpClientBuilder();
+        HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
         // Connect and read each time out after 10 seconds, so a stalled download fails instead of
         // hanging.
-        httpEngine.retryOnFailure = true;
-        httpEngine.connectTimeout(10, TimeUnit.SECONDS);
-        httpEngine.readTimeout(10, TimeUnit.SECONDS);
-        client = new HttpClient(httpEngine);
+        builder.retryOnFailure = true;
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        client = new HttpClient(builder);
     }
 
 }

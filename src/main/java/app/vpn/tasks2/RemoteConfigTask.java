@@ -18,8 +18,8 @@ public final class RemoteConfigTask implements Continuation {
     public final int kind;
     public final RemoteConfigLoader loader;
 
-    public RemoteConfigTask(RemoteConfigLoader remoteConfigLoader, int n) {
-        this.kind = n;
+    public RemoteConfigTask(RemoteConfigLoader remoteConfigLoader, int kind) {
+        this.kind = kind;
         this.loader = remoteConfigLoader;
     }
 

@@ -57,5 +57,5 @@ public final class SdkCallbacks implements
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
     }
 
-    public SdkCallbacks(int i) {}
+    public SdkCallbacks(int kind) {}
 }

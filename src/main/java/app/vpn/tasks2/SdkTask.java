@@ -45,13 +45,13 @@ public final class SdkTask implements Callable {
             }
             case 2: {
                 com.anchorfree.sdk.i0_2 context = (com.anchorfree.sdk.i0_2) target;
-                String value = (String) payload;
+                String name = (String) payload;
                 {
                     com.anchorfree.sdk.r_2.b_2 editor = (com.anchorfree.sdk.r_2.b_2) context.d.b();
                     // Both the client and sdk keys for the same name are staged and written by a
                     // single a() commit.
-                    editor.c.add(("sdk:config:extra:client:" + value));
-                    editor.c.add(("sdk:config:extra:sdk:" + value));
+                    editor.c.add(("sdk:config:extra:client:" + name));
+                    editor.c.add(("sdk:config:extra:sdk:" + name));
                     editor.a();
                 }
                 // c() runs only after the commit, so it sees the updated values.
@@ -123,9 +123,9 @@ public final class SdkTask implements Callable {
             }
             default: {
                 o9.l_2 resolver = (o9.l_2) target;
-                o9.w_2 request2 = (o9.w_2) payload;
-                ed.g_2 resolved = resolver.f.a(request2, true);
-                o9.c0_2 processor = new o9.c0_2(request2, (e9.e_2) resolved.w);
+                o9.w_2 request = (o9.w_2) payload;
+                ed.g_2 resolved = resolver.f.a(request, true);
+                o9.c0_2 processor = new o9.c0_2(request, (e9.e_2) resolved.w);
                 return (o9.d0_2) processor.a(processor.c((e9.c_2) resolved.v), null).v;
             }
         }
@@ -143,10 +143,10 @@ public final class SdkTask implements Callable {
         this.payload = exception;
     }
 
-    public SdkTask(com.anchorfree.sdk.i0_2 context, String target) {
+    public SdkTask(com.anchorfree.sdk.i0_2 context, String name) {
         this.kind = 2;
         this.target = context;
-        this.payload = target;
+        this.payload = name;
     }
 
     public SdkTask(com.anchorfree.sdk.i0_2 context, NotificationConfig config) {

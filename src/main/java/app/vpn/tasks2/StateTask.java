@@ -40,7 +40,7 @@ public final class StateTask implements tasks.Continuation {
         }
     }
 
-    public StateTask(int k) {
-        this.kind = k;
+    public StateTask(int kind) {
+        this.kind = kind;
     }
 }

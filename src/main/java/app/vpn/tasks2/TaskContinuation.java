@@ -224,7 +224,7 @@ public final class TaskContinuation implements tasks.Continuation {
                 } else {
                     testTask = tasks.Task.j(Collections.emptyList());
                 }
-                // StopDetailsContinuation receives both the original task and the test task, and
+                // TransportTaskContinuation receives both the original task and the test task, and
                 // runs on notifier.executor.
                 return testTask.g(new TransportTaskContinuation(notifier, task, testTask, error), notifier.executor, null);
             }

@@ -76,9 +76,9 @@ public final class TransportTaskContinuation implements Continuation {
                     } else {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            TransportConfig transportConfig2 = (TransportConfig) it.next();
-                            if (transportConfig2.getName().equals(transportName)) {
-                                transportConfig = transportConfig2;
+                            TransportConfig candidate = (TransportConfig) it.next();
+                            if (candidate.getName().equals(transportName)) {
+                                transportConfig = candidate;
                             }
                         }
                     }
@@ -120,17 +120,17 @@ public final class TransportTaskContinuation implements Continuation {
             }
             case 3: {
                 StopNotifier statusReporter = (StopNotifier) this.first;
-                Task task2 = (Task) this.second;
-                Task task3 = (Task) this.third;
-                Exception exc = (Exception) this.fourth;
+                Task reportContextTask = (Task) this.second;
+                Task testTask = (Task) this.third;
+                Exception error = (Exception) this.fourth;
                 Objects.requireNonNull(statusReporter);
-                Object result = task2.getResult();
+                Object result = reportContextTask.getResult();
                 // The report context task must already have succeeded, because a null result is
                 // rejected here.
                 Objects.requireNonNull(result, "task must have not null result");
                 ReportContext reportContext = (ReportContext) result;
-                List<NetworkStatus> statuses = statusReporter.collectStatuses(task3);
-                return Task.call(new ReportTask(statusReporter, reportContext, exc, statuses), statusReporter.executor);
+                List<NetworkStatus> statuses = statusReporter.collectStatuses(testTask);
+                return Task.call(new ReportTask(statusReporter, reportContext, error, statuses), statusReporter.executor);
             }
             default: {
                 UpdateConfigTask updateConfigTask = (UpdateConfigTask) this.first;
@@ -138,13 +138,13 @@ public final class TransportTaskContinuation implements Continuation {
                 // For kind 4, the constructor stores the reason in `fourth` and the bundle in
                 // `third`, and the reads here follow that same layout.
                 String reason = (String) this.fourth;
-                Bundle bundle2 = (Bundle) this.third;
+                Bundle extras = (Bundle) this.third;
                 RemoteVpnController remoteVpnController = updateConfigTask.controller;
                 Objects.requireNonNull(remoteVpnController);
                 TaggedWrapper completion = new TaggedWrapper(3);
                 Object service = task.getResult();
                 Objects.requireNonNull(service, "task must have not null result");
-                ((com.anchorfree.vpnsdk.vpnservice.f_2) service).x0(location, reason, bundle2, new ResultCallback(remoteVpnController, completion));
+                ((com.anchorfree.vpnsdk.vpnservice.f_2) service).x0(location, reason, extras, new ResultCallback(remoteVpnController, completion));
                 // This task completes when the service reports back through ResultCallback, not
                 // when `x0` returns.
                 return (Task) completion.payload;
@@ -168,27 +168,27 @@ public final class TransportTaskContinuation implements Continuation {
         this.fourth = sessionCallback;
     }
 
-    public TransportTaskContinuation(TransportProvider transportProvider, String str, ClientInfo clientInfo, com.anchorfree.sdk.w_2 carrierConfigLoader) {
+    public TransportTaskContinuation(TransportProvider transportProvider, String transportName, ClientInfo clientInfo, com.anchorfree.sdk.w_2 carrierConfigLoader) {
         this.kind = 2;
         this.first = transportProvider;
-        this.second = str;
+        this.second = transportName;
         this.third = clientInfo;
         this.fourth = carrierConfigLoader;
     }
 
-    public TransportTaskContinuation(StopNotifier statusReporter, Task task, Task task2, Exception exc) {
+    public TransportTaskContinuation(StopNotifier statusReporter, Task reportContextTask, Task testTask, Exception error) {
         this.kind = 3;
         this.first = statusReporter;
-        this.second = task;
-        this.third = task2;
-        this.fourth = exc;
+        this.second = reportContextTask;
+        this.third = testTask;
+        this.fourth = error;
     }
 
-    public TransportTaskContinuation(UpdateConfigTask updateConfigTask, String str, String str2, Bundle bundle) {
+    public TransportTaskContinuation(UpdateConfigTask updateConfigTask, String location, String reason, Bundle extras) {
         this.kind = 4;
         this.first = updateConfigTask;
-        this.second = str;
-        this.fourth = str2;
-        this.third = bundle;
+        this.second = location;
+        this.fourth = reason;
+        this.third = extras;
     }
 }

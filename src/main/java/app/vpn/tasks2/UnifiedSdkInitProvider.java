@@ -26,19 +26,19 @@ public class UnifiedSdkInitProvider extends ContentProvider {
     }
 
     @Override // android.content.ContentProvider
-    public Bundle call(String str, String str2, Bundle bundle) {
+    public Bundle call(String method, String arg, Bundle extras) {
         // The "init" method only confirms that the provider exists, by returning done=true. Any
         // other method name is handed to the base implementation.
-        if ("init".equals(str)) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putBoolean("done", true);
-            return bundle2;
+        if ("init".equals(method)) {
+            Bundle result = new Bundle();
+            result.putBoolean("done", true);
+            return result;
         }
-        return super.call(str, str2, bundle);
+        return super.call(method, arg, extras);
     }
 
     @Override // android.content.ContentProvider
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
@@ -48,17 +48,17 @@ public class UnifiedSdkInitProvider extends ContentProvider {
     }
 
     @Override // android.content.ContentProvider
-    public Uri insert(Uri uri, ContentValues contentValues) {
+    public Uri insert(Uri uri, ContentValues values) {
         return null;
     }
 
     @Override // android.content.ContentProvider
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override // android.content.ContentProvider
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 }

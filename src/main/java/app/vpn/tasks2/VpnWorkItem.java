@@ -59,8 +59,8 @@ public final class VpnWorkItem implements Callable {
                 // addresses joined with commas, so two connections give "a,b".
                 List<app.vpn.ipc.ConnectionInfo> connections = config.connections;
                 ArrayList<String> firstIps = new ArrayList<String>();
-                for (app.vpn.ipc.ConnectionInfo ci : connections) {
-                    firstIps.add(ci.getFirstIp());
+                for (app.vpn.ipc.ConnectionInfo connection : connections) {
+                    firstIps.add(connection.getFirstIp());
                 }
                 String ip = TextUtils.join(",", firstIps);
                 Gson gson = new Gson();
@@ -100,19 +100,19 @@ public final class VpnWorkItem implements Callable {
                     }
                     // The first connection's address is pinged. This stays 0.0 when the host is not
                     // reachable within 1000 ms or the lookup throws.
-                    double rtm = 0.0;
+                    double pingSeconds = 0.0;
                     try {
                         long start = System.currentTimeMillis();
                         boolean isReachable = Inet4Address.getByName(firstIps.get(0)).isReachable(1000);
                         if (isReachable) {
                             long timeMs = System.currentTimeMillis() - start;
-                            rtm = timeMs / 1000.0F;
+                            pingSeconds = timeMs / 1000.0F;
                         }
                     } catch (Throwable t) {
                         com.anchorfree.sdk.p_2.c.f(t);
                     }
 
-                    double averagePing = (double) Math.round(rtm);
+                    double averagePing = Math.round(pingSeconds);
                     Bundle bundle = new Bundle();
 
                     String serverJson = new Gson().toJson(server);
@@ -153,17 +153,16 @@ public final class VpnWorkItem implements Callable {
                 model.g = call.g;
                 model.d = call.d;
                 model.x(call.q);
-                o3.k_2 callT = call;
                 model.t_3 = info.e.c();
                 model.n = ping;
-                model.c = callT.c;
+                model.c = call.c;
                 model.p = partnerId;
-                model.u = callT.u;
-                model.s = callT.s;
-                model.k = callT.k;
-                model.f_4 = callT.f_4;
-                model.l = callT.l;
-                model.m = callT.m;
+                model.u = call.u;
+                model.s = call.s;
+                model.k = call.k;
+                model.f_4 = call.f_4;
+                model.l = call.l;
+                model.m = call.m;
                 // The model is handed to info.g and also returned to the caller of call().
                 info.g.a(model);
 
@@ -172,9 +171,9 @@ public final class VpnWorkItem implements Callable {
 
             case 2: {
                 com.anchorfree.vpnsdk.vpnservice.VpnController controller = (com.anchorfree.vpnsdk.vpnservice.VpnController) this.owner;
-                String vpnHost = (String) this.host;
+                String location = (String) this.host;
 
-                String sid = (String) this.state;
+                String reason = (String) this.state;
                 connection.ConnectListener request = (connection.ConnectListener) this.extra;
                 Bundle extras = (Bundle) this.extraData;
                 logging.Logger2.b.h(controller.u.a, "Start vpn call");
@@ -203,7 +202,7 @@ public final class VpnWorkItem implements Callable {
                 // controller.v.d() runs before controller.J.a, which reads controller.v.d.
                 controller.v.d();
 
-                startup.StartArguments connectionParams = controller.J.a(vpnHost, sid, request, extras, controller.v.d);
+                startup.StartArguments connectionParams = controller.J.a(location, reason, request, extras, controller.v.d);
 
                 // Each of these flags is the inverse of the matching connection parameter.
                 controller.G.a = !connectionParams.y;
@@ -320,12 +319,12 @@ public final class VpnWorkItem implements Callable {
         this.extraData = bundle;
     }
 
-    public VpnWorkItem(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, String zenteTroHost, String trackingId, connection.ConnectListener callback, Bundle extras) {
-        // Start VPN job. Note that the host goes into host and the tracking id into state.
+    public VpnWorkItem(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, String location, String reason, connection.ConnectListener callback, Bundle extras) {
+        // Start VPN job. Note that the location goes into host and the reason into state.
         this.type = 2;
         this.owner = vpnController;
-        this.host = zenteTroHost;
-        this.state = trackingId;
+        this.host = location;
+        this.state = reason;
         this.extra = callback;
         this.extraData = extras;
     }
