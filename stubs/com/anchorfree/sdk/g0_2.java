@@ -85,9 +85,9 @@ public class g0_2 extends f0_2 {
      * carrier event of the client's carrier is logged.
      */
     public static void c(g0_2 instance, com.anchorfree.partner.api.ClientInfo client, RemoteConfigLoader loader, Object event) {
-        if (event instanceof app.vpn.tasks2.ServiceParcel && ((app.vpn.tasks2.ServiceParcel) event).config == com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTED) {
+        if (event instanceof app.vpn.tasks2.VpnStateEvent && ((app.vpn.tasks2.VpnStateEvent) event).state == com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTED) {
             loader.load();
-        } else if (event instanceof app.vpn.tasks2.EmptyParcelable) {
+        } else if (event instanceof app.vpn.tasks2.ConfigUpdatedEvent) {
             instance.b.c.a.a(new callbacks.SessionCallback<servers.ServerInfo>() {
                 @Override
                 public void onSuccess(servers.ServerInfo server) {

@@ -14,8 +14,8 @@ import errors.VpnException;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.vpn.tasks2.ConfigParcel;
-import app.vpn.tasks2.ServiceParcel;
+import app.vpn.tasks2.VpnErrorEvent;
+import app.vpn.tasks2.VpnStateEvent;
 import app.vpn.tasks2.SdkTask;
 
 import logging.Logger2;
@@ -44,7 +44,7 @@ public class VpnStateDispatcher implements VpnStateListener
     {
         // Nothing here catches failures. If the sink throws, the error is not dispatched and the
         // exception reaches the caller.
-        statsSink.a(new ConfigParcel(exception));
+        statsSink.a(new VpnErrorEvent(exception));
         Task.call(new SdkTask(this, exception), executor);
     }
 
@@ -56,7 +56,7 @@ public class VpnStateDispatcher implements VpnStateListener
         try
         {
             logger.debug("Vpn state changed to " + state);
-            statsSink.a(new ServiceParcel(state));
+            statsSink.a(new VpnStateEvent(state));
             Task.call(new DispatchTask(this, state), executor);
         }
         catch (Throwable th)

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.vpn.tasks2.ConfigParcel;
-import app.vpn.tasks2.ServiceParcel;
+import app.vpn.tasks2.VpnErrorEvent;
+import app.vpn.tasks2.VpnStateEvent;
 import callbacks.VpnStateListener;
 import errors.VpnException;
 import logging.Logger2;
@@ -57,7 +57,7 @@ public class VpnStateDispatcherTest {
 
         assertEquals(Arrays.asList("a CONNECTED", "b CONNECTED", "a tunnel down", "b tunnel down"), heard);
         assertEquals(2, posted.size());
-        assertTrue(posted.get(0) instanceof ServiceParcel);
-        assertTrue(posted.get(1) instanceof ConfigParcel);
+        assertTrue(posted.get(0) instanceof VpnStateEvent);
+        assertTrue(posted.get(1) instanceof VpnErrorEvent);
     }
 }

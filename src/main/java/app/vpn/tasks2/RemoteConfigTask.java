@@ -43,7 +43,7 @@ public final class RemoteConfigTask implements Continuation {
                     editor.putString(key, json);
                     editor.putLong(storage.buildKey(carrier, "pref:config:remote:time:"), System.currentTimeMillis());
                     editor.apply();
-                    remoteConfigLoader.eventBus.post(new EmptyParcelable());
+                    remoteConfigLoader.eventBus.post(new ConfigUpdatedEvent());
                 } else {
                     RemoteConfigLoader.LOGGER.error("loadConfig carrier: " + remoteConfigLoader.carrier + " got config error %s",
                             Log.getStackTraceString(task.getError()));

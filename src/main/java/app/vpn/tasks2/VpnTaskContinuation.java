@@ -228,12 +228,12 @@ public final class VpnTaskContinuation implements Continuation {
                 }
                 case 8: {
                     com.anchorfree.sdk.d0_2 sdkCore = (com.anchorfree.sdk.d0_2) this.first;
-                    ConfigParcel configParcel = (ConfigParcel) this.second;
+                    VpnErrorEvent errorEvent = (VpnErrorEvent) this.second;
                     Objects.requireNonNull(sdkCore);
                     com.anchorfree.sdk.b0_2 sessionState = (com.anchorfree.sdk.b0_2) task.getResult();
                     if (sessionState != null) {
                         com.anchorfree.sdk.p_2 tracker = sdkCore.e;
-                        VpnException exception = configParcel.payload.exception;
+                        VpnException exception = errorEvent.payload.exception;
                         Executor executor = sdkCore.f;
                         Objects.requireNonNull(tracker);
                         // The start-failure report runs as fire-and-forget on `sdkCore.f`. This step
@@ -342,10 +342,10 @@ public final class VpnTaskContinuation implements Continuation {
         this.second = credentialsParams;
     }
 
-    public VpnTaskContinuation(com.anchorfree.sdk.d0_2 sdkCore, ConfigParcel configParcel) {
+    public VpnTaskContinuation(com.anchorfree.sdk.d0_2 sdkCore, VpnErrorEvent errorEvent) {
         this.kind = 8;
         this.first = sdkCore;
-        this.second = configParcel;
+        this.second = errorEvent;
     }
 
     public VpnTaskContinuation(com.anchorfree.sdk.e_2 vpnManager, CredentialsRequest request) {

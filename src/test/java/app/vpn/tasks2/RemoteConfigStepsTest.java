@@ -92,7 +92,7 @@ public class RemoteConfigStepsTest {
         assertEquals("{\"files\":{}}", load(backend(true, new RemoteConfigResponse("{\"files\":{}}", 200), asked)).body);
         assertEquals(java.util.Arrays.asList("enabled", "load"), asked);
         assertTrue(prefs.a("pref:config:remote:time::carrier", 0L) > 0);
-        assertTrue(events.get(0) instanceof EmptyParcelable);
+        assertTrue(events.get(0) instanceof ConfigUpdatedEvent);
 
         // Fresh: the stored config, the backend not asked.
         asked.clear();

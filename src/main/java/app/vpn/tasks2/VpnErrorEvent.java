@@ -4,28 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Wraps a VpnException in an ExceptionParcel so it can be sent through a Parcel.
+ * The VPN error event on the SDK bus: wraps a VpnException in an ExceptionParcel so it can be sent
+ * through a Parcel.
  */
-public class ConfigParcel implements Parcelable {
-    public static final Parcelable.Creator<ConfigParcel> CREATOR = new Parcelable.Creator<ConfigParcel>() {
+public class VpnErrorEvent implements Parcelable {
+    public static final Parcelable.Creator<VpnErrorEvent> CREATOR = new Parcelable.Creator<VpnErrorEvent>() {
         @Override
-        public ConfigParcel createFromParcel(Parcel in) {
-            return new ConfigParcel(in);
+        public VpnErrorEvent createFromParcel(Parcel in) {
+            return new VpnErrorEvent(in);
         }
 
         @Override
-        public ConfigParcel[] newArray(int size) {
-            return new ConfigParcel[size];
+        public VpnErrorEvent[] newArray(int size) {
+            return new VpnErrorEvent[size];
         }
     };
     public final app.vpn.ipc.ExceptionParcel payload;
-    public ConfigParcel(Parcel in) {
+    public VpnErrorEvent(Parcel in) {
         // Must mirror writeToParcel, which writes only the payload. The ExceptionParcel class
         // loader is needed to rebuild it.
         payload = in.readParcelable(app.vpn.ipc.ExceptionParcel.class.getClassLoader());
     }
 
-    public ConfigParcel(errors.VpnException e) {
+    public VpnErrorEvent(errors.VpnException e) {
         this.payload = new app.vpn.ipc.ExceptionParcel(e);
     }
 
