@@ -8,25 +8,25 @@ import logging.Logger2;
  * Retry continuation for Tasks that has to retry the network request after failure
  * */
 public final class RetryContinuation implements tasks.Continuation {
-    public final com.anchorfree.sdk.a0_2.a_2 callback;
+    public final com.anchorfree.sdk.a0_2.a_2 policy;
     public final int attempt;
     public final Exception exception;
     public final int maxAttempts;
-    public final com.anchorfree.sdk.a0_2.b_2 listener;
-    public final String requestId;
-    public final com.anchorfree.sdk.a0_2 sdk;
+    public final com.anchorfree.sdk.a0_2.b_2 call;
+    public final String retryTag;
+    public final com.anchorfree.sdk.a0_2 runner;
     public final String tag;
 
 
-    public RetryContinuation(com.anchorfree.sdk.a0_2 sdk, String tag, int attempt, int maxAttempts, Exception exception, String requestId, com.anchorfree.sdk.a0_2.b_2 listener, com.anchorfree.sdk.a0_2.a_2 callback) {
-        this.sdk = sdk;
+    public RetryContinuation(com.anchorfree.sdk.a0_2 runner, String tag, int attempt, int maxAttempts, Exception exception, String retryTag, com.anchorfree.sdk.a0_2.b_2 call, com.anchorfree.sdk.a0_2.a_2 policy) {
+        this.runner = runner;
         this.tag = tag;
         this.attempt = attempt;
         this.maxAttempts = maxAttempts;
         this.exception = exception;
-        this.requestId = requestId;
-        this.listener = listener;
-        this.callback = callback;
+        this.retryTag = retryTag;
+        this.call = call;
+        this.policy = policy;
     }
 
 
@@ -40,9 +40,9 @@ public final class RetryContinuation implements tasks.Continuation {
             // An attempt equal to maxAttempts still gets one more retry.
             if (attempt <= maxAttempts) {
                 logger.error(tag + " retry step:" + attempt, exception);
-                // The wait is (attempt + 1) * 4 seconds, capped at sdk.b ms. For example, attempt
-                // 2 waits 12 000 ms unless sdk.b is smaller.
-                return tasks.Task.delay(Math.min(TimeUnit.SECONDS.toMillis((attempt + 1) * 4), sdk.b), chain.TaskExecutors.INSTANCE.scheduled, null).continueWithTask(new RetryAttempt(sdk, requestId, listener, attempt, maxAttempts, callback), tasks.Task.IMMEDIATE, null);
+                // The wait is (attempt + 1) * 4 seconds, capped at runner.b ms. For example, attempt
+                // 2 waits 12 000 ms unless runner.b is smaller.
+                return tasks.Task.delay(Math.min(TimeUnit.SECONDS.toMillis((attempt + 1) * 4), runner.b), chain.TaskExecutors.INSTANCE.scheduled, null).continueWithTask(new RetryAttempt(runner, retryTag, call, attempt, maxAttempts, policy), tasks.Task.IMMEDIATE, null);
             }
         }
         logger.error(tag + " giving Up", exception);
