@@ -22,7 +22,7 @@ public class j0_2 {
         if (locator.getOptional(q_2.class, null) != null) {
             return;
         }
-        DependencyInitializerLog.TAG.debug("Init dependencies");
+        DependencyInitializerLog.LOGGER.debug("Init dependencies");
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         locator.register(q_2.class, null, new r_2(app.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE)));
         locator.register(l_2.class, null, new l_2());

@@ -25,8 +25,8 @@ public class AesCipher {
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(keyAndIv.second.getBytes(charset));
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyAndIv.first.getBytes(charset), "AES"), ivParameterSpec);
-                byte[] byArray = cipher.doFinal(data);
-                return new String(byArray, Charset.forName("UTF-8"));
+                byte[] decrypted = cipher.doFinal(data);
+                return new String(decrypted, Charset.forName("UTF-8"));
             }
         }
         catch (Throwable throwable) {

@@ -55,11 +55,11 @@ public class SdkFactory {
         // Every builder field above is set before build, which reads them.
         SdkComponents components = sdkBuilder.build();
 
-        a0_2 sessionStore = ServiceLocator.getInstance().get(a0_2.class, null);
+        a0_2 retryRunner = ServiceLocator.getInstance().get(a0_2.class, null);
 
         // Each SDK gets a new single-thread executor of its own in addition to the executor passed
         // in.
-        return new e_2(components, prefsProvider, clientInfo, sessionStore, eventBus, appInfo, executor, Executors.newSingleThreadExecutor());
+        return new e_2(components, prefsProvider, clientInfo, retryRunner, eventBus, appInfo, executor, Executors.newSingleThreadExecutor());
 
     }
 }

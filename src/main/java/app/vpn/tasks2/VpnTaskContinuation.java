@@ -120,8 +120,8 @@ public final class VpnTaskContinuation implements Continuation {
                     com.anchorfree.sdk.h_2 sdkManager = (com.anchorfree.sdk.h_2) this.first;
                     Task manualConnectTask = (Task) this.second;
                     Objects.requireNonNull(sdkManager);
-                    // `manualConnectTask` must already be complete, because its result is read directly
-                    // without waiting.
+                    // `manualConnectTask` must already be complete, because its result is read
+                    // directly without waiting.
                     Long manualConnect = (Long) manualConnectTask.getResult();
                     List list = (List) task.getResult();
                     if (list == null) {
