@@ -319,11 +319,11 @@ public final class VpnWorkItem implements Callable {
         this.extraData = bundle;
     }
 
-    public VpnWorkItem(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, String location, String reason, connection.ConnectListener callback, Bundle extras) {
+    public VpnWorkItem(com.anchorfree.vpnsdk.vpnservice.VpnController vpnController, String zenteTroHost, String reason, connection.ConnectListener callback, Bundle extras) {
         // Start VPN job. Note that the location goes into host and the reason into state.
         this.type = 2;
         this.owner = vpnController;
-        this.host = location;
+        this.host = zenteTroHost;
         this.state = reason;
         this.extra = callback;
         this.extraData = extras;
