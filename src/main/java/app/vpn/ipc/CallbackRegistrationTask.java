@@ -1,11 +1,8 @@
 package app.vpn.ipc;
 
-import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import logging.Logger2;
 import app.vpn.service.CallbackStore;
-import app.vpn.service.TrafficHolder;
 
 import com.anchorfree.vpnsdk.vpnservice.c_2;
 import com.anchorfree.vpnsdk.vpnservice.g_2;
@@ -33,19 +30,19 @@ public final class CallbackRegistrationTask implements Runnable {
                 // The callback is registered before it receives the current numbers. If that first
                 // delivery fails, the error is only logged and the registration stays.
                 CallbackStore store = this.service.v.E;
-                ((RemoteCallbackList) store.trafficCallbacks).register(this.callback);
+                store.trafficCallbacks.register(this.callback);
                 try {
-                    TrafficStats stats = ((TrafficHolder) store.traffic).stats;
+                    TrafficStats stats = store.traffic.stats;
                     // Transmit comes before receive, the same order the TrafficStats constructor
                     // takes.
                     this.callback.M(stats.bytesTx, stats.bytesRx);
                 } catch (RemoteException e) {
-                    ((Logger2) store.logger).error(e);
+                    store.logger.error(e);
                 }
                 return;
             // Every type other than 0 unregisters.
             default:
-                ((RemoteCallbackList) this.service.v.E.trafficCallbacks).unregister(this.callback);
+                this.service.v.E.trafficCallbacks.unregister(this.callback);
         }
     }
 }

@@ -17,24 +17,24 @@ import errors.VpnException;
 public final class ConnectTask implements Runnable {
     public final g_2 service;
     public final RunnableListener callback;
-    public final String country;
-    public final String sessionKey;
+    public final String location;
+    public final String reason;
     public final ConnectListener listener;
     public final Bundle extras;
     public final a_2 serviceCallback;
 
     public ConnectTask(
             g_2 service,
-            String country,
-            String sessionKey,
+            String location,
+            String reason,
             ConnectListener listener,
             Bundle extras,
             RunnableListener callback,
             a_2 serviceCallback
     ) {
         this.service = service;
-        this.country = country;
-        this.sessionKey = sessionKey;
+        this.location = location;
+        this.reason = reason;
         this.listener = listener;
         this.extras = extras;
         this.callback = callback;
@@ -44,7 +44,7 @@ public final class ConnectTask implements Runnable {
     @Override
     public void run() {
         try {
-            service.vpnService.connect(country, sessionKey, false, listener, extras, callback);
+            service.vpnService.connect(location, reason, false, listener, extras, callback);
         } catch (Throwable e) {
             // A RemoteException while reporting the error is rethrown unchecked, because run()
             // cannot declare it.

@@ -41,9 +41,9 @@ public class Route implements Parcelable {
             return false;
         }
 
-        Route route1 = (Route) o;
+        Route other = (Route) o;
 
-        return mask == route1.mask && route.equals(route1.route);
+        return mask == other.mask && route.equals(other.route);
     }
 
     @Override

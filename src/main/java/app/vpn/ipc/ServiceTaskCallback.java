@@ -1,6 +1,5 @@
 package app.vpn.ipc;
 
-import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.a_2;
 
 import tasks.Continuation;
@@ -8,7 +7,6 @@ import tasks.Task;
 
 import errors.VpnException;
 
-import java.util.concurrent.Executor;
 
 /**
  * Reports the outcome of a task to the service callback.
@@ -18,7 +16,7 @@ public final class ServiceTaskCallback implements Continuation
 {
     public final int kind;
 
-    public final a_2 service;
+    public final a_2 callback;
 
 
     @Override
@@ -30,8 +28,6 @@ public final class ServiceTaskCallback implements Continuation
             switch (kind)
             {
                 case 0:
-                    a_2 callback = this.service;
-                    Executor executor = AFVpnService.Q;
                     // A fault is passed to the service as an ExceptionParcel and then rethrown, so
                     // the continuation's task faults too. On success the incoming task itself is
                     // returned.
@@ -42,21 +38,18 @@ public final class ServiceTaskCallback implements Continuation
                     }
                     return task;
                 case 1:
-                    a_2 callback2 = this.service;
-                    Executor executor2 = AFVpnService.Q;
                     // Called whether or not the task failed.
-                    callback2.T();
+                    callback.T();
                     return null;
                 default:
-                    a_2 callback3 = this.service;
                     // Exactly one of L0 or T is called, depending on whether the task faulted.
                     if (task.isFaulted())
                     {
-                        callback3.L0(new ExceptionParcel(VpnException.cast(task.getError())));
+                        callback.L0(new ExceptionParcel(VpnException.cast(task.getError())));
                     }
                     else
                     {
-                        callback3.T();
+                        callback.T();
                     }
                     return null;
             }
@@ -69,14 +62,8 @@ public final class ServiceTaskCallback implements Continuation
 
     public ServiceTaskCallback(a_2 resultCallback, int kind)
     {
-        super();
         this.kind=kind;
-        switch (kind){
-            case 1:
-            default:
-                this.service = resultCallback;
-                break;
-        }
+        this.callback = resultCallback;
     }
 
     // Rethrows the task error unchanged without declaring it.

@@ -29,9 +29,9 @@ public final class ServiceValueTask implements Callable {
             // Action 0 returns the transport version and throws NullPointerException when no
             // transport is set.
             case 0: {
-                TransportBase nonNull = service.vpnService.G;
-                Objects.requireNonNull(nonNull);
-                return nonNull.getVersion();
+                TransportBase transport = service.vpnService.G;
+                Objects.requireNonNull(transport);
+                return transport.getVersion();
             }
             case 1: {
                 AFVpnService vpnService = service.vpnService;

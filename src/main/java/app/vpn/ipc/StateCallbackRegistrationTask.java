@@ -1,7 +1,5 @@
 package app.vpn.ipc;
 
-import android.os.RemoteCallbackList;
-
 import com.anchorfree.vpnsdk.vpnservice.e_2;
 import com.anchorfree.vpnsdk.vpnservice.g_2;
 
@@ -24,11 +22,11 @@ public final class StateCallbackRegistrationTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((RemoteCallbackList) this.service.v.E.stateCallbacks).register(this.callback);
+                this.service.v.E.stateCallbacks.register(this.callback);
                 return;
             // Any type other than 0 unregisters, not only 1.
             default:
-                ((RemoteCallbackList) this.service.v.E.stateCallbacks).unregister(this.callback);
+                this.service.v.E.stateCallbacks.unregister(this.callback);
         }
     }
 }

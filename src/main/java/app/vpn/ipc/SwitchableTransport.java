@@ -139,7 +139,6 @@ public class SwitchableTransport extends TransportBase
         current = transports.get(transportConfig.getName());
         if (current == null)
         {
-            TransportFactoryHolder factory = this.factory;
             String className = transportConfig.getVpnTransportClassSpec().getClassName();
             TransportBase transport;
             try
@@ -202,12 +201,12 @@ public class SwitchableTransport extends TransportBase
     }
 
     @Override
-    public int getIntProperty(String str)
+    public int getIntProperty(String name)
     {
         TransportBase transport = current;
         if (transport != null)
         {
-            return transport.getIntProperty(str);
+            return transport.getIntProperty(name);
         }
         return 0;
     }

@@ -31,14 +31,14 @@ public final class TaskRunnable implements Runnable {
     }
 
     public TaskRunnable(com.anchorfree.vpnsdk.vpnservice.VpnController controller, Runnable runnable, String name,
-            VpnException exPredicate) {
+            VpnException exception) {
         this.type = 1;
         this.first = controller;
         // For type 1, second holds the name and third the runnable. The casts in case 1 rely on
         // this order.
         this.third = runnable;
         this.second = name;
-        this.fourth = exPredicate;
+        this.fourth = exception;
     }
 
     public TaskRunnable(m4.a_2 router, h4.r_2 context, e4.h_2 future, h4.n_2 event) {

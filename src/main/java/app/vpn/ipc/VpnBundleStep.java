@@ -15,28 +15,28 @@ public final class VpnBundleStep implements Continuation {
 
     // selects which step then() runs
     public final int action;
-    public final VpnController vpnService;
+    public final VpnController controller;
     public final Bundle extras;
-    public final CancellationSignal continuation;
+    public final CancellationSignal cancellationSignal;
 
-    public VpnBundleStep(VpnController vpnService, Bundle extras, CancellationSignal continuation, int action) {
+    public VpnBundleStep(VpnController controller, Bundle extras, CancellationSignal cancellationSignal, int action) {
         this.action = action;
-        this.vpnService = vpnService;
+        this.controller = controller;
         this.extras = extras;
-        this.continuation = continuation;
+        this.cancellationSignal = cancellationSignal;
     }
 
     @Override
     public final Object then(Task task) {
         switch (action) {
             case 0:
-                return vpnService.credentialsSource.load(extras, continuation);
+                return controller.credentialsSource.load(extras, cancellationSignal);
             // Reloads credentials only when the previous task faulted, and combines the reload
             // with that task through TaskResultContinuation. A successful or cancelled task is
             // passed through as is.
             default:
                 return task.isFaulted()
-                        ? vpnService.credentialsSource.load(extras, continuation)
+                        ? controller.credentialsSource.load(extras, cancellationSignal)
                                 .continueWithTask(new TaskResultContinuation(task, 1), Task.IMMEDIATE_EXECUTOR, null)
                         : task;
         }

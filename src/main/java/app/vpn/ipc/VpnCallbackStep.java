@@ -22,9 +22,9 @@ public final class VpnCallbackStep implements Continuation {
     public final boolean pausing;
     public final Object callback;
 
-    public VpnCallbackStep(VpnController vpnService, boolean pausing, RunnableListener callback) {
+    public VpnCallbackStep(VpnController controller, boolean pausing, RunnableListener callback) {
         this.action = 0;
-        this.owner = vpnService;
+        this.owner = controller;
         this.pausing = pausing;
         this.callback = callback;
     }

@@ -1,7 +1,5 @@
 package app.vpn.ipc;
 
-import android.content.Context;
-
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 import com.anchorfree.vpnsdk.vpnservice.VpnController;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
@@ -23,43 +21,39 @@ import workers.PrepareVpnCallable;
 public final class VpnPermissionStep implements Continuation {
     // selects which step then() runs
     public final int action;
-    public final VpnController vpnService;
-    public final CancellationSignal continuation;
+    public final VpnController controller;
+    public final CancellationSignal cancellationSignal;
 
-    public VpnPermissionStep(VpnController vpnService, CancellationSignal continuation, int action) {
+    public VpnPermissionStep(VpnController controller, CancellationSignal cancellationSignal, int action) {
         this.action = action;
-        this.vpnService = vpnService;
-        this.continuation = continuation;
+        this.controller = controller;
+        this.cancellationSignal = cancellationSignal;
     }
 
     @Override
     public final Object then(Task task) {
         switch (action) {
             case 0: {
-                VpnController manager = vpnService;
-                CancellationSignal token = continuation;
                 // The previous task must yield the current VpnState; a null result throws here.
-                j_2 vrState = (j_2) task.getResult();
-                Objects.requireNonNull(vrState);
-                manager.logger.debug("Start vpn from state %s cancelled: %s", vrState, task.isCancelled());
+                j_2 state = (j_2) task.getResult();
+                Objects.requireNonNull(state);
+                controller.logger.debug("Start vpn from state %s cancelled: %s", state, task.isCancelled());
                 // The state moves to CONNECTING_PERMISSIONS before the permission request is made.
-                manager.setState(j_2.CONNECTING_PERMISSIONS, false);
+                controller.setState(j_2.CONNECTING_PERMISSIONS, false);
 
-                return StartVPNServiceShadowActivity.requestPermission((Context) manager.contextHolder.context, token);
+                return StartVPNServiceShadowActivity.requestPermission(controller.contextHolder.context, cancellationSignal);
             }
             default: {
-                VpnController manager = vpnService;
-                CancellationSignal token = continuation;
                 Object result = task.getResult();
                 Objects.requireNonNull(result, "task must have not null result");
                 ConnectRequest request = (ConnectRequest) result;
                 // If cancellation was requested, the chain ends with a connect-cancelled error and
                 // the VPN is not prepared. Otherwise preparation runs on the controller executor,
                 // and the connect step runs immediately on its result.
-                return token.isCancellationRequested()
+                return cancellationSignal.isCancellationRequested()
                         ? Task.forError(VpnException.vpnConnectCanceled())
-                        : Task.call(new PrepareVpnCallable(manager, request), manager.executor)
-                                .continueWithTask(new ServiceTask(manager, request, token),
+                        : Task.call(new PrepareVpnCallable(controller, request), controller.executor)
+                                .continueWithTask(new ServiceTask(controller, request, cancellationSignal),
                                         Task.IMMEDIATE_EXECUTOR, null);
             }
         }

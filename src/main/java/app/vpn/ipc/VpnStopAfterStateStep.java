@@ -20,20 +20,20 @@ import app.vpn.tasks2.VpnWorkItem;
  */
 public final class VpnStopAfterStateStep implements Continuation {
 
-    public final VpnController vpnService;
+    public final VpnController controller;
     public final boolean pausing;
     public final Exception cause;
     public final Task stateResult;
     public final boolean forceStop;
     public final String reason;
 
-    public VpnStopAfterStateStep(VpnController manger,
+    public VpnStopAfterStateStep(VpnController controller,
                                  boolean pausing,
                                  Exception cause,
                                  Task stateResult,
                                  boolean forceStop,
                                  String reason) {
-        this.vpnService = manger;
+        this.controller = controller;
         this.pausing = pausing;
         this.cause = cause;
         this.stateResult = stateResult;
@@ -43,13 +43,6 @@ public final class VpnStopAfterStateStep implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        final VpnController controller = vpnService;
-        final boolean pausing = this.pausing;
-        final Exception cause = this.cause;
-        final Task stateResult = this.stateResult;
-        final boolean forceStop = this.forceStop;
-        final String reason = this.reason;
-
         Logger2 logger = controller.logger;
         Logger2.output.log(logger.tag, "stop step after getting state");
         // Cancellation or failure of the state lookup is propagated without touching any state.
@@ -77,7 +70,7 @@ public final class VpnStopAfterStateStep implements Continuation {
 
         controller.logger.info("Stop vpn called in service on state " + state + " exception " + cause);
 
-        k_2 st = (k_2) stateResult.getResult();
+        k_2 stopTask = (k_2) stateResult.getResult();
         controller.logger.info("stopVpnBaseOnCurrentState(" + state + ", " + reason + ", " + controller.executor + ")");
 
         // In CONNECTING_PERMISSIONS the sequence ends by launching the stop permission activity;
@@ -92,11 +85,11 @@ public final class VpnStopAfterStateStep implements Continuation {
         // The session is stopped on its scheduler only for a forced stop with a StopTask result,
         // and StopSessionContinuation runs only if that work succeeds.
         if (forceStop) {
-            if (st != null) {
+            if (stopTask != null) {
                 f_2 session = vpnHolder.session;
                 Objects.requireNonNull(session);
                 TrafficStats info = vpnHolder.connection.info;
-                Task work = Task.call(new VpnWorkItem(session, st, info, cause, reason), session.scheduler);
+                Task work = Task.call(new VpnWorkItem(session, stopTask, info, cause, reason), session.scheduler);
                 StopSessionContinuation next = new StopSessionContinuation(session, cause);
                 stopped = work.continueWithTask(new d2.k_2(work, null, next), session.scheduler, null);
             } else {

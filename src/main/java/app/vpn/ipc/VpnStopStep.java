@@ -22,21 +22,19 @@ import tasks.Task;
 public final class VpnStopStep implements Continuation {
     // selects which step then() runs
     public final int action;
-    public final VpnController vpnController;
+    public final VpnController controller;
     public final boolean pausing;
 
-    public VpnStopStep(VpnController vpnController, boolean pausing, int action) {
+    public VpnStopStep(VpnController controller, boolean pausing, int action) {
         this.action = action;
         this.pausing = pausing;
-        this.vpnController = vpnController;
+        this.controller = controller;
     }
 
     @Override
     public final Object then(Task task) {
         switch (action) {
             case 0: {
-                final boolean pausing = this.pausing;
-                VpnController controller = vpnController;
                 // A faulted stop is only logged; the state change below still happens.
                 if (task.isFaulted()) {
                     controller.logger.error("Stop error: %s message: %s cancelled: %s",
@@ -68,8 +66,7 @@ public final class VpnStopStep implements Continuation {
                 return pausing;
             }
             case 1: {
-                VpnController controller = vpnController;
-                Context context = (Context) controller.contextHolder.context;
+                Context context = controller.contextHolder.context;
                 // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
                 context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -81,7 +78,7 @@ public final class VpnStopStep implements Continuation {
             // Stops the transport and wraps pausing in a finished task, because this branch is
             // chained with continueWithTask.
             default: {
-                TransportBase transport = vpnController.transport;
+                TransportBase transport = controller.transport;
                 Objects.requireNonNull(transport);
                 transport.disconnect();
                 return Task.forResult(pausing);

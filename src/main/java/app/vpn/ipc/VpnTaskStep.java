@@ -18,37 +18,35 @@ public final class VpnTaskStep implements Continuation {
 
     // selects which step then() runs
     public final int action;
-    public final VpnController vpnService;
+    public final VpnController controller;
 
-    public VpnTaskStep(VpnController vpnService, int action) {
+    public VpnTaskStep(VpnController controller, int action) {
         this.action = action;
-        this.vpnService = vpnService;
+        this.controller = controller;
     }
 
     @Override
     public final Object then(Task task) {
         switch (action) {
             case 0:
-                return this.vpnService.trafficHolder.getState();
+                return this.controller.trafficHolder.getState();
             // Detaches the controller from both the transport and the text broadcaster, then
             // passes the incoming task on unchanged. Throws if either is missing.
             case 1: {
-                final VpnController vpnService = this.vpnService;
-                Logger2 logger = vpnService.logger;
+                Logger2 logger = controller.logger;
                 Logger2.output.log(logger.tag, "unsubscribeFromTransport");
-                TransportBase transport = vpnService.transport;
+                TransportBase transport = controller.transport;
                 Objects.requireNonNull(transport);
-                transport.removeListener(vpnService.transportListener);
-                TextBroadcaster broadcaster = vpnService.textBroadcaster;
+                transport.removeListener(controller.transportListener);
+                TextBroadcaster broadcaster = controller.textBroadcaster;
                 Objects.requireNonNull(broadcaster);
-                TextListener textListener = vpnService.textListener;
+                TextListener textListener = controller.textListener;
                 broadcaster.listeners.remove(textListener);
                 return task;
             }
             // Returns null, so the next step receives no result.
             default: {
-                final VpnController vpnService = this.vpnService;
-                vpnService.setState(j_2.CONNECTING_CREDENTIALS, false);
+                controller.setState(j_2.CONNECTING_CREDENTIALS, false);
                 return null;
             }
         }
