@@ -14,9 +14,9 @@ public final class ServerTask implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ServerTask(AdController adLoader, ProceedListener finishCallback) {
+    public ServerTask(AdController adController, ProceedListener finishCallback) {
         this.kind = 0;
-        this.target = adLoader;
+        this.target = adController;
         this.argument = finishCallback;
     }
 
@@ -32,9 +32,9 @@ public final class ServerTask implements Runnable {
             case 0: {
                 // The same step as DispatchRunnable kind 27: the app-open ad if one has loaded by
                 // now, otherwise straight on.
-                AdController adLoader = (AdController) this.target;
+                AdController adController = (AdController) this.target;
                 ProceedListener finishCallback = (ProceedListener) this.argument;
-                adLoader.onAdEvent(finishCallback);
+                adController.onAdEvent(finishCallback);
                 return;
             }
             default: {

@@ -52,7 +52,7 @@ public class OpenVpnEngine implements VpnEngine {
         String binaryPath = null;
         // On API 28 and later the binary is looked for in each directory from nb.d_2.a(context),
         // and the first existing match wins.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Iterator iterator = ((ArrayList) nb.d_2.a(context)).iterator();
             while (iterator.hasNext()) {
                 File candidate = new File((String) iterator.next(), "libovpnexec.so");
@@ -142,15 +142,15 @@ public class OpenVpnEngine implements VpnEngine {
                 callback);
 
         String socketPath = context.getCacheDir().getAbsolutePath() + File.separator + "mgmtsocket";
-        LocalSocket adbSocket = new LocalSocket();
+        LocalSocket managementSocket = new LocalSocket();
 
         // Try to bind the management socket several times before giving up
         int tries = 8;
         // At most 8 attempts with a 300 ms pause after each failure, about 2.4 s of waiting in
         // all.
-        while (tries > 0 && !adbSocket.isBound()) {
+        while (tries > 0 && !managementSocket.isBound()) {
             try {
-                adbSocket.bind(new LocalSocketAddress(socketPath, LocalSocketAddress.Namespace.FILESYSTEM));
+                managementSocket.bind(new LocalSocketAddress(socketPath, LocalSocketAddress.Namespace.FILESYSTEM));
             } catch (IOException e) {
                 try {
                     Thread.sleep(300);
@@ -164,7 +164,7 @@ public class OpenVpnEngine implements VpnEngine {
         try {
             // If binding never succeeded this throws, and start returns false with no process
             // launched.
-            client.A = new LocalServerSocket(adbSocket.getFileDescriptor());
+            client.A = new LocalServerSocket(managementSocket.getFileDescriptor());
             connected = true;
         } catch (IOException e) {
             nb.e_2.F.f(e);
@@ -240,9 +240,9 @@ public class OpenVpnEngine implements VpnEngine {
     public String parseThirdField(String name, String value) {
         // "a,b,c" gives "c"; "a,b" gives null; "a,b," also gives null because split drops trailing
         // empty strings.
-        String[] includeProperty = value.split(",");
-        if (includeProperty.length > 2) {
-            return includeProperty[2];
+        String[] fields = value.split(",");
+        if (fields.length > 2) {
+            return fields[2];
         }
         return null;
     }

@@ -11,18 +11,18 @@ import us.zentetro.vpnmaster.vpnforpubg.admanager.AdController;
  * without one).
  */
 public final class SessionTask implements Runnable {
-    public final AdController adLoader;
+    public final AdController adController;
     public final Activity activity;
     public final ProceedListener finishCallback;
 
-    public SessionTask(AdController adLoader, Activity activity, ProceedListener finishCallback) {
-        this.adLoader = adLoader;
+    public SessionTask(AdController adController, Activity activity, ProceedListener finishCallback) {
+        this.adController = adController;
         this.activity = activity;
         this.finishCallback = finishCallback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.adLoader.onInterstitialReady(this.activity, this.finishCallback);
+        this.adController.onInterstitialReady(this.activity, this.finishCallback);
     }
 }

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.vpn.tasks.f_2;
 import o3.k_2;
-import app.vpn.tasks.l_2;
 
 import org.json.JSONArray;
 

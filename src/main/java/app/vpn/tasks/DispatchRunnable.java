@@ -7,7 +7,6 @@ import android.net.VpnService;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
-import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
 import androidx.fragment.app.q_2;
@@ -67,7 +66,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-
         switch(this.kind) {
             case 0: {
                 // Cancelling with true may interrupt the future if it is already running, and this
@@ -121,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 com.anchorfree.vpnsdk.vpnservice.g_2 binder = (com.anchorfree.vpnsdk.vpnservice.g_2) this.target;
                 com.anchorfree.vpnsdk.vpnservice.c_2 listener = (com.anchorfree.vpnsdk.vpnservice.c_2) this.argument;
-                ((RemoteCallbackList) binder.v.E.e).unregister(listener);
+                binder.v.E.e.unregister(listener);
                 return;
             }
             case 6: {
@@ -143,11 +141,11 @@ public final class DispatchRunnable implements Runnable {
                 // Registration comes first, so the listener cannot miss a change made after the
                 // current value is read.
                 app.vpn.service.CallbackStore callbacks = binder.v.E;
-                ((RemoteCallbackList) callbacks.d).register(listener);
+                callbacks.d.register(listener);
 
                 // Push the current value to the newly registered listener right away.
                 try {
-                    listener.t0(((h3.h_2) callbacks.b).a());
+                    listener.t0(callbacks.b.a());
                 } catch (RemoteException error) {
                     callbacks.logger.f(error);
                 }
@@ -355,8 +353,7 @@ public final class DispatchRunnable implements Runnable {
                 // Prefs are opened lazily, at most once. A null context leaves them unset, so a
                 // later call can still open them.
                 if (preferences.a == null && context != null) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    preferences.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    preferences.a = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
                 return;
             }
@@ -395,7 +392,7 @@ public final class DispatchRunnable implements Runnable {
                     throw null;
                 }
 
-                TypeTextView typeTextView = (TypeTextView) binding.typeTextView;
+                TypeTextView typeTextView = binding.typeTextView;
                 CharSequence text = activity.loadingMessages.get(index.u);
                 if (text == null) {
                     throw new RuntimeException("text must not  be null");
@@ -405,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
                 typeTextView.targetText = text;
                 typeTextView.setText("");
                 Message message = Message.obtain();
-                message.what = 1895;
+                message.what = TypeTextView.MSG_TYPE;
                 typeTextView.typingHandler.sendMessage(message);
                 // The index wraps after the last message. With three messages it goes 0, 1, 2, 0.
                 if (++index.u > activity.loadingMessages.size() - 1) {
