@@ -1,6 +1,6 @@
 package net;
 
-import app.ads.render.Preconditions;
+import com.google.common.base.Preconditions;
 import text.TextBuilder;
 
 import java.net.SocketAddress;

@@ -1,7 +1,7 @@
 package app.sdk.tasks;
 
 import app.ads.render.ChannelConfig;
-import app.ads.render.Preconditions;
+import com.google.common.base.Preconditions;
 
 import android.content.Context;
 

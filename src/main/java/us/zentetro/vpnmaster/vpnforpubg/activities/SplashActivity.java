@@ -1,6 +1,6 @@
 package us.zentetro.vpnmaster.vpnforpubg.activities;
 
-import app.ads.render.Preconditions;
+import com.google.common.base.Preconditions;
 import app.ads.render.ChannelConfig;
 
 import android.app.Application;
