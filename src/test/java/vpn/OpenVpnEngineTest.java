@@ -66,6 +66,10 @@ public class OpenVpnEngineTest extends ProcessStateReset {
 
         engine.stop();
         assertTrue(nb.e_2.G.isEmpty());
+        until = System.nanoTime() + 3_000_000_000L;
+        while (!heard.contains("exited") && System.nanoTime() < until) {
+            Thread.sleep(20);
+        }
         assertEquals("exited", heard.get(heard.size() - 1));
     }
 }
